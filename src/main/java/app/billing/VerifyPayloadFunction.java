@@ -1,0 +1,58 @@
+package app.billing;
+
+import app.request.BodyRequest;
+
+import app.settings.UserPrefs;
+
+import c.t.e.Helper;
+
+import function.Function1;
+
+import lang.Pair2;
+
+import lang.Unit;
+
+import org.json.JSONObject;
+
+/**
+ * Fills a request with the verification bean, access time and verify key for one pay account.
+ */
+public final class VerifyPayloadFunction implements Function1 {
+
+    public final String payAccount;
+
+    public final long timestamp;
+
+    public VerifyPayloadFunction(long timestamp, String payAccount) {
+        this.timestamp = timestamp;
+        this.payAccount = payAccount;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            BodyRequest request = (BodyRequest) obj;
+            JSONObject bean = new JSONObject()
+                .put("devId", SessionHelper.deviceInfo)
+                .put("pkgId", "com.example.app")
+                .put("googleId", UserPrefs.googleId != null ? UserPrefs.googleId : "")
+                .put("payAccount", this.payAccount)
+                .put("channel", "G_Drama13");
+            request.setParams(new Pair2[] {
+                new Pair2("bean", bean),
+                new Pair2("accessTime", this.timestamp),
+                new Pair2("verifyKey", Helper.INSTANCE.de("com.example.appG_Drama13" + this.timestamp))
+            });
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // Checked exceptions such as JSONException reach the caller unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /** Rethrows the given throwable unchanged without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

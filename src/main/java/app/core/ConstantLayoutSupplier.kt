@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Every model and position maps to the same layout.
+ */
+private class ConstantLayoutSupplier(private val layout: Int) :
+    (Any, Int) -> Int {
+    override fun invoke(
+        model: Any,
+        position: Int,
+    ) = layout
+}

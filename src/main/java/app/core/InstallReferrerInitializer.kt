@@ -1,0 +1,41 @@
+package app.core
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.config.RemoteConfigManager
+import app.settings.SettingsStore
+import app.util.ContextProvider
+
+class InstallReferrerInitializer(private val activity: SplashActivity) {
+
+    /**
+     * Starts the referrer connection and the remote config fetch without waiting, then fetches the
+     * advertising ID.
+     */
+    suspend fun run() {
+        val newBuilder = InstallReferrerClient.newBuilder(activity).build()
+        newBuilder.startConnection(DispatchHolder(0, newBuilder, activity))
+        val sharedInstance = RemoteConfigManager.getConfig()
+        sharedInstance.fetchAndActivate().addOnCompleteListener(activity, TaskCompleteListener(7))
+        withContext(Dispatchers.IO) { AdvertisingIdFetcher().fetch() }
+    }
+
+    class AdvertisingIdFetcher {
+        /**
+         * getAdvertisingIdInfo blocks, so it runs on Dispatchers.IO. Any failure leaves
+         * advertisingId unchanged.
+         */
+        suspend fun fetch() {
+            try {
+                val store = SettingsStore
+                val it = AdvertisingIdClient.getAdvertisingIdInfo(ContextProvider.getContext()).id
+                // A null id falls back to a fixed value.
+                val str = it ?: xc.a_2.a(-2508211016641L)
+                store.advertisingId = str
+            } catch (E: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.core
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.download.DownloadFragment
+import app.download.TaskDownloadBlock
+import app.db.entity.DownloadTask
+import app.model2.IconTitleState
+import app.settings.AppPrefs
+import app.ui.AppIconSwitcher
+import com.drake.brv.BindingAdapter
+import kotlinx.coroutines.launch
+
+/**
+ * Picks an action by kind. owner and kotlinAsATaskHolder are cast per branch, so callers must pass
+ * the pair that the chosen kind expects.
+ */
+@Suppress("ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
+class MultiAction(
+    val kind: Int,
+    val owner: Any?,
+    val kotlinAsATaskHolder: Any?
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                val context: Context = owner as AppIconActivity
+                val holder = kotlinAsATaskHolder as BindingAdapter.BindingViewHolder
+                val state = (holder.d() as IconTitleState).iconState
+                val pm = context.packageManager
+                // 只启用选中的图标别名
+                for (aliasName in AppIconSwitcher.aliasNames) {
+                    // Every alias is written, so when activeAliasName is in aliasNames exactly one
+                    // stays enabled; otherwise all are disabled. DONT_KILL_APP keeps the app
+                    // process running while the change is applied.
+                    pm.setComponentEnabledSetting(
+                        ComponentName(context.packageName, aliasName),
+                        if (aliasName == state.activeAliasName) {
+                            PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                        } else {
+                            PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                        },
+                        PackageManager.DONT_KILL_APP
+                    )
+                }
+                Unit
+            }
+            1 -> {
+                val fragment: Fragment = owner as CollectFragment
+                val position = kotlinAsATaskHolder as BindingAdapter.BindingViewHolder
+                val shortsList = jb.m_2.N(jb.m_2.S(AppPrefs.instance.collectMap.values))
+                val params = arrayOf<Pair<String, Any?>>(
+                    "shortsList" to shortsList,
+                    "selectPosition" to position.c()
+                )
+                val context = fragment.context
+                val intent = if (context != null) {
+                    Intent(context, SkinSelect::class.java).also {
+                        if (params.isNotEmpty()) {
+                            com.facebook.appevents.k_2.r(it, *params)
+                        }
+                    }
+                } else {
+                    Intent()
+                }
+                fragment.startActivity(intent)
+                Unit
+            }
+            2 -> {
+                val result = owner as DownloadFragment
+                val task = kotlinAsATaskHolder as DownloadTask
+                val viewModel = result.viewModel
+                // Launched in viewModelScope, so the download job is cancelled when the view model
+                // is cleared.
+                viewModel.viewModelScope.launch(block = TaskDownloadBlock(task, viewModel))
+                Unit
+            }
+            3 -> {
+                val descriptor = owner as mc.g_2
+                val json = kotlinAsATaskHolder as pc.c_2
+                val result: MutableMap<String, Int> = LinkedHashMap()
+                kotlinx.serialization.json.internal.n_2.n(descriptor, json)
+                // Maps each alternative name to its element index.
+                for (idx in 0 until descriptor.d()) {
+                    descriptor.f(idx)
+                        .filterIsInstance<pc.u>()
+                        .singleOrNull()
+                        ?.names
+                        ?.forEach { name ->
+                            val elementKind = if (descriptor.kind == mc.j_2.b) "enum value" else "property"
+                            // A name claimed by two elements throws, and the message names both
+                            // elements.
+                            if (result.containsKey(name)) {
+                                throw kotlinx.serialization.json.internal.m_2(
+                                    "The suggested name '$name' for $elementKind ${descriptor.e(idx)} is already one of the names for $elementKind ${descriptor.e(result.getValue(name))} in $descriptor"
+                                )
+                            }
+                            result[name] = idx
+                        }
+                }
+                // An empty result is replaced by the shared empty map.
+                if (result.isEmpty()) emptyMap<String, Int>() else result
+            }
+            else -> {
+                val serializer = owner as oc.z_2<*>
+                val serialName = kotlinAsATaskHolder as String
+                val values = serializer.b
+                // The descriptor is sized to the number of values, and one name is added per value
+                // in the order they are listed.
+                val descriptor: oc.d1_2 = oc.y_2(serialName, values.size)
+                for (value in values) {
+                    descriptor.j(value.name, false)
+                }
+                descriptor
+            }
+        }
+    }
+}

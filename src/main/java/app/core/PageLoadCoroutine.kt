@@ -1,0 +1,10 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import viewmodel.FeedViewModel
+
+class PageLoadCoroutine(private val owner: HomeFragment): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        (owner.homeViewModel.value as FeedViewModel).loadList(owner.cachedCount!!, owner.preloadCount)
+    }
+}

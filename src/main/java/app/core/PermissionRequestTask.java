@@ -1,0 +1,40 @@
+package app.core;
+
+import app.reflect.PrefProperty;
+import app.ui.DialogFactory;
+
+import com.hjq.permissions.XXPermissions;
+
+import lang.Unit;
+import functions.ZeroArgSupplier;
+import decoding.StringDecoder;
+
+/**
+ * Splash actions: id 0 builds a loading popup and other ids request one runtime permission.
+ */
+public final class PermissionRequestTask implements ZeroArgSupplier {
+    public final int $r8$classId;
+    public final SplashActivity host;
+
+    public PermissionRequestTask(SplashActivity splashActivity, int i2) {
+        this.$r8$classId = i2;
+        this.host = splashActivity;
+    }
+
+    @Override // functions.ZeroArgSupplier
+    public final Object invoke() {
+        int i2 = this.$r8$classId;
+        SplashActivity splashActivity = this.host;
+        switch (i2) {
+            case 0:
+                PrefProperty[] properties = SplashActivity.kProperties;
+                return DialogFactory.createLoadingPopup$default(splashActivity, null, false, 10);
+            default:
+                PrefProperty[] properties2 = SplashActivity.kProperties;
+                // The permission name comes from StringDecoder.decode. The result is delivered to
+                // PermissionAdCallback with the splash activity.
+                XXPermissions.with(splashActivity).permission(StringDecoder.decode(-3710801859521L)).request(new PermissionAdCallback(splashActivity));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.core;
+
+import app.reflect.PrefProperty;
+import app.serialization.TypeUtils;
+import app.settings.SpinCounter;
+import app.settings.UserPrefs;
+import app.storage2.MmkvDelegate;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * Paired prepare/release hooks whose target depends on id. Ids 0 and 1 take a HomeFragment, 2 does
+ * reward bookkeeping and other ids take a DiscoverPlayActivity.
+ */
+public final class PlayerLifecycleTask extends TypeUtils {
+    public final int $r8$classId;
+    public final Object target;
+
+    public PlayerLifecycleTask(Object obj, int i2) {
+        this.$r8$classId = i2;
+        this.target = obj;
+    }
+
+    @Override // app.serialization.TypeUtils
+    public final void prepare() {
+        BaseVideoView baseVideoView;
+        int i2 = this.$r8$classId;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) obj;
+                homeFragment.blocked = false;
+                // videoView may still be null; then only the flag changes.
+                if (homeFragment.videoView != null) {
+                    baseVideoView = homeFragment.videoView;
+                    baseVideoView.resume();
+                    return;
+                }
+                return;
+            case 1:
+                HomeFragment homeFragment2 = (HomeFragment) obj;
+                if (homeFragment2.videoView != null) {
+                    baseVideoView = homeFragment2.videoView;
+                    baseVideoView.resume();
+                    return;
+                }
+                return;
+            case 2:
+                HomeFragment homeFragment3 = (HomeFragment) obj;
+                SpinCounter spinCounter = SpinCounter.instance;
+                spinCounter.getClass();
+                if (((Number) SpinCounter.adSpinCount.getValue(spinCounter, SpinCounter.properties[1])).intValue() > 0) {
+                    int i3 = HomeFragment.rewardAmount;
+                    homeFragment3.scheduleReminder();
+                    return;
+                } else {
+                    int i4 = HomeFragment.rewardAmount;
+                    homeFragment3.scheduleReminder();
+                    return;
+                }
+            default:
+                DiscoverPlayActivity discoverPlayActivity = (DiscoverPlayActivity) obj;
+                discoverPlayActivity.adShowing = false;
+                if (discoverPlayActivity.videoView != null) {
+                    baseVideoView = discoverPlayActivity.videoView;
+                    baseVideoView.resume();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // app.serialization.TypeUtils
+    public final void release() {
+        BaseVideoView baseVideoView;
+        switch (this.$r8$classId) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                homeFragment.blocked = true;
+                if (homeFragment.videoView != null) {
+                    baseVideoView = homeFragment.videoView;
+                    baseVideoView.pause();
+                    return;
+                }
+                return;
+            case 1:
+                HomeFragment homeFragment2 = (HomeFragment) this.target;
+                if (homeFragment2.videoView != null) {
+                    baseVideoView = homeFragment2.videoView;
+                    baseVideoView.pause();
+                    return;
+                }
+                return;
+            case 2:
+                UserPrefs userPrefs = UserPrefs.instance;
+                userPrefs.getClass();
+                MmkvDelegate mmkvDelegate = UserPrefs.signIntervalCount;
+                PrefProperty[] kPropertyArr = UserPrefs.properties;
+                // Read-modify-write of the counter in properties slot 7, so a stored 4 becomes 5.
+                // Id 2 does nothing else on release.
+                mmkvDelegate.setValue(userPrefs, kPropertyArr[7], Integer.valueOf(((Number) mmkvDelegate.getValue(userPrefs, kPropertyArr[7])).intValue() + 1));
+                return;
+            default:
+                DiscoverPlayActivity discoverPlayActivity = (DiscoverPlayActivity) this.target;
+                discoverPlayActivity.adShowing = true;
+                if (discoverPlayActivity.videoView != null) {
+                    baseVideoView = discoverPlayActivity.videoView;
+                    baseVideoView.pause();
+                    return;
+                }
+                return;
+        }
+    }
+}

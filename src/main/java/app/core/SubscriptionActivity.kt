@@ -1,0 +1,147 @@
+package app.core
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.facebook.appevents.cloudbridge.e_2
+import com.norletor.video.shorts.R
+import com.norletor.video.shorts.base.BaseActivity
+import com.norletor.video.shorts.databinding.ActivitySubsBinding
+import com.norletor.video.shorts.manager.billing.BillingProduct
+import app.dto.PurchaseItem
+import app.ext.intDpToPx
+import app.ext.strikethroughDoubledPrice
+import app.log.ResponseLogger
+import app.settings.UserPrefs
+import kotlinx.coroutines.launch
+
+class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity_subs) {
+    companion object {
+        const val INDEX_NONE = 0
+    }
+
+    /** 产品列表*/
+    private var productDetailsList: List<ProductDetails>? = null
+    /** 产品价格映射表, Key: subscription id, Value: subscription price string*/
+    private var priceStrMap: Map<String, String>? = null
+    /** 当前选中项索引*/
+    private var selectedPosition = INDEX_NONE + 2
+    /** 购买成功弹出框*/
+    private val successPopup by lazy {
+        SubsRetainTask.BuildSuccessDialog(this)
+    }
+    /** 购买失败弹出框*/
+    private val failurePopup by lazy {
+        SubsRetainTask.BuildFailureDialog()
+    }
+    /** 返回弹出框*/
+    private val backPopup by lazy {
+        SubsRetainTask.BuildBackDialog(this)
+    }
+    /** 加载进度弹出框*/
+    private val loadingPopup by lazy {
+        SubsRetainTask.BuildLoadingDialog()
+    }
+
+    /**
+     * Keeps both lists for the subscribe click. Only items whose skuId has a non-empty price are
+     * rewritten; the rest keep the default USD price from setView.
+     */
+    override fun onProductDetailsUpdated(productDetailsList: List<ProductDetails>, priceStrMap: Map<String, String>) {
+        this.productDetailsList = productDetailsList
+        this.priceStrMap = priceStrMap
+        e_2.j(binding.rvSubs).y?.forEach { item ->
+            if (item is PurchaseItem) {
+                priceStrMap[item.skuId]?.let {
+                    if (it.isNotEmpty()) {
+                        item.priceStr = it
+                        item.originPriceStr = it.strikethroughDoubledPrice()
+                        item.notifyChange()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPurchasesState(subscribed: Boolean) {
+        when (subscribed) {
+            true -> {
+                ResponseLogger.traceCallDepth(12)
+                successPopup.p()
+            }
+            false -> {
+                ResponseLogger.traceCallDepth(12)
+                failurePopup.p()
+            }
+        }
+    }
+
+    override fun onPurchasesQuery(purchases: List<Purchase>) {
+    }
+
+    override fun onBackEvent() {
+        backPopup.p()
+    }
+
+    override fun setData() {}
+
+    override fun setView() {
+        immersiveStatusBar(isDarkFont = false, targetView = binding.contentLayout)
+        binding.setOnClickListener(this)
+        e_2.m(binding.rvSubs, 15)
+        e_2.h(binding.rvSubs, 10.intDpToPx())
+        e_2.s(binding.rvSubs) { setupAdapter, _ ->
+            setupAdapter.addType<PurchaseItem>(R.layout.item_purchase_plan)
+        }.j(
+            List(BillingProduct.entries.size) { index ->
+                val product = BillingProduct.entries[index]
+                // One item per BillingProduct entry in enum order, so a list index matches the
+                // entries index. Only SUB_YEARLY is highlighted, and the "$" + defPriceUSD text
+                // shows until store prices arrive.
+                PurchaseItem(
+                    isHighlighted = product == BillingProduct.SUB_YEARLY,
+                    skuId = product.skuId,
+                    descStr = getString(product.descResId),
+                    priceStr = "$${product.defPriceUSD}",
+                    originPriceStr = "$${product.defPriceUSD}".strikethroughDoubledPrice()
+                )
+            }
+        )
+        e_2.j(binding.rvSubs).i(selectedPosition, true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set on every start, whether or not a purchase follows.
+        UserPrefs.isSubsGuideEnd = true
+    }
+
+    override fun onClick(v: View) {
+        when (v) {
+            binding.closeButton -> {
+                onBackEvent()
+            }
+            binding.confirmButton -> {
+                // The loading popup is shown before the validity check and the result goes to
+                // ToggleRunnable when it closes. lifecycleScope cancels this if the activity is
+                // destroyed.
+                lifecycleScope.launch {
+                    loadingPopup.p()
+                    val validState = billingViewModel.billingManager.isPurchaseValid()
+                    loadingPopup.c(ToggleRunnable(thirdState = validState, activity = this@SubscriptionActivity))
+                }
+            }
+            binding.subscribeButton -> {
+                // Does nothing if product details have not arrived or none match the selected
+                // skuId. The cast holds because setView adds only PurchaseItem rows.
+                val productDetails = productDetailsList?.firstOrNull {
+                    it.productId == (e_2.j(binding.rvSubs).c(selectedPosition) as PurchaseItem).skuId
+                }
+                productDetails?.let {
+                    billingViewModel.launchPurchaseFlow(this, it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import continuations.Continuation2;
+import coroutines.Continuation;
+
+/**
+ * Continuation for refreshWithdrawals. It stores the resumed result and sets the sign bit of
+ * label, marking the next call as a resumption rather than a fresh start.
+ */
+public final class SuspendStateMachine extends Continuation2 {
+    Object L$0;
+    int label;
+    Object result;
+    final WithdrawDailyActivity this$0;
+
+    public SuspendStateMachine(WithdrawDailyActivity withdrawDailyActivity, Continuation continuation) {
+        super(continuation);
+        this.this$0 = withdrawDailyActivity;
+    }
+
+    @Override // continuations.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return WithdrawDailyActivity.refreshWithdrawals(this.this$0, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.fileopen
+
+/**
+ * 保存已订阅的用户信息
+ */
+suspend fun UserIndexActivity.saveSubscribedUser() {
+    // Throws when viewModel is null; flips the flag on the bound object itself, then writes it.
+    binding.viewModel!!.let {
+        userDao.update(it.apply { subscribed = true })
+    }
+}

@@ -1,0 +1,19 @@
+package app.player2
+
+import app.listener.ProgressCallback
+import app.log.ResponseLogger
+import app.progress.TransferProgress
+
+class DownloadProgressListener(
+        private val downloadTab: PlayerTabView,
+) :
+    ProgressCallback() {
+    /**
+     * May run off the main thread; setProgress switches to the main thread itself.
+     */
+    override fun onProgress(p: TransferProgress) {
+        p.percent()
+        ResponseLogger.logProgress()
+        downloadTab.setProgress(p.percent())
+    }
+}

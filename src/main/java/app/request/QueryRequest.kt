@@ -1,0 +1,10 @@
+package app.request
+
+class QueryRequest : BaseRequest() {
+
+    fun addQueryParam(name: String, value: String?) {
+        // A null value leaves the URL unchanged. Otherwise every existing value for the name is
+        // replaced.
+        value?.let { urlBuilder.setQueryParameter(name, it) }
+    }
+}

@@ -1,0 +1,64 @@
+package app.transform;
+
+import bitmap.CoinAddAction;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.norletor.video.shorts.dialog.TreasureAdCallback;
+
+import engine.Resource;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicReference;
+
+import image.decode.options.Options;
+
+import util.ByteBufferUtil;
+
+public final class GifBufferTransformer implements ResourceTransformer {
+
+    public final int type;
+
+    public GifBufferTransformer(int type) {
+        this.type = type;
+    }
+    /**
+     * Type 0 returns the resource unchanged.
+     */
+    public static final GifBufferTransformer IDENTITY = new GifBufferTransformer(0);
+
+    @Override
+    public final Resource transcode(Resource resource, Options options) {
+        switch (type){
+            case 0:
+                return resource;
+            // Any non-zero type copies the GIF's backing bytes into a CoinAddAction.
+            // resource.get() must be a GifDrawable, or the cast throws.
+            default: {
+                byte[] bytes;
+                ByteBuffer asReadOnlyBuffer =
+                        ((GifDrawable) resource.get()).a.a.a.d.asReadOnlyBuffer();
+                AtomicReference atomicReference = ByteBufferUtil.BUFFER_REF;
+                TreasureAdCallback treasureAdCallback = null;
+                if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
+                    byte[] array = asReadOnlyBuffer.array();
+                    treasureAdCallback = new TreasureAdCallback(
+                            array, asReadOnlyBuffer.arrayOffset(), asReadOnlyBuffer.limit(), 1);
+                }
+                if (treasureAdCallback != null && treasureAdCallback.columns == 0
+                        && treasureAdCallback.grid == ((byte[]) treasureAdCallback.rows).length) {
+                    bytes = asReadOnlyBuffer.array();
+                } else {
+                    // A second read-only view has its own position. Resetting it to 0 leaves the
+                    // source buffer's position untouched, and the copy always spans 0 to limit. A
+                    // limit of 1000 gives a 1000-byte array.
+                    ByteBuffer duplicate = asReadOnlyBuffer.asReadOnlyBuffer();
+                    bytes = new byte[duplicate.limit()];
+                    ((Buffer) duplicate).position(0);
+                    duplicate.get(bytes);
+                }
+                return new CoinAddAction(bytes);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ex.videosdk.bean.video
+
+/**
+ * Every field has a default, so a no-argument constructor exists.
+ */
+data class VideoListBean(
+    val video_id: Int= 0,
+    val video_title: String= "",
+    val logo_img:String= "",
+    val video_total: String="",
+    val tag_list: MutableList<String>? =ArrayList(),
+    val performer: String = "",
+    val introduce: String = "",
+    val is_new_video: Int = 0
+)

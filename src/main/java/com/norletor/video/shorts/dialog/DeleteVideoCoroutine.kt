@@ -1,0 +1,11 @@
+package com.norletor.video.shorts.dialog
+
+class DeleteVideoCoroutine(private val popup: VideoMorePopup) {
+
+    /**
+     * Deletes the popup's current item through the popup's media repository.
+     */
+    suspend operator fun invoke() {
+        VideoMorePopup.getMediaRepo(popup).deleteMediaFile(popup.item)
+    }
+}

@@ -1,0 +1,96 @@
+package com.norletor.video.shorts.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.c_2
+import com.drake.net.utils.a_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BottomPopupView
+import com.norletor.video.shorts.R
+import com.norletor.video.shorts.databinding.DialogFileMoreBinding
+import app.core.ShortsApplication
+import app.dao.MediaDao
+import app.download.DownloadRepository
+import app.dto.FileNode
+import app.fileopen.MediaRepository2
+import java.io.File
+
+@SuppressLint("ViewConstructor")
+class FileMorePopup(private val mContext: Context, private val data: FileNode) :
+    BottomPopupView(mContext) {
+
+    private var binding: DialogFileMoreBinding? = null
+
+    private val mediaDao: MediaDao by lazy {
+        MediaDao.getInstance()
+    }
+
+    private val mediaRepo: MediaRepository2 by lazy {
+        MediaRepository2.getInstance()
+    }
+
+    private val downloadRepo by lazy { DownloadRepository.getInstance() }
+
+    /**
+     * Resolved when the popup is constructed. The !! throws here if getExternalFilesDir returns
+     * null because external storage is unavailable.
+     */
+    private val downloadDir: File = ShortsApplication.instance.getExternalFilesDir("downloads")!!
+
+    /**
+     * Built lazily, so the tips popup is created only on the first refused download and is reused
+     * after that.
+     */
+    private val unlimitedDownTipsDialog: BasePopupView by lazy {
+        XPopup.Builder(mContext)
+            .asCustom(CommonTipsDialog(mContext, false))
+    }
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_file_more
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun l() {
+        binding = DataBindingUtil.bind(popupImplView)
+        binding?.fileItem = this@FileMorePopup.data
+        binding?.btnClose?.setOnClickListener { b() }
+        binding?.textBookmarks?.let { textView ->
+            a_2.d(this@FileMorePopup) {
+                // The label reads bookmark state through mediaRepo, while the toggle below checks
+                // and writes through mediaDao.
+                if (!mediaRepo.isBookmarked(this@FileMorePopup.data)) {
+                    textView.setText(R.string.bookmarks)
+                } else {
+                    textView.setText(R.string.remove_from_bookmarks)
+                }
+            }
+        }
+
+        binding?.itemBookmarks?.setOnClickListener {
+            // Toggles the bookmark: adds data when it is absent, otherwise removes it. b() runs
+            // either way.
+            if (!mediaDao.isBookmarked(data)) {
+                mediaDao.add(data)
+            } else mediaDao.remove(data)
+            b()
+        }
+
+        this@FileMorePopup.binding?.itemDownload?.let {
+            c_2.i(it, 500L) {
+                // When canDownload() is false, nothing is downloaded and the tips popup is shown
+                // instead. b() runs in both cases.
+                if (downloadRepo.canDownload()) {
+                    downloadRepo.download(data, downloadDir)
+                } else {
+                    unlimitedDownTipsDialog.p()
+                }
+                b()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.norletor.video.shorts.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.settings.UserPrefs
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.norletor.video.shorts.R
+import com.norletor.video.shorts.google.ad.AdManager
+
+/**
+ * Tasks not completed
+ */
+@SuppressLint("ViewConstructor")
+class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
+
+    private val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
+    /**
+     * Lazy, so g() runs once per dialog and its result is reused on every later tap.
+     */
+    private val rewardAdUnit by lazy { com.bumptech.glide.d_2.g() }
+    var adLoaded: Boolean = false
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_task_uncompleted
+    }
+
+    override fun l() {
+        findViewById<ImageView>(R.id.close)?.setOnClickListener {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.btCompleteIt)?.setOnClickListener {// complete it
+            dismiss()
+        }
+        findViewById<TextView>(R.id.btEarnMore)?.setOnClickListener {
+            // watch ad
+            showRewardAd(this)
+        }
+        // Subscribers see neither the earn-more button nor the ad tag. Both use the same UserPrefs
+        // check.
+        findViewById<TextView>(R.id.btEarnMore)?.visibility = if (UserPrefs.isSubsUser2()) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.adTag)?.visibility = if (UserPrefs.isSubsUser2()) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        fun showRewardAd(dialog: TaskUncompletedDialog) {
+            // The dialog must be built with an Activity context, or the cast throws. A null
+            // rewardAdUnit falls through to noAdTipDialog.p(), and the lambda given to
+            // showRewarded dismisses this dialog.
+            dialog.rewardAdUnit?.also {
+                AdManager.showRewarded(dialog.context as Activity, it,
+                    "reward_task_uncompleted_dialog",
+                    { dialog.dismiss() })
+            } ?: dialog.noAdTipDialog.p()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.norletor.video.shorts.dialog;
+
+import functions.ZeroArgSupplier;
+
+public final class TipsConfirmRunnable implements Runnable {
+    public final int action;
+    public final TipsConfirmPopup popup;
+
+    public TipsConfirmRunnable(TipsConfirmPopup popup, int action) {
+        this.action = action;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void run() {
+        // Only 0 selects onCancel, and any other value runs onConfirm. A null callback is silently
+        // skipped.
+        switch (action) {
+            case 0: {
+                // Read when run, not when built, so a callback assigned later is still used.
+                ZeroArgSupplier onCancel = this.popup.onCancel;
+                if (onCancel != null) {
+                    onCancel.invoke();
+                }
+                return;
+            }
+            default: {
+                ZeroArgSupplier onConfirm = this.popup.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
+                }
+                return;
+            }
+        }
+    }
+}

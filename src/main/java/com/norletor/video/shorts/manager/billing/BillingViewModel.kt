@@ -1,0 +1,63 @@
+package com.norletor.video.shorts.manager.billing
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Uses the shared BillingManager instance, so product and purchase state outlive this view model.
+ */
+class BillingViewModel(application: Application) : AndroidViewModel(application) {
+    private val billingManager: BillingManager =
+        BillingManager.getInstance(application.applicationContext)
+
+    val subscriptionsState: StateFlow<List<ProductDetails>> = billingManager.productDetails
+
+    val purchasesState: StateFlow<List<Purchase>> = billingManager.purchases
+
+    val purchaseUpdates =
+        billingManager.events // Flow chứa thông tin về sự kiện mua hàng (thành công hay thất bại).
+
+    /**
+     * Only SUBS products can return true; any other type gives false even if owned. A purchase
+     * matches only if it lists skuId and is PURCHASED, so PENDING does not count.
+     */
+    fun isSkuPurchased(sku: BillingProduct): Boolean {
+        if (sku.skuType == BillingClient.ProductType.SUBS) {
+            return purchasesState.value.any { purchase ->
+                purchase.products.contains(sku.skuId) && purchase.purchaseState == Purchase.PurchaseState.PURCHASED
+            }
+        }
+        return false
+    }
+
+    fun launchPurchaseFlow(
+        activity: Activity,
+        productDetails: ProductDetails,
+    ) {
+        // Only the first offer is used. Products without subscriptionOfferDetails get no offer
+        // token.
+        val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
+
+        val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
+        if (offerToken != null) {
+            productDetailsParamsBuilder.setOfferToken(offerToken)
+        }
+
+        val productDetailsParamsList = listOf<BillingFlowParams.ProductDetailsParams>(productDetailsParamsBuilder.build())
+
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .build()
+
+        billingManager.billingClient.launchBillingFlow(activity, billingFlowParams)
+    }
+
+
+}

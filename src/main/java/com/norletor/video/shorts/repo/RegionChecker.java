@@ -1,0 +1,43 @@
+package com.norletor.video.shorts.repo;
+
+import app.core.LambdaDispatcher;
+
+import config.AppConfig;
+
+import flow.FlowState;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.a0_2;
+
+import app.settings.NewbieRewardStore;
+import app.settings.UserPrefs;
+
+import util.LazyProvider;
+import util.ListHelper;
+
+public final class RegionChecker {
+    public final FlowState cachedLazy = LazyProvider.of(new LambdaDispatcher(12));
+
+    /**
+     * True only when all four hold: checking is on, the user is not exempt, the locale country is
+     * listed, and no newbie reward is recorded.
+     */
+    public static boolean isRestrictedRegion() {
+        boolean checkRegion = AppConfig.checkRegion;
+        boolean exempt = UserPrefs.INSTANCE.isRegionExempt();
+        List restrictedCountries = ListHelper.listOf(new String[]{"CN", "EG", "PK", "BR", "PH", "NG", "TH", "VN"});
+        // Uses the device default locale, so changing the system region changes the result.
+        String country = Locale.getDefault().getCountry();
+        boolean inRestrictedCountry = false;
+        for (Object code : restrictedCountries) {
+            if (a0_2.s((String) code, country)) {
+                inRestrictedCountry = true;
+                break;
+            }
+        }
+        boolean newbieRewarded = (Boolean) NewbieRewardStore.newbieRewarded$delegate.getValue(NewbieRewardStore.INSTANCE, NewbieRewardStore.$$delegatedProperties[0]);
+        return checkRegion && !exempt && inRestrictedCountry && !newbieRewarded;
+    }
+}

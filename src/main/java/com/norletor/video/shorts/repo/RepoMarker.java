@@ -1,0 +1,7 @@
+package com.norletor.video.shorts.repo;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class RepoMarker {
+}

@@ -1,0 +1,7 @@
+package com.norletor.video.shorts.repo;
+
+/**
+ * Empty final class with no members and nothing to configure.
+ */
+public final class RepoStub {
+}

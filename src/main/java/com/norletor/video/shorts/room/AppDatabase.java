@@ -1,0 +1,37 @@
+package com.norletor.video.shorts.room;
+
+import androidx.room.AutoMigration;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import app.dao.MediaDao;
+import app.dao.PlayDurationDao;
+import app.dao.RoomDaos;
+import app.dao.UserDao;
+
+import db.DatabaseProvider;
+
+import app.db.entity.DownloadTask;
+import app.db.entity.MediaFile;
+import app.db.entity.PlayDuration;
+import app.db.entity.User;
+
+/**
+ * Changing an entity needs a version bump and a matching AutoMigration entry, because only 1 to 2
+ * is declared.
+ */
+@Database(autoMigrations = {@AutoMigration(from = 1, to = 2)}, entities = {MediaFile.class, User.class, DownloadTask.class, PlayDuration.class}, version = 2)
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract MediaDao getFavoriteDao();
+
+    public abstract RoomDaos getRecordDao();
+
+    public abstract PlayDurationDao getSearchDao();
+
+    public abstract UserDao getTagDao();
+
+    // volatile makes a published instance visible to every thread.
+    public static volatile AppDatabase instance;
+    public static final DatabaseProvider initLock = new DatabaseProvider();
+
+}

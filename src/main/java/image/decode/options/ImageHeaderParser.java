@@ -1,0 +1,30 @@
+package image.decode.options;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import pool.ByteArrayPool;
+
+/**
+ * An interface for retrieving information about data contained in an image without decoding the
+ * entire image.
+ */
+public interface ImageHeaderParser {
+
+  /** Parses the type of the image header from the given InputStream. */
+  ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+
+  /** Parses the type of the image header from the given ByteBuffer. */
+  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+
+  /** Returns the orientation read from the image header stream. */
+  int getOrientation(InputStream is, ByteArrayPool byteArrayPool)
+      throws IOException;
+
+  /** Returns the orientation read from the image header buffer. */
+  int getOrientation(ByteBuffer byteBuffer, ByteArrayPool byteArrayPool)
+      throws IOException;
+}
