@@ -1,8 +1,12 @@
-package g
+package app.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import app.model2.DnSerializer
 
 /**
  * The Parcel constructor and writeToParcel must agree field by field. Reordering either side
@@ -10,15 +14,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DN(
-    private val msg: String,
-    private val code: Int,
-    private val currTime: String,
-    private val data: List<Data>? = null
+    val msg: String,
+    val code: Int,
+    val currTime: String,
+    val data: List<Data>? = null
 ) : Parcelable {
 
     /**
      * Strings that read back null become empty.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     constructor(parcel: Parcel) : this(
         msg = parcel.readString() ?: "",
         code = parcel.readInt(),
@@ -26,22 +31,30 @@ data class DN(
         data = if (parcel.readInt() == 0) null else List(parcel.readInt()) { Data(parcel) }
     )
 
+    // Used by DnSerializer: msg, code and currTime are required; a missing data stays null.
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, msg: String?, code: Int, currTime: String?, data: List<*>?) : this(
+        msg.also { if (7 != (seen and 7)) throwMissingFieldException(seen, 7, DnSerializer.descriptor) }!!,
+        code, currTime!!, if ((seen and 8) == 0) null else data as List<Data>?
+    )
+
     @Serializable
     data class Data(
-        private val baseId: Int,
-        private val id: Int,
+        val baseId: Int,
+        val id: Int,
         val isSent: Int,
         val pkgName: String,
-        private val channel: String,
-        private val devId: String,
-        private val userName: String,
+        val channel: String,
+        val devId: String,
+        val userName: String,
         val pageView: Int,
-        private val devLang: String,
-        private val insTime: String,
-        private val pageRev: Double,
+        val devLang: String,
+        val insTime: String,
+        val pageRev: Double,
         val giftNum: Double,
-        private val giftType: String,
-        private val giftId: String
+        val giftType: String,
+        val giftId: String
     ): Parcelable {
         // Read order mirrors writeToParcel below: three ints, four strings, an int, two strings,
         // two doubles, two strings.
@@ -60,6 +73,18 @@ data class DN(
             giftNum = parcel.readDouble(),
             giftType = parcel.readString() ?: "",
             giftId = parcel.readString() ?: ""
+        )
+
+        // Used by DnDataSerializer: all fourteen elements are required (0x3FFF).
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        constructor(
+            seen: Int, baseId: Int, id: Int, isSent: Int, pkgName: String, channel: String, devId: String,
+            userName: String, pageView: Int, devLang: String, insTime: String, pageRev: Double,
+            giftNum: Double, giftType: String, giftId: String
+        ) : this(
+            baseId.also { if (0x3FFF != (seen and 0x3FFF)) throwMissingFieldException(seen, 0x3FFF, DnDataSerializer.descriptor) },
+            id, isSent, pkgName, channel, devId, userName, pageView, devLang, insTime, pageRev, giftNum,
+            giftType, giftId
         )
 
         // Returns 0 because no file descriptors are written.
@@ -126,6 +151,13 @@ data class DN(
 
 
     companion object {
+        // Element serializers by index, built on first use; only data (3) needs one.
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<*>?>> = arrayOf(
+            lazyOf(null), lazyOf(null), lazyOf(null),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(DnDataSerializer) }
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<DN> = object : Parcelable.Creator<DN> {
             override fun createFromParcel(parcel: Parcel): DN {

@@ -1,7 +1,7 @@
 package network
 
 import app.serialization.TypeUtils
-import config.ApiConfig
+import app.net.ApiConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 

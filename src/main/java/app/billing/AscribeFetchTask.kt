@@ -3,7 +3,7 @@ package app.billing
 import androidx.room.support.e_2
 import app.request.BodyRequest
 import app.request.HttpMethod
-import app.request.RequestTags
+import app.request.tagListener
 import app.serialization.ConvertUtils
 import app.settings.AppPrefs
 import app.settings.UserPrefs
@@ -32,12 +32,12 @@ suspend fun fetchAscribe(scope: CoroutineScope, referrerUrl: String): Int {
     val task = b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
         coroutineContext.ensureActive()
         val request = BodyRequest()
-        request.setPath("http://www.appserver.example/app/origin/ascribed")
+        request.setUrl("http://www.appserver.example/app/origin/ascribed")
         request.setMethod(HttpMethod.POST)
-        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        request.setCallback(coroutineContext[CoroutineExceptionHandler])
         request.setTag(null)
         block.invoke(request)
-        RequestTags.setResponseType(request.requestBuilder, typeOf<String>())
+        request.requestBuilder.tagListener(typeOf<String>())
         val response = request.client.newCall(request.buildRequest()).execute()
         try {
             ConvertUtils.getConverter(response.request).convert(typeOf<String>().javaType, response) as String

@@ -8,9 +8,9 @@ import action.VipSubAction;
 
 import com.norletor.video.shorts.room.AppDatabase;
 
-import common.AppContext;
+import app.net.AppContext;
 
-import function.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Resolves a value from kind on every invoke, and nothing is cached here.

@@ -3,7 +3,7 @@ package app.billing
 import app.progress.ProgressListener
 import app.request.HttpMethod
 import app.request.QueryRequest
-import app.request.RequestTags
+import app.request.tagListener
 import app.serialization.ConvertUtils
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -26,12 +26,12 @@ suspend fun openFile(scope: CoroutineScope, fileParentId: String, pageNum: Int, 
     return b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
         coroutineContext.ensureActive()
         val request = QueryRequest()
-        request.setPath("http://www.appserver.example/app/open/file/pid")
+        request.setUrl("http://www.appserver.example/app/open/file/pid")
         request.setMethod(HttpMethod.GET)
-        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        request.setCallback(coroutineContext[CoroutineExceptionHandler])
         request.setTag(null)
         configurer.invoke(request)
-        RequestTags.setResponseType(request.requestBuilder, typeOf<List<DP>>())
+        request.requestBuilder.tagListener(typeOf<List<DP>>())
         val response = request.client.newCall(request.buildRequest()).execute()
         try {
             ConvertUtils.getConverter(response.request).convert(typeOf<List<DP>>().javaType, response) as List<DP>

@@ -14,26 +14,26 @@ class RequestConfigurer(val host:Any?, val value:String, val pageNum:Int, val ki
             0->{val listener = host as ProgressListener?
                 request as QueryRequest
                 request.requestBuilder.tag(CacheMode::class.java, CacheMode.READ_THEN_REQUEST)
-                request.setCacheTime(12L)
+                request.cacheForHours(12L)
                 request.addQueryParam("parentId", value)
                 request.urlBuilder.setQueryParameter("currentPage", pageNum.toString())
-                if (listener != null) request.setDownloadListener(listener)
+                if (listener != null) request.addProgressListener(listener)
             }
             1->{val listener = host as ProgressListener?
                 request as QueryRequest
                 request.requestBuilder.tag(CacheMode::class.java, CacheMode.READ_THEN_REQUEST)
-                request.setCacheTime(1L)
+                request.cacheForHours(1L)
                 request.addQueryParam("fileId", value)
                 request.urlBuilder.setQueryParameter("currentPage", pageNum.toString())
-                if (listener != null) request.setDownloadListener(listener)
+                if (listener != null) request.addProgressListener(listener)
             }
             2->{val listener = host as ProgressListener?
                 request as QueryRequest
                 request.requestBuilder.tag(CacheMode::class.java, CacheMode.READ_THEN_REQUEST)
-                request.setCacheTime(12L)
+                request.cacheForHours(12L)
                 request.addQueryParam("uid", value)
                 request.urlBuilder.setQueryParameter("currentPage", pageNum.toString())
-                if (listener != null) request.setDownloadListener(listener)
+                if (listener != null) request.addProgressListener(listener)
             }
             else->{
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.b(value, pageNum, host as ContentValues, request as SupportSQLiteDatabase)

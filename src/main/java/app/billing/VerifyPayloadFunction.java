@@ -6,7 +6,7 @@ import app.settings.UserPrefs;
 
 import c.t.e.Helper;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lang.Pair2;
 

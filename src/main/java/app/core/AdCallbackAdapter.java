@@ -2,7 +2,7 @@ package app.core;
 
 import com.norletor.video.shorts.google.ad.AdEventListener;
 
-import app.functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Ad listener that runs the same callback when the ad closes, fails to show or cannot be shown, so

@@ -6,7 +6,7 @@ import com.norletor.video.shorts.dialog.SubsDialog;
 import app.coroutines.CoroutineContext;
 import app.dto.PurchaseItem;
 
-import app.functions.ThreeArgFunction;
+import app.function.ThreeArgFunction;
 import app.lang.Unit;
 import app.sync.LockManager;
 import app.sync.LockToken;

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter;
 import app.dto.FilterItem;
 import app.dto.ToolItem;
 
-import app.functions.ThreeArgFunction;
+import app.function.ThreeArgFunction;
 import app.lang.Unit;
 
 /**

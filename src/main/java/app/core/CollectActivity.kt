@@ -13,7 +13,6 @@ import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityCollectBinding
 import app.settings.AppPrefs
 import decoration.DividerOrientation
-import util.ListElementAccess
 
 class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_collect) {
     companion object {
@@ -70,7 +69,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_c
         receiveTag("tag_collect_event") {
             // Every event swaps in a full new list built from the current collectInfo2 values,
             // using the same source as the first load in setView.
-            binding.rvCollect.models = ListElementAccess.toList(AppPrefs.instance.collectInfo2.values)
+            binding.rvCollect.models = AppPrefs.instance.collectInfo2.values.toList()
         }
     }
 
@@ -91,6 +90,6 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_c
             recyclerView,
             MultiCaseFunction(this, 0)
         )
-            .j(ListElementAccess.toList(AppPrefs.instance.collectInfo2.values))
+            .j(AppPrefs.instance.collectInfo2.values.toList())
     }
 }

@@ -16,7 +16,7 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ItemCollectBinding
 import com.norletor.video.shorts.databinding.LayoutCollectHeaderBinding
 import com.norletor.video.shorts.google.ad.AdManager
-import app.base.AppContextHolder
+import app.network.AppContextHolder
 import app.dto.CollectHeader
 import app.dto.DS
 import app.model2.NativeAdHolder

@@ -2,11 +2,11 @@ package app.core;
 
 import app.analytics.indexing.CoroutineResultUtils;
 import app.coroutines.Continuation;
-import app.functions.TwoArgFunction;
+import app.function.TwoArgFunction;
 import app.lambdas.SuspendLambda;
 import app.lang.Unit;
 import app.model2.TypedIdList;
-import app.reflect.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.strings.StringDecoder;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -67,7 +67,7 @@ public final class DelayedAdCoroutine extends SuspendLambda implements TwoArgFun
         }
 
         SplashActivity splashActivity = this.splashActivity;
-        PrefProperty[] properties = SplashActivity.properties;
+        KProperty[] properties = SplashActivity.properties;
         ((BasePopupView) splashActivity.loadingPopup.getValue()).b();
         SplashActivity current = this.splashActivity;
         TypedIdList adSlot = current.adSlot;

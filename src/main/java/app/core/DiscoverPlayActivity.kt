@@ -20,9 +20,9 @@ import com.norletor.video.shorts.dialog.TreasureDialog
 import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import app.settings.AppWallet
-import app.cache.LazyDiskCache
+import app.settings.ChestRepository
 import app.settings.UserPrefs
-import delegate.LazyField
+import app.cache.LazyDiskCache as LazyField
 import kotlinx.coroutines.launch
 import app.media.MediaProxyManager
 import app.dto.ApiResponse2
@@ -106,7 +106,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 // -1 means there is no page timer, so it is dropped and hidden. Otherwise a new
                 // one starts only when none exists or the last one is idle, so a running countdown
                 // survives page changes.
-                LazyDiskCache.cachedCount().let {
+                ChestRepository.getCurrentChestCoins().let {
                     if (it == -1) {
                         pageInterval = null
                         binding.pageTimerView.post {

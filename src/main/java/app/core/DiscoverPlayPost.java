@@ -2,7 +2,7 @@ package app.core;
 
 import com.norletor.video.shorts.databinding.ActivityDiscoverPlayBinding;
 
-import app.functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 import app.lang.Unit;
 
 /**

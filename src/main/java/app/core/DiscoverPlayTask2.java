@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.reflect.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.settings.AppWallet;
 import app.ui.DialogFactory;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import lang.Pair2;
 import lang.Unit;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Lazy actions for DiscoverPlayActivity. Id 0 builds the pager adapter, 1 a loading popup, 2
@@ -41,10 +41,10 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 // The adapter receives shortsList; its other two arguments are null.
                 return new ShortsVpAdapter((List) discoverPlayActivity.shortsList.getValue(discoverPlayActivity, DiscoverPlayActivity.kProperties[0]), null, null);
             case 1:
-                PrefProperty[] properties = DiscoverPlayActivity.kProperties;
+                KProperty[] properties = DiscoverPlayActivity.kProperties;
                 return DialogFactory.createLoadingPopup$default(discoverPlayActivity, null, false, 2);
             case 2:
-                PrefProperty[] properties2 = DiscoverPlayActivity.kProperties;
+                KProperty[] properties2 = DiscoverPlayActivity.kProperties;
                 AppWallet appWallet = AppWallet.instance;
                 MutableLiveData<Integer> coinLive2 = appWallet.getCoinLive2();
                 // The new balance is the current one plus rewardAmount, e.g. 120 + 50 = 170.
@@ -60,7 +60,7 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 DialogFactory.createGetCoinsDialog(discoverPlayActivity, i3, null).p();
                 return unit;
             default:
-                PrefProperty[] properties3 = DiscoverPlayActivity.kProperties;
+                KProperty[] properties3 = DiscoverPlayActivity.kProperties;
                 Pair2[] pairs = new Pair2[1];
                 Boolean bool = Boolean.TRUE;
                 // Starts MainActivity with fromDiscoverBox1 = true, then calls finishTransition on

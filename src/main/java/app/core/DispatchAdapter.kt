@@ -19,7 +19,7 @@ import app.config.ConfigSnapshot
 import app.consent.ConsentManager
 import app.container.DependencyContainer
 import app.crash.CrashGuard
-import app.decoder.StringDecoder
+import app.strings.StringDecoder
 import app.download.FileCallback
 import app.downloadtask.DownloadSource
 import app.downloadtask.DownloadTask

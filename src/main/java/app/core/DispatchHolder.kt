@@ -107,7 +107,7 @@ import state.StateStore
 import supply.ValueSource
 import support.SupportNode
 import transport.TransportHub
-import util.Threads
+import com.bumptech.glide.util.Util as Threads
 import wallet.CoinWallet
 import wallet.RemoteSettings
 

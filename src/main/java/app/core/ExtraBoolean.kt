@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.os.Parcelable
-import strings.StringDecoder
+import app.strings.StringDecoder
 import kotlin.reflect.KProperty
 
 class ExtraBoolean(

@@ -16,7 +16,7 @@ import com.norletor.video.shorts.google.ad.AdManager
 import com.zhpan.bannerview.BannerViewPager
 import app.divider.Orientation
 import app.dto.ToolItem
-import app.ext.intDpToPx
+import app.reflect.intDpToPx
 import app.model2.TypedTitle
 import app.settings.UserPrefs
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import app.settings.UserPrefs;
 import com.lxj.xpopup.core.BasePopupView;
 import com.norletor.video.shorts.databinding.FragmentHomeBinding;
 import lang.Unit;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Deferred action on the home screen. The id only picks the mode (2 or 3) posted with the saved

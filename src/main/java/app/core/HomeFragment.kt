@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.pridara.TextBannerView
 import app.banner.ListHelper
-import app.common.AppContext
-import app.context.AppContextHolder
+import app.net.AppContext
+import app.network.AppContextHolder
 import app.fileopen.UserViewModel
 import app.log.ResponseLogger
 import app.media.MediaProxyManager

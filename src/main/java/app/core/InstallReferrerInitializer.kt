@@ -1,5 +1,6 @@
 package app.core
 
+import app.strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class InstallReferrerInitializer(private val activity: SplashActivity) {
                 val store = SettingsStore
                 val it = AdvertisingIdClient.getAdvertisingIdInfo(ContextProvider.getContext()).id
                 // A null id falls back to a fixed value.
-                val str = it ?: xc.a_2.a(-2508211016641L)
+                val str = it ?: StringDecoder.decode(-2508211016641L)
                 store.advertisingId = str
             } catch (E: Exception) {
             }

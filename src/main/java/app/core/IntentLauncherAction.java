@@ -13,7 +13,7 @@ import com.norletor.video.shorts.base.BaseNavFragment;
 import app.download.DownloadedFragment;
 import app.fileopen.FileOpenFragment;
 import app.fileopen.VideoPlayActivity;
-import app.functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 import app.lang.Pair;
 import app.lang.Unit;
 

@@ -6,9 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.SystemBarStyle
-import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import androidx.sqlite.SQLiteConnection
@@ -26,7 +23,7 @@ import app.model.BaseParamsBody
 import app.model.CommonParamsBody
 import app.model.QueryParamsBody
 import app.model.SignDayItem
-import app.request.JsonBodyRequest
+import app.request.BodyRequest as JsonBodyRequest
 import app.util.ScreenUtils
 
 // One single-argument callback shared by many call sites; kind selects which body runs.
@@ -48,15 +45,17 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             Unit
         }
         1 -> {
-            (p as JsonBodyRequest).jsonParams("pkgName" to "com.norletor.video.shorts", "channel" to "G_Drama13")
+            (p as JsonBodyRequest).setJsonBody("pkgName" to "com.norletor.video.shorts", "channel" to "G_Drama13")
             Unit
         }
         2 -> SystemBarStyle.Companion.c(p as Resources)
         3 -> SystemBarStyle.Companion.b(p as Resources)
         4 -> SystemBarStyle.Companion.a(p as Resources)
-        5 -> RoomRawQuery.a(p as SQLiteStatement)
-        6 -> TransactorKt.a(p as SQLiteStatement)
-        7 -> TriggerBasedInvalidationTracker.c(p as SQLiteStatement)
+        // 5 to 7 are Room's own statement callbacks: a raw query's default binding (binds
+        // nothing), execSQL's single step, and the invalidation check reading table ids.
+        5 -> { p as SQLiteStatement; Unit }
+        6 -> (p as SQLiteStatement).step()
+        7 -> buildSet { val statement = p as SQLiteStatement; while (statement.step()) add(statement.getInt(0)) }
         8 -> SavedStateConfig_androidKt.a(p as List<*>)
         9 -> {
             val builder = p as pc.h_2
@@ -99,21 +98,21 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = BaseParamsBody()
-            request.jsonBody(json.b(BaseParamsBody.serializer(), body))
+            request.setStringBody(json.b(BaseParamsBody.serializer(), body))
             Unit
         }
         15 -> {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = CommonParamsBody()
-            request.jsonBody(json.b(CommonParamsBody.serializer(), body))
+            request.setStringBody(json.b(CommonParamsBody.serializer(), body))
             Unit
         }
         16 -> {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = QueryParamsBody(null, 7)
-            request.jsonBody(json.b(QueryParamsBody.serializer(), body))
+            request.setStringBody(json.b(QueryParamsBody.serializer(), body))
             Unit
         }
         17 -> (p as Char) == '-'

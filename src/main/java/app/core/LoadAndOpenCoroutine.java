@@ -11,11 +11,11 @@ import app.dao.OpenPageTimeCallable;
 import app.dao.UserDao;
 import app.dao.UserDaoImpl;
 import app.db.entity.User;
-import app.functions.TwoArgFunction;
+import app.function.TwoArgFunction;
 import app.lambdas.SuspendLambda;
 import app.lang.Pair;
 import app.lang.Unit;
-import app.reflect.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.strings.StringDecoder;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -89,7 +89,7 @@ public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgF
                 } else {
                     CoroutineResultUtils.throwOnFailure(obj);
                     SplashActivity splash = this.splashActivity;
-                    PrefProperty[] properties = SplashActivity.properties;
+                    KProperty[] properties = SplashActivity.properties;
                     ((BasePopupView) splash.loadingPopup.getValue()).p();
                     UserDao dao = (UserDao) this.splashActivity.userDao.getValue();
                     // Scope and label are stored before the suspending read, so a resumed call
@@ -127,7 +127,7 @@ public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgF
                 }
                 savedUser = user;
             }
-            PrefProperty[] properties = SplashActivity.properties;
+            KProperty[] properties = SplashActivity.properties;
             ((BasePopupView) activity.loadingPopup.getValue()).c(new TaskRunnable(0, activity, user));
             // On both paths that reach here, savedUser is the non-null user. So this always
             // returns, and the MainActivity launch below runs only when no user was found.

@@ -19,7 +19,7 @@ import app.serialization.NetworkUtils;
 import lang.Pair2;
 import lang.Unit;
 import serialimpl.EnumDescriptor;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Deferred action over three captured values. Id 0 opens DiscoverPlayActivity, 1 handles a

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.reflect.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.ui.DialogFactory;
 
 import com.hjq.permissions.XXPermissions;
 
 import lang.Unit;
-import functions.ZeroArgSupplier;
-import decoding.StringDecoder;
+import app.function.ZeroArgSupplier;
+import app.strings.StringDecoder;
 
 /**
  * Splash actions: id 0 builds a loading popup and other ids request one runtime permission.
@@ -27,10 +27,10 @@ public final class PermissionRequestTask implements ZeroArgSupplier {
         SplashActivity splashActivity = this.host;
         switch (i2) {
             case 0:
-                PrefProperty[] properties = SplashActivity.kProperties;
+                KProperty[] properties = SplashActivity.kProperties;
                 return DialogFactory.createLoadingPopup$default(splashActivity, null, false, 10);
             default:
-                PrefProperty[] properties2 = SplashActivity.kProperties;
+                KProperty[] properties2 = SplashActivity.kProperties;
                 // The permission name comes from StringDecoder.decode. The result is delivered to
                 // PermissionAdCallback with the splash activity.
                 XXPermissions.with(splashActivity).permission(StringDecoder.decode(-3710801859521L)).request(new PermissionAdCallback(splashActivity));

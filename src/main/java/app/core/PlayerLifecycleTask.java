@@ -1,6 +1,6 @@
 package app.core;
 
-import app.reflect.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.serialization.TypeUtils;
 import app.settings.SpinCounter;
 import app.settings.UserPrefs;
@@ -95,7 +95,7 @@ public final class PlayerLifecycleTask extends TypeUtils {
                 UserPrefs userPrefs = UserPrefs.instance;
                 userPrefs.getClass();
                 MmkvDelegate mmkvDelegate = UserPrefs.signIntervalCount;
-                PrefProperty[] kPropertyArr = UserPrefs.properties;
+                KProperty[] kPropertyArr = UserPrefs.properties;
                 // Read-modify-write of the counter in properties slot 7, so a stored 4 becomes 5.
                 // Id 2 does nothing else on release.
                 mmkvDelegate.setValue(userPrefs, kPropertyArr[7], Integer.valueOf(((Number) mmkvDelegate.getValue(userPrefs, kPropertyArr[7])).intValue() + 1));

@@ -4,7 +4,7 @@ import app.analytics.indexing.CoroutineResultUtils;
 import app.billing.SessionHelper;
 import app.coroutines.Continuation;
 import app.flow.MutableValue;
-import app.functions.TwoArgFunction;
+import app.function.TwoArgFunction;
 import app.lambdas.SuspendLambda;
 import app.lang.Unit;
 import app.strings.StringDecoder;

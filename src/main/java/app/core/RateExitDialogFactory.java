@@ -7,7 +7,7 @@ import com.norletor.video.shorts.dialog.RateExitDialog;
 
 import app.ui.DialogFactory;
 import popup.PopupOptions;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Lazy dialog builder for MainActivity. Id 0 builds the rate-exit dialog and any other id builds

@@ -13,7 +13,7 @@ import app.model2.CountryInfo
 import app.settings.UserPrefs
 import app.ui.IconInfo
 import app.ui.PushMessages
-import bd.AppContext
+import app.net.AppContext
 import com.blankj.utilcode.util.n_2
 import com.bumptech.glide.d_2
 import com.norletor.video.shorts.adapter.DailyWithdrawalCardAdapter
@@ -23,7 +23,7 @@ import java.util.Locale
 import jb.LazySupport
 import s5.ComponentApp
 import u6.SharedComponent
-import xc.StringDecoder
+import app.strings.StringDecoder
 
 // Supplies the value selected by [kind] each time it is invoked.
 class ServiceProvider(
@@ -38,7 +38,7 @@ class ServiceProvider(
             0 -> if (UserPrefs.instance.isRestrictedRegion()) 6 else 3
             1 -> RegionChecker()
             2 -> DailyWithdrawalCardAdapter()
-            3 -> AppDatabase.getDatabase(AppContext.getContext()).getTagDao()
+            3 -> AppDatabase.getDatabase(AppContext.context).getTagDao()
             4 -> d_2.g()
             5 -> {
                 val abcIdx2 = UserPrefs.instance.getAbcIdx2()

@@ -5,7 +5,7 @@ import com.norletor.video.shorts.adapter.ShortsVpAdapter;
 import java.util.ArrayList;
 
 import app.ui.DialogFactory;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Lazy builders for ShortsHomeFragment. Id 0 makes an empty pager adapter with skuList, 1 a

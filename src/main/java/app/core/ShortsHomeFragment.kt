@@ -15,6 +15,8 @@ import app.media.MediaProxyManager
 import app.player2.BasicVideoController
 import app.player2.PlayerStateListener
 import app.player2.TextureRenderViewFactory
+import app.reflect.dp
+import app.reflect.strikethroughDoubledPrice
 import app.settings.AppPrefs
 import app.settings.AppWallet
 import app.settings.UserPrefs

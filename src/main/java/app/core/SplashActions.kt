@@ -1,5 +1,6 @@
 package app.core
 
+import app.strings.StringDecoder
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.databinding.ActivitySplashBinding
 import com.norletor.video.shorts.google.ad.InterstitialAdManager
@@ -40,7 +41,7 @@ internal class SplashActions(
                     // runs if it is now null.
                     val current = activity.adSlot
                     if (current != null) {
-                        InterstitialAdManager.show(current, xc.a_2.a(-4247672771521L), SplashAdCallback(activity), activity, false)
+                        InterstitialAdManager.show(current, StringDecoder.decode(-4247672771521L), SplashAdCallback(activity), activity, false)
                     } else {
                         activity.goNext()
                     }

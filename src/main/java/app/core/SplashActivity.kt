@@ -15,12 +15,12 @@ import com.norletor.video.shorts.databinding.ActivitySplashBinding
 import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import app.consent.ConsentManager
-import delegate.LazyField
+import app.cache.LazyDiskCache as LazyField
 import app.ui.DialogFactory
 import app.model2.TypedIdList
 import prefs.LockPrefs
 import app.settings.UserPrefs
-import strings.StringDecoder
+import app.strings.StringDecoder
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 

@@ -9,7 +9,7 @@ import com.norletor.video.shorts.dialog.SubsRetainDialog;
 import app.ui.DialogFactory;
 import lang.Unit;
 import popup.PopupOptions;
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Actions for SubscriptionActivity chosen by id. Ids 4–6 are also created here as callbacks for

@@ -10,8 +10,8 @@ import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivitySubsBinding
 import com.norletor.video.shorts.manager.billing.BillingProduct
 import app.dto.PurchaseItem
-import app.ext.intDpToPx
-import app.ext.strikethroughDoubledPrice
+import app.reflect.intDpToPx
+import app.reflect.strikethroughDoubledPrice
 import app.log.ResponseLogger
 import app.settings.UserPrefs
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.drake.statelayout.StateLayout
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.base.BaseNavFragment
 import com.norletor.video.shorts.databinding.FragmentTurnTableBinding
-import app.util.openUrl
+import app.image.openUrl
 
 class TurnTableFragment : BaseNavFragment<FragmentTurnTableBinding>(R.layout.fragment_turn_table) {
     private val jsInterfaceName = "D3_OK_SPIN"
@@ -19,7 +19,7 @@ class TurnTableFragment : BaseNavFragment<FragmentTurnTableBinding>(R.layout.fra
 
     @JavascriptInterface
     fun openBrowser(uri: String) {
-        openUrl(parentActivity, uri)
+        parentActivity.openUrl(uri)
     }
 
     @JavascriptInterface

@@ -1,6 +1,6 @@
 package app.core;
 
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Supplies MainActivity's default ViewModel factory, read only when invoked.

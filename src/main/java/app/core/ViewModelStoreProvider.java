@@ -1,6 +1,6 @@
 package app.core;
 
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 /**
  * Lazy lookups on MainActivity. Id 0 returns its ViewModelStore and other ids its default

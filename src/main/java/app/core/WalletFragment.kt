@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.network.AppContextHolder
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View

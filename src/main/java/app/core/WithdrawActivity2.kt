@@ -16,12 +16,12 @@ import com.norletor.video.shorts.databinding.ActivityWithdrawNewBinding
 import com.norletor.video.shorts.expand.setItemVerticalPadding
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
-import app.delegate.ArgumentDelegate
+import app.cache.LazyDiskCache as ArgumentDelegate
 import app.log.ResponseLogger
 import app.model2.EventBonus
 import app.settings.AppWallet
 import app.settings.UserPrefs
-import app.util.loadAvatar
+import app.image.loadAvatar
 
 class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
     R.layout.activity_withdraw_new

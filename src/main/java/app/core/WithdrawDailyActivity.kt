@@ -21,9 +21,9 @@ import com.norletor.video.shorts.expand.setItemHorizontalPadding
 import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.repo.shortsFallbackFetch
 import com.norletor.video.shorts.repo.tryCheckFetch
-import delegate.CachedProperty
+import app.cache.LazyDiskCache as CachedProperty
 import app.ui.DialogFactory
-import image.setRoundOutline
+import app.image.setRoundOutline
 import app.model2.DeviceInfo2
 import app.model2.DollarBonus
 import app.model2.RewardSummary

@@ -2,7 +2,6 @@ package app.dao
 
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.DownloadTask
-import app.function.Function1
 
 class RoomStatement(
     private val daos: RoomDaos,

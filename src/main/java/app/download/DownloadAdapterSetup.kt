@@ -3,7 +3,7 @@ package app.download
 import app.core.MultiAction
 import app.db.entity.DownloadTask
 import app.ui.DialogFactory
-import api.ApiConfig
+import app.net.ApiConfig
 import com.drake.brv.BindingAdapter
 import com.norletor.video.shorts.R
 import policy.TimeoutPolicy

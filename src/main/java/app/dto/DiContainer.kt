@@ -1,6 +1,6 @@
 package app.dto
 
-@kc.g_2
+@kotlinx.serialization.Serializable
 data class DiContainer(
     var collectMap: Map<String, String>
 ) {

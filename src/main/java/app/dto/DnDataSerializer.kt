@@ -1,71 +1,72 @@
 package app.dto
 
-import kc.b_2
-import kc.l_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
-import mc.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-import nc.e_2
-import nc.f_2
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-import oc.b1_2
-import oc.d0_2
-import oc.d1_2
-import oc.l0_2
-import oc.q1_2
-import oc.v_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.DoubleSerializer
 
-object DnDataSerializer : d0_2<DN.Data> {
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+object DnDataSerializer : GeneratedSerializer<DN.Data> {
 
     /**
      * Element indices 0 to 13 follow this name order, and childSerializers, deserialize and
      * serialize all rely on the same indices, so changing one means changing all.
      */
-    override val descriptor: g_2 = d1_2("g.DN.Data", this, 14).apply {
-        j("baseId", false)
-        j("id", false)
-        j("isSent", false)
-        j("pkgName", false)
-        j("channel", false)
-        j("devId", false)
-        j("userName", false)
-        j("pageView", false)
-        j("devLang", false)
-        j("insTime", false)
-        j("pageRev", false)
-        j("giftNum", false)
-        j("giftType", false)
-        j("giftId", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("g.DN.Data", this, 14).apply {
+        addElement("baseId", false)
+        addElement("id", false)
+        addElement("isSent", false)
+        addElement("pkgName", false)
+        addElement("channel", false)
+        addElement("devId", false)
+        addElement("userName", false)
+        addElement("pageView", false)
+        addElement("devLang", false)
+        addElement("insTime", false)
+        addElement("pageRev", false)
+        addElement("giftNum", false)
+        addElement("giftType", false)
+        addElement("giftId", false)
     }
 
     /**
      * Entries line up by index with the names above: positions 0, 1, 2 and 7 are decoded as Int,
      * 10 and 11 as Double, and the rest as String.
      */
-    override fun childSerializers(): Array<b_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            l0_2.a,
-            l0_2.a,
-            l0_2.a,
-            q1_2.a,
-            q1_2.a,
-            q1_2.a,
-            q1_2.a,
-            l0_2.a,
-            q1_2.a,
-            q1_2.a,
-            v_2.a,
-            v_2.a,
-            q1_2.a,
-            q1_2.a
+            IntSerializer,
+            IntSerializer,
+            IntSerializer,
+            StringSerializer,
+            StringSerializer,
+            StringSerializer,
+            StringSerializer,
+            IntSerializer,
+            StringSerializer,
+            StringSerializer,
+            DoubleSerializer,
+            DoubleSerializer,
+            StringSerializer,
+            StringSerializer
         )
     }
 
-    override fun typeParametersSerializers(): Array<b_2<*>> {
-        return b1_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 
-    override fun deserialize(decoder: e_2): DN.Data {
+    override fun deserialize(decoder: Decoder): DN.Data {
         val descriptor = descriptor
         val c = decoder.beginStructure(descriptor)
         val decodeSequentially = c.decodeSequentially()
@@ -171,7 +172,7 @@ object DnDataSerializer : d0_2<DN.Data> {
                         giftId = c.decodeStringElement(descriptor, 13)
                         mask = mask or 0x2000
                     }
-                    else -> throw l_2(i)
+                    else -> throw UnknownFieldException(i)
                 }
             }
 
@@ -203,7 +204,7 @@ object DnDataSerializer : d0_2<DN.Data> {
      * All fourteen elements are always written, in index order. Index 1 carries value.id under the
      * name "id".
      */
-    override fun serialize(encoder: f_2, value: DN.Data) {
+    override fun serialize(encoder: Encoder, value: DN.Data) {
         val descriptor = descriptor
         val c = encoder.beginStructure(descriptor)
         c.encodeIntElement(descriptor, 0, value.baseId)

@@ -2,6 +2,7 @@ package app.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class DsParcelCreator : Parcelable.Creator<DS>
 {
@@ -11,7 +12,7 @@ class DsParcelCreator : Parcelable.Creator<DS>
         // string, long.
         return DS(
             p.readInt(),
-            DS.Data.CREATOR.createFromParcel(p),
+            parcelableCreator<DS.Data>().createFromParcel(p),
             p.readString(),
             p.readLong()
         );

@@ -2,8 +2,10 @@ package app.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
-@kc.g_2
+//節點儲存當下的結構
+@Serializable(FileEntrySerializer::class)//自定義編碼 
 data class FileNode(
     val fileId: String = "",
     val fileMeta: FileMetaDTO,
@@ -67,7 +69,11 @@ data class FileNode(
         }
     }
 
-    @kc.g_2
+    /**
+     * Field order matches element indices 0–9 in FileMetaDTOSerializer and the read order in
+     * FileMetaDTOCreator.
+     */
+    @Serializable(FileMetaDTOSerializer::class)
     data class FileMetaDTO(
         val storageId: String? = "",
         val displayName: String? = "",
@@ -77,9 +83,16 @@ data class FileNode(
         val isFile: Boolean,
         val isVideo: Boolean,
         val mimeType: String? = "",
-        val size: Long? = 0L,
+        val size: Long? = 0L, //可能null
         val extension: String? = "",
     ) : Parcelable {
+        // The serializers and FileMetaDTOCreator call type fileType; callers also read the folder
+        // flag, name and thumbnail path under these names.
+        val fileType: String get() = type
+        val isFolder: Boolean get() = isDirectory
+        val fileName: String? get() = displayName
+        val filePath: String? get() = thumbnailLink
+
         override fun toString(): String {
             return "FileMetaDTO" +
                     "(storageId=${this.storageId}, displayName=${this.displayName}, thumbnailLink=${this.thumbnailLink}" +

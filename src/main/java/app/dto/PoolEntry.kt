@@ -3,7 +3,7 @@ package app.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-@kc.g_2
+@kotlinx.serialization.Serializable
 data class PoolEntry(
     val id: Int, // 当前poolEntry条目的id
     val uid: String,

@@ -1,7 +1,7 @@
 package app.fileopen
 
-import listener.ProgressListener
-import progress.Progress
+import app.progress.ProgressListener
+import app.progress.TransferProgress as Progress
 
 /**
  * When isSpecificRes is true, the file-open request's own listener stops the timer instead.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.drake.brv.BindingAdapter;
 import com.drake.brv.PageRefreshLayout;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextViewFunction implements Function1 {
     public final int kind;

@@ -21,11 +21,11 @@ import app.ad.getNativeAd
 import app.data.FileRepository
 import app.dto.FileNode
 import app.image.openItem
-import app.net.ProgressListener
-import app.net.ProgressReport
+import app.progress.ProgressListener
+import app.progress.TransferProgress as ProgressReport
 import app.settings.UserPrefs
 import app.ui.DialogFactory
-import app.ui.dp
+import app.reflect.dp
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
@@ -109,7 +109,7 @@ class FileOpenActivity : BaseActivity<ActivityFileOpenBinding>(R.layout.activity
                         override fun onProgress(report: ProgressReport) {
                             // The timer stops only at 100 percent, and the catch below also stops
                             // it, so a failed load does not leave the bar waiting at 90.
-                            if (report.percentage == 100) {
+                            if (report.percent() == 100) {
                                 timerTask.stop()
                             }
                         }

@@ -37,12 +37,12 @@ import com.norletor.video.shorts.google.ad.AdEventListener
 import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import com.norletor.video.shorts.room.AppDatabase
-import common.AppContext
+import app.net.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tracking.ResultTracker
-import util.DimenUtils
+import app.reflect.MiscUtils
 
 class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
     private val userViewModel: UserViewModel by viewModels()
@@ -133,7 +133,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
     private fun setup3Rv() {
         val rvMedia = binding.rvMedia
         e_2.m(rvMedia, 15)
-        e_2.h(rvMedia, DimenUtils.dp(5))
+        e_2.h(rvMedia, MiscUtils.intDpToPx(5))
         rvMedia.setup {
             addType<MediaFile>(R.layout.item_media)
             onClick(R.id.item, R.id.btnMore) { onMediaItemClick(this@setup, this, it) }
@@ -160,7 +160,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         rvHistory.divider {
             b = true
             c = true
-            setDivider(DimenUtils.dp(15), false)
+            setDivider(MiscUtils.intDpToPx(15), false)
         }.setup {
             addType<MediaFile>(R.layout.item_history)
             onClick(R.id.item, ::onHistoryItemClick)
@@ -170,7 +170,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         rvUser.divider {
             b = true
             c = true
-            setDivider(DimenUtils.dp(15), false)
+            setDivider(MiscUtils.intDpToPx(15), false)
         }.setup {
             addType<User>(R.layout.item_user)
             onClick(R.id.item, ::onUserItemClick)

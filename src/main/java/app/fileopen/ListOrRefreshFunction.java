@@ -6,7 +6,7 @@ import com.drake.brv.PageRefreshLayout;
 
 import java.util.List;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ListOrRefreshFunction implements Function1 {
     public final int kind;

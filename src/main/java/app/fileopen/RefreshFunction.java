@@ -8,7 +8,7 @@ import app.db.entity.User;
 
 import java.util.List;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RefreshFunction implements Function1 {
     public final int kind;

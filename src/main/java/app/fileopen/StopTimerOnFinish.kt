@@ -1,7 +1,7 @@
 package app.fileopen
 
-import listener.ProgressListener
-import progress.Progress
+import app.progress.ProgressListener
+import app.progress.TransferProgress as Progress
 
 class StopTimerOnFinish(private val activity: UserIndexActivity) : ProgressListener() {
     /**

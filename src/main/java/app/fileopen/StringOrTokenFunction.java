@@ -2,7 +2,7 @@ package app.fileopen;
 
 import app.db.entity.DownloadTask;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StringOrTokenFunction implements Function1 {
     public final int kind;

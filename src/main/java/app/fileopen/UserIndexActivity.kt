@@ -31,7 +31,7 @@ import app.db.entity.User
 import app.delegate.ValueDelegate
 import app.dto.FileNode
 import app.dto.FilterItem
-import app.ext.intDpToPx
+import app.reflect.intDpToPx
 import app.model2.TypedIdList
 import app.player.FileOpener
 import app.settings.UserPrefs

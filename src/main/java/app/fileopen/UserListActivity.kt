@@ -8,7 +8,7 @@ import app.db.entity.User
 import app.refresh.RefreshManager
 import app.settings.UserPrefs
 import app.ui.DialogFactory
-import app.util.intDpToPx
+import app.reflect.intDpToPx
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.ItemDifferCallback
 import com.drake.net.utils.scope

@@ -2,7 +2,7 @@ package app.fileopen;
 
 import java.util.List;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class UserListFunction implements Function1 {
     public final int kind;

@@ -17,7 +17,7 @@ import app.player.PlayerManager
 import app.settings.UserPrefs
 import app.ui.DialogFactory
 import app.usage.UsageRecorder
-import app.util.MiscUtils
+import app.reflect.MiscUtils
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.drake.interval.Interval

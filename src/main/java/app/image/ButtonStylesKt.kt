@@ -36,7 +36,7 @@ fun BLTextView.applyButtonStyle(isSelected: Boolean) {
 /**
  * Clipping comes from clipToOutline, set inside the provider's getOutline.
  */
-fun ConstraintLayout.setRoundOutline() {
+fun android.view.View.setRoundOutline() {
     outlineProvider = RoundedOutlineProvider()
 }
 

@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializes BeanWrapper under serial name "g.DU". Its three elements carry the same names as
  * AccessToken2's fields, and all of them are optional.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object AccessTokenSerializer : GeneratedSerializer<BeanWrapper> {
   override val descriptor: SerialDescriptor
 

@@ -4,17 +4,17 @@ import app.core.ShortsApplication
 import app.reflect.MiscUtils
 import com.blankj.utilcode.util.f_2
 import app.settings.UserPrefs
-import kc.KSerializer
-import kc.UnknownFieldException
-import mc.SerialDescriptor
-import nc.CompositeDecoder
-import nc.Decoder
-import nc.Encoder
-import oc.DoubleSerializer
-import oc.GeneratedSerializer
-import oc.IntSerializer
-import oc.PluginGeneratedSerialDescriptor
-import oc.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import android.content.pm.PackageManager
 import android.os.Build
 import java.util.Locale
@@ -23,6 +23,7 @@ import java.util.Locale
  * The element indexes, the childSerializers order and the bit positions in deserialize must stay
  * aligned; moving one element means changing all three.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object BeanSerializer : GeneratedSerializer<AppInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("g.DZ.Bean", this, 12).apply {

@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for DeviceBean; its fallback values repeat DeviceBean's property defaults and must
  * change along with them.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object BeanSerializer2 : GeneratedSerializer<DeviceBean> {
 
     override val descriptor: SerialDescriptor

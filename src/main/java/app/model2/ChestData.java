@@ -20,7 +20,7 @@ public final class ChestData {
         // Bits 0 to 3 of seen mark the four fields as read; 15 means all present. E.g. seen 7
         // lacks chestsState and fails, since 7 & 15 is 7.
         if (15 != (seen & 0xf)) {
-            oc.b1_2.j(ChestsSerializer.INSTANCE.getDescriptor(), seen, 15);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, ChestsSerializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so construction never completes with a field
             // missing even if the call above returns.
             throw null;

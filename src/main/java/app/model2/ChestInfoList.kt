@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = ChestInfoListSerializer::class)
 data class ChestInfoList (
-    val chestInfoList : List<ChestInfo>,
+    val chestInfoList : List<ChestData>,
 ) {
     override fun toString(): String = "DH(chestInfoList=$chestInfoList)"
 
@@ -17,8 +17,8 @@ data class ChestInfoList (
      */
     companion object {
         // Element serializers, created on first use
-        val chestInfoSerializers: Array<Lazy<KSerializer<List<ChestInfo>>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ChestInfo.serializer()) }
+        val chestInfoSerializers: Array<Lazy<KSerializer<List<ChestData>>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ChestsSerializer) }
         )
     }
 }

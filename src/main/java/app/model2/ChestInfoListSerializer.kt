@@ -30,7 +30,7 @@ object ChestInfoListSerializer : GeneratedSerializer<ChestInfoList> {
         val chestInfoSerializers = ChestInfoList.chestInfoSerializers
         // bit 0 is set once chestInfoList has been read
         var seen = 0
-        var list: List<ChestInfo>? = null
+        var list: List<ChestData>? = null
         // Sequential formats give elements in declaration order, so the one element is read
         // directly without asking for indices.
         if (compositeDecoder.decodeSequentially()) {

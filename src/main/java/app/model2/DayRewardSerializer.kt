@@ -1,25 +1,25 @@
 package app.model2
 
-object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
+object DayRewardSerializer : kotlinx.serialization.internal.GeneratedSerializer<DailyData> {
 
-    override val descriptor: mc.SerialDescriptor =
-        oc.PluginGeneratedSerialDescriptor("g.DT", DayRewardSerializer, 4).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("g.DT", DayRewardSerializer, 4).apply {
             addElement("day", false)
             addElement("rewardCoin", false)
             addElement("isSign", false)
             addElement("isCurrDay", false)
         }
 
-    override fun childSerializers(): Array<kc.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            oc.IntSerializer,
-            oc.IntSerializer,
-            oc.BooleanSerializer,
-            oc.BooleanSerializer
+            kotlinx.serialization.internal.IntSerializer,
+            kotlinx.serialization.internal.IntSerializer,
+            kotlinx.serialization.internal.BooleanSerializer,
+            kotlinx.serialization.internal.BooleanSerializer
         )
     }
 
-    override fun serialize(encoder: nc.Encoder, value: DailyData) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: DailyData) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
@@ -31,7 +31,7 @@ object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: nc.Decoder): DailyData {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): DailyData {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
 
@@ -70,7 +70,7 @@ object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
             do {
                 index = input.decodeElementIndex(descriptor)
                 when (index) {
-                    nc.CompositeDecoder.DECODE_DONE -> break
+                    kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> break
                     0 -> {
                         day = input.decodeIntElement(descriptor, 0); bitMask =
                             bitMask or (1 shl 0)
@@ -91,7 +91,7 @@ object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
                             bitMask or (1 shl 3)
                     }
 
-                    else -> throw kc.UnknownFieldException(index)
+                    else -> throw kotlinx.serialization.UnknownFieldException(index)
                 }
             } while (true)
         }
@@ -100,10 +100,10 @@ object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
 
         // 檢查是否所有字段都已賦值
         if (bitMask != 0x0F) {
-            oc.b1_2.j(
-                descriptor,
+            kotlinx.serialization.internal.throwMissingFieldException(
                 bitMask,
-                0x0F
+                0x0F,
+                descriptor
             )
             throw NullPointerException()
         }
@@ -115,5 +115,5 @@ object DayRewardSerializer : oc.GeneratedSerializer<DailyData> {
         }
     }
 
-    override fun typeParametersSerializers() = oc.b1_2.b
+    override fun typeParametersSerializers() = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 }

@@ -2,6 +2,7 @@ package app.model2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @Serializable
@@ -23,7 +24,7 @@ public data class DjResponse<Data>(
     public companion object {
         // msg, code and time are required; currTime and data are optional
         @JvmField
-        val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("g.DJ", null, 5).apply {
+        val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("g.DJ", null, 5).apply {
             // msg, code and time are marked required. Only currTime and data may be absent.
             addElement("msg", false)
             addElement("code", false)

@@ -15,7 +15,7 @@ public final class EventBonus {
         // Mask 6 covers bits 1 and 2 (amount, requires), which must both be set; bit 0 (type) is
         // optional. Seen 5 fails, seen 6 passes.
         if (6 != (seen & 6)) {
-            oc.b1_2.j(RequirementSerializer.INSTANCE.getDescriptor(), seen, 6);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 6, RequirementSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // With bit 0 clear the passed type is discarded: seen 6 yields type 0, seen 7 keeps it.

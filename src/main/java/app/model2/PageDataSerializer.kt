@@ -2,7 +2,7 @@ package app.model2
 
 import app.dto.DP
 import app.dto.FileEntrySerializer
-import app.dto.T
+import app.dto.FileNode as T
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.dto.EA
+import app.dto.PoolEntry as EA
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for EA with eleven fields; index order in the descriptor, childSerializers, decode
  * and encode must all agree.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object PoolConfigSerializer: GeneratedSerializer<EA> {
     /**
      * Every element is marked required, yet the decoder keeps no record of which indices arrived,
@@ -141,12 +142,12 @@ object PoolConfigSerializer: GeneratedSerializer<EA> {
         output.encodeIntElement(desc, 0, value.id)
         output.encodeStringElement(desc, 1, value.uid)
         output.encodeStringElement(desc, 2, value.poolId)
-        output.encodeStringElement(desc, 3, value.uname)
-        output.encodeStringElement(desc, 4, value.picture)
+        output.encodeStringElement(desc, 3, value.userName)
+        output.encodeStringElement(desc, 4, value.avatarLink)
 
-        output.encodeNullableSerializableElement(desc, 5, IntSerializer, value.operationOrder)
-        output.encodeStringElement(desc, 6, value.bannerPictureUrl)
-        output.encodeStringElement(desc, 7, value.telegramUrl)
+        output.encodeNullableSerializableElement(desc, 5, IntSerializer, value.operationOrderId)
+        output.encodeStringElement(desc, 6, value.bannerImgLink)
+        output.encodeStringElement(desc, 7, value.tgLink)
         output.encodeStringElement(desc, 8, value.type)
         output.encodeIntElement(desc, 9, value.labelId)
         output.encodeStringElement(desc, 10, value.status)

@@ -1,9 +1,10 @@
 package app.model2
 
-import app.context.AppContext
+import app.net.AppContext
 import app.device.RootDetector
 import app.serial.BigDecimalSerializer
 import app.settings.UserPrefs
+import kotlinx.serialization.builtins.nullable
 import java.util.Locale
 
 /**
@@ -11,15 +12,16 @@ import java.util.Locale
  * descriptor, childSerializers, serialize and deserialize, because each method addresses elements
  * only by position.
  */
-object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+object PurchaseInfoSerializer : kotlinx.serialization.internal.GeneratedSerializer<PurchaseRecord> {
 
     /**
      * The second argument of addElement marks an element as optional. Elements 7 to 10 and 12 are
      * required and are always written. The other elements may be left out of the output when they
      * equal their default.
      */
-    override val descriptor: mc.SerialDescriptor =
-        oc.PluginGeneratedSerialDescriptor("g.DF", PurchaseInfoSerializer, 17).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("g.DF", PurchaseInfoSerializer, 17).apply {
             addElement("channelId", true)
             addElement("pkgId", true)
             addElement("appId", true)
@@ -43,9 +45,9 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
      * The array order must match the descriptor indices. Slots 11 and 13 to 16 are wrapped, while
      * the required slots use bare serializers.
      */
-    override fun childSerializers(): Array<kc.KSerializer<*>> {
-        val stringSerializer = oc.StringSerializer
-        val intSerializer = oc.IntSerializer
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        val stringSerializer = kotlinx.serialization.internal.StringSerializer
+        val intSerializer = kotlinx.serialization.internal.IntSerializer
 
         return arrayOf(
             stringSerializer, // channelId
@@ -55,20 +57,20 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             intSerializer,    // userType
             stringSerializer, // appVersion
             stringSerializer, // country
-            oc.LongSerializer, // purchaseTime
+            kotlinx.serialization.internal.LongSerializer, // purchaseTime
             stringSerializer, // purchaseToken
             stringSerializer, // productType
             stringSerializer, // productId
-            jb.e0_2.j(stringSerializer), // subsState
+            stringSerializer.nullable, // subsState
             BigDecimalSerializer, // productPrice
-            jb.e0_2.j(intSerializer), // totalOrderCount
-            jb.e0_2.j(stringSerializer), // latestOrderId
-            jb.e0_2.j(oc.BooleanSerializer), // isIncludeFreeSub
-            jb.e0_2.j(BigDecimalSerializer) // totalAmount
+            intSerializer.nullable, // totalOrderCount
+            stringSerializer.nullable, // latestOrderId
+            kotlinx.serialization.internal.BooleanSerializer.nullable, // isIncludeFreeSub
+            BigDecimalSerializer.nullable // totalAmount
         )
     }
 
-    override fun serialize(encoder: nc.Encoder, value: PurchaseRecord) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: PurchaseRecord) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
@@ -140,7 +142,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 11,
-                oc.StringSerializer,
+                kotlinx.serialization.internal.StringSerializer,
                 value.subsState
             )
         output.encodeSerializableElement(
@@ -159,7 +161,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 13,
-                oc.IntSerializer,
+                kotlinx.serialization.internal.IntSerializer,
                 value.totalOrderCount
             )
         if (output.shouldEncodeElementDefault(
@@ -170,7 +172,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 14,
-                oc.StringSerializer,
+                kotlinx.serialization.internal.StringSerializer,
                 value.latestOrderId
             )
         if (output.shouldEncodeElementDefault(
@@ -181,7 +183,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 15,
-                oc.BooleanSerializer,
+                kotlinx.serialization.internal.BooleanSerializer,
                 value.isIncludeFreeSub
             )
         if (output.shouldEncodeElementDefault(
@@ -202,7 +204,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
      * Locals start as null or 0. Elements that are never read reach the constructor with those
      * placeholders, together with the mask of indices that were read.
      */
-    override fun deserialize(decoder: nc.Decoder): PurchaseRecord {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): PurchaseRecord {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
 
@@ -244,7 +246,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             subsState = input.decodeNullableSerializableElement(
                 descriptor,
                 11,
-                oc.StringSerializer, null
+                kotlinx.serialization.internal.StringSerializer, null
             )     // subsState
             productPrice = input.decodeSerializableElement(
                 descriptor,
@@ -254,17 +256,17 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
             totalOrderCount = input.decodeNullableSerializableElement(
                 descriptor,
                 13,
-                oc.IntSerializer, null
+                kotlinx.serialization.internal.IntSerializer, null
             )            // totalOrderCount
             latestOrderId = input.decodeNullableSerializableElement(
                 descriptor,
                 14,
-                oc.StringSerializer, null
+                kotlinx.serialization.internal.StringSerializer, null
             )     // latestOrderId
             isIncludeFreeSub = input.decodeNullableSerializableElement(
                 descriptor,
                 15,
-                oc.BooleanSerializer, null
+                kotlinx.serialization.internal.BooleanSerializer, null
             )        // isIncludeFreeSub
             totalAmount = input.decodeNullableSerializableElement(
                 descriptor,
@@ -282,7 +284,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                 // 0x80+0x100+0x200+0x400+0x1000 = 0x1780.
                 index = input.decodeElementIndex(descriptor)
                 when (index) {
-                    nc.CompositeDecoder.DECODE_DONE -> break // 结束循环
+                    kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> break // 结束循环
                     0 -> {
                         channelId = input.decodeStringElement(descriptor, 0); bitMask = bitMask or (1 shl 0)
                     }
@@ -338,7 +340,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                         // receives what was decoded the first time.
                         subsState = input.decodeNullableSerializableElement(descriptor,
                             11,
-                            oc.StringSerializer,
+                            kotlinx.serialization.internal.StringSerializer,
                             subsState
                         ); bitMask = bitMask or (1 shl 11)
                     }
@@ -354,7 +356,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                     13 -> {
                         totalOrderCount = input.decodeNullableSerializableElement(descriptor,
                             13,
-                            oc.IntSerializer,
+                            kotlinx.serialization.internal.IntSerializer,
                             totalOrderCount
                         ); bitMask = bitMask or (1 shl 13)
                     }
@@ -362,7 +364,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                     14 -> {
                         latestOrderId = input.decodeNullableSerializableElement(descriptor,
                             14,
-                            oc.StringSerializer,
+                            kotlinx.serialization.internal.StringSerializer,
                             latestOrderId
                         ); bitMask = bitMask or (1 shl 14)
                     }
@@ -370,7 +372,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                     15 -> {
                         isIncludeFreeSub = input.decodeNullableSerializableElement(descriptor,
                             15,
-                            oc.BooleanSerializer,
+                            kotlinx.serialization.internal.BooleanSerializer,
                             isIncludeFreeSub
                         ); bitMask = bitMask or (1 shl 15)
                     }
@@ -383,7 +385,7 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
                         ); bitMask = bitMask or (1 shl 16)
                     }
 
-                    else -> throw kc.UnknownFieldException(index)
+                    else -> throw kotlinx.serialization.UnknownFieldException(index)
                 }
             } while (true)
         }
@@ -402,5 +404,5 @@ object PurchaseInfoSerializer : oc.GeneratedSerializer<PurchaseRecord> {
     /**
      * Serializer for DailyData. All four elements are required.
      */
-    override fun typeParametersSerializers() = oc.b1_2.b
+    override fun typeParametersSerializers() = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 }

@@ -72,8 +72,8 @@ object RequirementSerializer : GeneratedSerializer<EventBonus> {
 
         return EventBonus(
             flag0,
-            flag1,
-            flag2
+            flag2,
+            flag1
         )
     }
 

@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Generic serializer for DjResponse; TypeToken_0 handles the data payload and is also reported as
  * the sole type parameter serializer.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class ResponseSerializer<Data : Any>(
     @Suppress("PropertyName") val TypeToken_0: KSerializer<Data>
 ) : GeneratedSerializer<DjResponse<Data>> {

@@ -5,7 +5,7 @@ import app.settings.AppWallet
 import app.settings.SettingsStore
 import app.settings.TaskProgressStore
 import kotlinx.serialization.Serializable
-import pc.Json
+import kotlinx.serialization.json.Json
 
 /**
  * Defaults read the settings, wallet and task stores whenever an instance is built. paperCount

@@ -1,10 +1,10 @@
 package app.model2
 
-import com.norletor.video.shorts.dialog.DependencyFactory
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = ValueInfoSerializer::class)
@@ -35,7 +35,7 @@ class ValueInfo(
     companion object {
         @JvmField
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, DependencyFactory(24)) as Lazy<KSerializer<*>>
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(DailyDataSerializer) }
         )
     }
 

@@ -1,6 +1,6 @@
 package app.player2
 
-import app.listener.ProgressCallback
+import app.progress.ProgressListener as ProgressCallback
 import app.log.ResponseLogger
 import app.progress.TransferProgress
 

@@ -2,11 +2,11 @@ package app.player2
 
 import android.content.Context
 import android.view.View
-import app.config.AppContext
+import app.net.AppContext
 import app.log.ResponseLogger
 import app.request.HttpMethod
 import app.request.QueryRequest
-import app.request.RequestTags
+import app.request.tagListener
 import app.serialization.ConvertUtils
 import app.settings.TaskProgressStore
 import app.toast.ToastStyle
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.startDownload(
         downloadTab.progressView.visibility = View.VISIBLE
     }
     val block: QueryRequest.() -> Unit = {
-        addDownloadListener(DownloadProgressListener(downloadTab))
+        addProgressListener(DownloadProgressListener(downloadTab))
     }
     // 在 IO 线程执行 GET 请求，并把响应转换为文件
     val deferred = async(Dispatchers.IO + SupervisorJob()) {
@@ -59,14 +59,14 @@ suspend fun CoroutineScope.startDownload(
         val request = QueryRequest()
         request.setUrl(videoUrl)
         request.setMethod(HttpMethod.GET)
-        request.setGroup(coroutineContext[x_2.a])
+        request.setCallback(coroutineContext[x_2.a])
         request.setTag(null)
         block.invoke(request)
         AppContext.context
         // Records File as the result type so the converter produces a file.
-        RequestTags.setResultType(request.requestBuilder, typeOf<File>())
+        request.requestBuilder.tagListener(typeOf<File>())
         val okRequest = request.buildRequest()
-        val response = request.okHttpClient.newCall(okRequest).execute()
+        val response = request.client.newCall(okRequest).execute()
         try {
             ConvertUtils.converterOf(response.request)
                 .convert(typeOf<File>().javaType, response) as File

@@ -1,7 +1,7 @@
 package app.pridara
 
 import app.model.ObservableProperty
-import app.reflect.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 import kotlinx.coroutines.launch
 
 /**

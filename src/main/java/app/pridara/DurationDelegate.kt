@@ -1,7 +1,7 @@
 package app.pridara
 
 import app.model.ObservableProperty
-import app.reflect.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 
 class DurationDelegate(initial: Any, kind: Int) : ObservableProperty<Any>(initial, kind) {
 

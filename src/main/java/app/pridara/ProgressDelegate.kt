@@ -2,7 +2,7 @@ package app.pridara
 
 import app.core.DelegatingObserver
 import app.model.ObservableProperty
-import app.reflect.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 import app.settings.AppWallet
 import androidx.lifecycle.LiveData
 

@@ -26,7 +26,7 @@ import popup.Builder
 import store.CoinRepository
 import app.settings.TaskProgressStore
 import app.settings.UserPrefs
-import util.dpToPx
+import app.reflect.dpToPx
 import widget.updateStatusButton
 import java.util.concurrent.TimeUnit
 

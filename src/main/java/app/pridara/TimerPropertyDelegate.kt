@@ -1,7 +1,7 @@
 package app.pridara
 
 import app.model.ObservableProperty
-import app.reflect.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 
 /**
  * The initial value depends on kind3: 1 for kind 2, 1.0 for kind 3, and false otherwise, including

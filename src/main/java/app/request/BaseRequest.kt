@@ -1,6 +1,6 @@
 package app.request
 
-import app.config.AppContext
+import app.net.AppContext
 import app.network.ResponseConverter
 import app.progress.ProgressListener
 import app.scope.Task2

@@ -1,8 +1,6 @@
 package app.request
 
-import app.collections.MapUtils
 import app.network.ResponseConverter
-import app.tuple.Pair2
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -73,14 +71,14 @@ class BodyRequest : BaseRequest() {
     }
 
 
-    fun setJsonBody(vararg pairs: Pair2) {
+    fun setJsonBody(vararg pairs: Pair<Any?, Any?>) {
         // No pairs produce "{}". Insertion order of the pairs is kept in the JSON.
         val map: Map<*, *> = when (pairs.size) {
-            0 -> MapUtils.emptyMap()
-            1 -> MapUtils.singletonMap(pairs[0])
+            0 -> emptyMap<Any?, Any?>()
+            1 -> mapOf(pairs[0])
             else -> {
-                val linked = LinkedHashMap<Any?, Any?>(MapUtils.capacityFor(pairs.size))
-                MapUtils.putAll(linked, pairs)
+                val linked = LinkedHashMap<Any?, Any?>(pairs.size)
+                linked.putAll(pairs)
                 linked
             }
         }

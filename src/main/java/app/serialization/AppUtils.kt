@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.WindowManager
 import app.ui.layout.ActivityLayoutListener
-import appcontext.AppContextHolder
+import app.network.AppContextHolder
 import java.lang.reflect.InvocationTargetException
 import java.util.logging.Level
 import java.util.logging.Logger

@@ -13,6 +13,7 @@ import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -139,7 +140,7 @@ public abstract class TypeUtils internal constructor() {
                     if (type.isArray && !type.componentType.isPrimitive) {
                         val componentType: Class<*> = type.componentType
                         val componentWriter: KSerializer<*> = if (requireContextual) {
-                            module.serializerOf(componentType)
+                            module.serializer(componentType)
                         } else {
                             createSerializerForType(module, componentType, false) ?: return null
                         }
@@ -158,7 +159,7 @@ public abstract class TypeUtils internal constructor() {
                         else it
                     }
                     val componentWriter: KSerializer<*> = if (requireContextual) {
-                        module.serializerOf(normalizedComponent)
+                        module.serializer(normalizedComponent)
                     } else {
                         createSerializerForType(module, normalizedComponent, false) ?: return null
                     }
@@ -174,7 +175,7 @@ public abstract class TypeUtils internal constructor() {
                     val rawType = type.rawType as Class<*>
                     val typeArguments: Array<Type> = type.actualTypeArguments
                     val writers: ArrayList<KSerializer<*>> = if (requireContextual) {
-                        typeArguments.mapTo(ArrayList(typeArguments.size)) { module.serializerOf(it) }
+                        typeArguments.mapTo(ArrayList(typeArguments.size)) { module.serializer(it) }
                     } else {
                         typeArguments.mapTo(ArrayList(typeArguments.size)) {
                             createSerializerForType(module, it, false) ?: return null

@@ -1,7 +1,7 @@
 package app.settings
 
-import prefs.ValueDelegate
-import storage.PreferenceDelegate
+import app.storage2.MmkvDelegate as ValueDelegate
+import app.storage2.MmkvDelegate as PreferenceDelegate
 
 object NewbieRewardStore {
 

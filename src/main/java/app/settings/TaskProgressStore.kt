@@ -1,8 +1,8 @@
 package app.settings
 
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
-import prefs.ValueDelegate
-import storage.PreferenceDelegate
+import app.storage2.MmkvDelegate as ValueDelegate
+import app.storage2.MmkvDelegate as PreferenceDelegate
 
 /**
  * 各任务的本地进度计数。

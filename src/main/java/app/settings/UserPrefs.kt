@@ -1,7 +1,7 @@
 package app.settings
 
 import android.telephony.TelephonyManager
-import app.core.AppContext
+import app.net.AppContext
 import app.storage2.MmkvDelegate
 
 object UserPrefs {
@@ -63,7 +63,7 @@ object UserPrefs {
             // Checked first so the telephony service is never queried when abcIdx is 2.
             if (abcIdx == 2) return false
             val telephony =
-                AppContext.getContext().getSystemService("phone") as TelephonyManager
+                AppContext.context.getSystemService("phone") as TelephonyManager
             val sourceIndex = sourceInx
             // sources 400..404 only count when no SIM country is known
             return if (sourceIndex in 400..404) {

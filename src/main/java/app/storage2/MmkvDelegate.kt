@@ -16,8 +16,8 @@ import java.util.concurrent.Executors
  * Decodes the value once per key and caches it. Reads run under this delegate's lock, while writes
  * replace the cache at once and persist in the background.
  */
-internal class MmkvDelegate(
-    private val owner: Any,
+internal class MmkvDelegate<T>(
+    private val owner: T,
     private val valueType: Class<*>,
     private val keyProvider: ZeroArgSupplier<String?>,
 ) : PropertyDelegate {
@@ -47,18 +47,18 @@ internal class MmkvDelegate(
         return Storage.defaultMmkv
     }
 
-    override fun getValue(thisRef: Any, property: PrefProperty): Any? {
+    override fun getValue(thisRef: Any, property: PrefProperty): T {
         synchronized(this) {
             var key = keyProvider.invoke()
             if (key == null) {
-                key = property.getName()
+                key = property.name
             }
             // Read from the store again when nothing is cached yet or the key changed.
             if (cachedValue == null || key != lastKey) {
                 cachedValue = BuiltinSerializers.decode(openStore(thisRef), valueType, key, owner)
                 lastKey = key
             }
-            return cachedValue
+            return cachedValue as T
         }
     }
 

@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import image.decode.options.Options;
 
-import util.ByteBufferUtil;
 
 public final class GifBufferTransformer implements ResourceTransformer {
 
@@ -38,7 +37,6 @@ public final class GifBufferTransformer implements ResourceTransformer {
                 byte[] bytes;
                 ByteBuffer asReadOnlyBuffer =
                         ((GifDrawable) resource.get()).a.a.a.d.asReadOnlyBuffer();
-                AtomicReference atomicReference = ByteBufferUtil.BUFFER_REF;
                 TreasureAdCallback treasureAdCallback = null;
                 if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
                     byte[] array = asReadOnlyBuffer.array();

@@ -99,10 +99,8 @@ import uploader.SchedulerConfig;
 import uploader.Uploader;
 import uploader.WorkInitializer;
 
-import util.ByteBufferStream;
-import util.ByteBufferUtil;
-import util.Preconditions;
-import util.SourceInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import widget.GuideStepView;
 
@@ -417,7 +415,7 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         switch (this.type){
             case 16:{
                 ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.payload);
-                return BitmapFactory.decodeStream(new ByteBufferStream(byteBuffer), null, options);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(byteBuffer), null, options);
             }case 17:{
                 RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2)this.payload).b;
                 stream.reset();
@@ -512,7 +510,7 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         this.secondary = secondary;
     }
 
-    public TypeSwitchHolder(SourceInputStream inputStream, ArrayList parsers, ArrayPool arrayPool) {
+    public TypeSwitchHolder(java.io.InputStream inputStream, ArrayList parsers, ArrayPool arrayPool) {
         this.type = 17;
         Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.primary = arrayPool;

@@ -3,7 +3,7 @@ package net.dralafen
 import cacheconfig.RequestCache
 import cachemode.CacheStrategy
 import com.norletor.video.shorts.dialog.DependencyFactory
-import lazyinit.LazyFactory
+import app.util.LazyFactory
 import okhttp3.Interceptor
 import okhttp3.Response
 

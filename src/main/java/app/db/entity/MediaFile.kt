@@ -36,6 +36,12 @@ data class MediaFile(
     /**文件大小*/
     val size: Long = 0L,
 ) : Parcelable {
+    // The names callers use for isCollect and isLocal; no column of their own.
+    var collected: Boolean
+        get() = isCollect
+        set(value) { isCollect = value }
+    val local: Boolean get() = isLocal
+
     /**
      * Defaults suit a local file: isLocal true, fileId "Local", and zero play time, collect time,
      * creation time and size.

@@ -28,6 +28,14 @@ data class User(
     /**资源池id*/
     val poolId: String
 ) : Parcelable {
+    // The names callers use for isSubs and openPageTime; no column of their own.
+    var subscribed: Boolean
+        get() = isSubs
+        set(value) { isSubs = value }
+    var lastVisitTime: Long
+        get() = openPageTime
+        set(value) { openPageTime = value }
+
     companion object {
         /**
          * Android looks up a static field named CREATOR. Without JvmField it would only be a

@@ -3,7 +3,7 @@ package com.bumptech.glide
 import android.content.res.Resources
 import android.view.View
 import app.click.ThrottledClickListener
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import app.mapping.ActionType
 import app.mapping.EventMapping
 import app.mapping.EventType

@@ -4,7 +4,7 @@ import android.util.Base64
 import app.analytics.indexing.CoroutineResultUtils
 import app.coroutines.Continuation2
 import app.dispatch.DispatchUtils
-import app.functions.TwoArgFunction
+import app.function.TwoArgFunction
 import app.json.JsonConfig
 import app.log.ResponseLogger
 import app.model2.AdConfig
@@ -125,7 +125,7 @@ abstract class d_2 {
          * @param completion Continuation that will be completed with the result of the coroutine.
          */
         @JvmStatic
-        fun i(block: TwoArgFunction, receiver: Any?, completion: Continuation2) {
+        fun i(block: TwoArgFunction<*, *, *>, receiver: Any?, completion: Continuation2) {
             try {
                 val cam = CoroutineUtils.createCoroutine(block, receiver, completion)
 

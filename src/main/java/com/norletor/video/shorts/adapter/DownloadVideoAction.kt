@@ -1,6 +1,6 @@
 package com.norletor.video.shorts.adapter
 
-import app.context.AppContext
+import app.net.AppContext
 import app.db.entity.DownloadTask
 import app.download.DownloadManager
 import app.dto.ApiResponse2

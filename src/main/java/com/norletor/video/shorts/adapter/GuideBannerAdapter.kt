@@ -2,7 +2,7 @@ package com.norletor.video.shorts.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.MiscUtils
+import com.bumptech.glide.d_2
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ItemGuideBanner1Binding
 import com.norletor.video.shorts.databinding.ItemGuideBanner2Binding
@@ -31,7 +31,7 @@ class GuideBannerAdapter(activity: GuideActivity?, val callback: ((v: View?, ite
             if (!AdManager.isAdFree()) {
                 val ad = AdManager.nativeGuideFullAd
                 if (ad != null) {
-                    val endItem = MiscUtils.getEndItem(0)!!
+                    val endItem = d_2.f(0)!!
                     if (viewBr != null){
                         viewBr.visibility = View.VISIBLE
                         viewBr.setNativeAd(ad)

@@ -16,7 +16,7 @@ import com.drake.brv.PageRefreshLayout
 import com.norletor.video.shorts.R
 import com.ruffian.library.widget.RImageView
 import app.db.entity.User
-import image.loadAvatar
+import app.image.loadAvatar
 
 /**
  * Binds a User header: subscribe button, avatar, subscriber badge and name. Flags are 0x1 view

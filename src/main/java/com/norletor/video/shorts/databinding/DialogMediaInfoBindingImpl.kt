@@ -12,8 +12,8 @@ import com.norletor.video.shorts.R
 import com.ruffian.library.widget.RLinearLayout
 import app.db.entity.MediaFile
 import java.io.File
-import util.formatFileSize
-import util.formatSlashDate
+import app.reflect.formatFileSize
+import app.reflect.formatSlashDate
 
 /**
  * Shows file details for one MediaFile. Flags are 0x1 media item and 0x2 full invalidate, and both

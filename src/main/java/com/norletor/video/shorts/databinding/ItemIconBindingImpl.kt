@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import binding.IconBinder
+import util.IconBinder
 import com.ruffian.library.widget.RImageView
 import app.model2.IconTitleState
 
@@ -59,7 +59,7 @@ class ItemIconBindingImpl private constructor(
             i = 0
         }
         if (j and 3L != 0L) {
-            IconBinder.setIconRes(iconImage, i)
+            IconBinder.setIcon(iconImage, i)
             TextViewBindingAdapter.setText(labelText, str)
             val linearLayout = contentContainer
             // When isDef is true, 4 (View.INVISIBLE) hides the content but keeps its space in the

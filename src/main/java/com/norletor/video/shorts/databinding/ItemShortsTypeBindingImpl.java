@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.IconBinder;
+import util.IconBinder;
 
 import app.dto.ToolItem;
 
@@ -143,7 +143,7 @@ public class ItemShortsTypeBindingImpl extends ItemShortsTypeBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            IconBinder.setImageRes(this.mboundView1, typeItemDrawableRes);
+            IconBinder.setIcon(this.mboundView1, typeItemDrawableRes);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView3, typeItemCheckedDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, typeItemType);
         }

@@ -18,7 +18,6 @@ import com.norletor.video.shorts.R
 import com.ruffian.library.widget.RImageView
 import image.ImageLoader
 import model.UserIndexViewModel
-import util.TextUtil
 
 /**
  * Binds the user index screen. Each slot of bindings is fixed by the layout: slots 0–5 are views
@@ -199,7 +198,7 @@ class P2ActivityUserIndexBindingImpl private constructor(
             }
             // When subscribed, the text is "√ " plus t_subscribed; otherwise it is "+ " plus
             // t_subscribe.
-            this.titleText.text = TextUtil.concat(subscribePrefix, subscribeText)
+            this.titleText.text = subscribePrefix + subscribeText
             ImageLoader.loadAvatar(avatarView, viewModelIcon)
             // The badge is shown only when subscribed. GONE frees its space.
             this.badgeView.setVisibility(viewModelIsOfficialViewVISIBLEViewGONE)

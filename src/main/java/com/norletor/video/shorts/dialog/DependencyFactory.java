@@ -1,8 +1,8 @@
 package com.norletor.video.shorts.dialog;
 
-import api.ApiConfig;
+import app.net.ApiConfig;
 import app.consent.ConsentManager;
-import context.AppContext;
+import app.net.AppContext;
 import app.core.ShortsApplication;
 import app.dao.RoomDaos;
 import db.DatabaseProvider;
@@ -17,7 +17,7 @@ import app.dto.VideoSerializer;
 import app.fileopen.HomeFragment;
 import app.fileopen.PlayerControlView;
 import app.fileopen.UserListActivity;
-import function.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 import app.model2.BannerSerializers;
 import app.model2.ChestDataSerializers;
 import app.model2.ChestsSerializer;

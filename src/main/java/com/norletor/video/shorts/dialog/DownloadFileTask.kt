@@ -5,7 +5,7 @@ import android.view.View
 import com.norletor.video.shorts.R
 import app.download.DownloadManager
 import app.db.entity.DownloadTask
-import image.buildPlayUrl
+import app.image.buildPlayUrl
 import app.settings.AppPrefs
 import app.settings.UserPrefs
 import java.io.File

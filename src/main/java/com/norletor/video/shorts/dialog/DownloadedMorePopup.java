@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.download.DownloadRepository;
-import util.Lazy;
-import lazy.LazyFactory;
+import kotlin.Lazy;
+import app.util.LazyFactory;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.norletor.video.shorts.R;

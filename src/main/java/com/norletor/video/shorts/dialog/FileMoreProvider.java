@@ -1,7 +1,7 @@
 package com.norletor.video.shorts.dialog;
 
 import app.download.DownloadRepository;
-import function.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 import app.ui.DialogFactory;
 
 import com.norletor.video.shorts.room.AppDatabase;

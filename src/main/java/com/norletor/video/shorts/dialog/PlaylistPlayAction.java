@@ -4,7 +4,7 @@ import base.Unit;
 
 import com.drake.brv.BindingAdapter;
 
-import functions.ZeroArgSupplier;
+import app.function.ZeroArgSupplier;
 
 public final class PlaylistPlayAction implements ZeroArgSupplier {
     public final boolean local;

@@ -7,7 +7,7 @@ import android.view.View
 import com.norletor.video.shorts.R
 import app.core.TypedHolder
 import app.settings.NewbieRewardStore
-import utils.MiscUtils
+import app.reflect.MiscUtils
 import web.BrowserUtils
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.norletor.video.shorts.dialog;
 
-import functions.ZeroArgSupplier;
+import kotlin.jvm.functions.Function0;
 
 public final class TipsConfirmRunnable implements Runnable {
     public final int action;
@@ -18,14 +18,14 @@ public final class TipsConfirmRunnable implements Runnable {
         switch (action) {
             case 0: {
                 // Read when run, not when built, so a callback assigned later is still used.
-                ZeroArgSupplier onCancel = this.popup.onCancel;
+                Function0 onCancel = this.popup.onCancel;
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
                 return;
             }
             default: {
-                ZeroArgSupplier onConfirm = this.popup.onConfirm;
+                Function0 onConfirm = this.popup.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

@@ -17,7 +17,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLView
-import app.ext.dpToPx
+import app.reflect.dpToPx
 import app.model2.ChestData
 import app.serialization.AppUtils
 import app.settings.ChestRepository

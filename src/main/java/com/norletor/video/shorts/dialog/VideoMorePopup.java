@@ -4,8 +4,8 @@ import app.core.ServiceProvider;
 import app.dao.MediaDao;
 import app.db.entity.MediaFile;
 import app.fileopen.MediaRepository2;
-import util.Lazy;
-import lazy.LazyFactory;
+import kotlin.Lazy;
+import app.util.LazyFactory;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

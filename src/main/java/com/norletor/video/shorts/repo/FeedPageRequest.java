@@ -3,7 +3,7 @@ package com.norletor.video.shorts.repo;
 import base.Pair;
 import base.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.request.BodyRequest;
 

@@ -15,7 +15,7 @@ import app.settings.NewbieRewardStore;
 import app.settings.UserPrefs;
 
 import util.LazyProvider;
-import util.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class RegionChecker {
     public final FlowState cachedLazy = LazyProvider.of(new LambdaDispatcher(12));
@@ -27,7 +27,7 @@ public final class RegionChecker {
     public static boolean isRestrictedRegion() {
         boolean checkRegion = AppConfig.checkRegion;
         boolean exempt = UserPrefs.INSTANCE.isRegionExempt();
-        List restrictedCountries = ListHelper.listOf(new String[]{"CN", "EG", "PK", "BR", "PH", "NG", "TH", "VN"});
+        List restrictedCountries = CollectionsKt.listOf(new String[]{"CN", "EG", "PK", "BR", "PH", "NG", "TH", "VN"});
         // Uses the device default locale, so changing the system region changes the result.
         String country = Locale.getDefault().getCountry();
         boolean inRestrictedCountry = false;

@@ -1,5 +1,7 @@
 package com.norletor.video.shorts.room;
 
+import android.content.Context;
+
 import androidx.room.AutoMigration;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
@@ -33,5 +35,14 @@ public abstract class AppDatabase extends RoomDatabase {
     // volatile makes a published instance visible to every thread.
     public static volatile AppDatabase instance;
     public static final DatabaseProvider initLock = new DatabaseProvider();
+
+    // Both names callers use; each opens (once) and returns the shared "db_app" database.
+    public static AppDatabase getInstance(Context context) {
+        return initLock.getDatabase(context);
+    }
+
+    public static AppDatabase getDatabase(Context context) {
+        return initLock.getDatabase(context);
+    }
 
 }

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import app.dao.MediaDao
@@ -63,26 +63,26 @@ public class AppDatabase_Impl : AppDatabase() {
         // The defaults let rows written without isLocal, fileId, playLink, createTime or size
         // still satisfy NOT NULL. They must match the default strings in onValidateSchema exactly,
         // quotes included, as in "'Local'".
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tb_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT NOT NULL, `playTime` INTEGER NOT NULL, `isCollect` INTEGER NOT NULL, `collectTime` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL DEFAULT 1, `fileId` TEXT NOT NULL DEFAULT 'Local', `playLink` TEXT NOT NULL DEFAULT '', `createTime` INTEGER NOT NULL DEFAULT 0, `size` INTEGER NOT NULL DEFAULT 0)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tb_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT NOT NULL, `playTime` INTEGER NOT NULL, `isCollect` INTEGER NOT NULL, `collectTime` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL DEFAULT 1, `fileId` TEXT NOT NULL DEFAULT 'Local', `playLink` TEXT NOT NULL DEFAULT '', `createTime` INTEGER NOT NULL DEFAULT 0, `size` INTEGER NOT NULL DEFAULT 0)")
         // id is a plain primary key without AUTOINCREMENT, so the caller supplies it and a
         // duplicate id conflicts.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tb_user` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, `userName` TEXT NOT NULL, `avatarLink` TEXT NOT NULL, `tgLink` TEXT NOT NULL, `openPageTime` INTEGER NOT NULL, `isSubs` INTEGER NOT NULL, `bannerImgLink` TEXT NOT NULL, `poolId` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tb_download_task` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` TEXT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `localPath` TEXT NOT NULL, `progress` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `downloadedSize` INTEGER NOT NULL, `speedSize` INTEGER NOT NULL, `status` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_download_task_fileId` ON `tb_download_task` (`fileId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tb_play_duration` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playUrl` TEXT NOT NULL, `playDuration` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_play_duration_playUrl` ON `tb_play_duration` (`playUrl`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tb_user` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, `userName` TEXT NOT NULL, `avatarLink` TEXT NOT NULL, `tgLink` TEXT NOT NULL, `openPageTime` INTEGER NOT NULL, `isSubs` INTEGER NOT NULL, `bannerImgLink` TEXT NOT NULL, `poolId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tb_download_task` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` TEXT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `localPath` TEXT NOT NULL, `progress` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `downloadedSize` INTEGER NOT NULL, `speedSize` INTEGER NOT NULL, `status` INTEGER NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_download_task_fileId` ON `tb_download_task` (`fileId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tb_play_duration` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playUrl` TEXT NOT NULL, `playDuration` INTEGER NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_play_duration_playUrl` ON `tb_play_duration` (`playUrl`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id plus INSERT OR REPLACE keeps a single row, which is overwritten with this
         // hash on every run.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '125179834e137bcfa736c0a831bfbb68')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '125179834e137bcfa736c0a831bfbb68')")
       }
 
       // Drops only the four entity tables. room_master_table is left in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tb_media`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tb_user`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tb_download_task`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tb_play_duration`")
+        connection.execSQL("DROP TABLE IF EXISTS `tb_media`")
+        connection.execSQL("DROP TABLE IF EXISTS `tb_user`")
+        connection.execSQL("DROP TABLE IF EXISTS `tb_download_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `tb_play_duration`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -275,11 +275,11 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun getFavoriteDao(): RoomDaos = recordDao.value
+  public override fun getFavoriteDao(): MediaDao = favoriteDao.value
 
-  public override fun getTagDao(): MediaDao = favoriteDao.value
+  public override fun getTagDao(): UserDao = tagDao.value
 
-  public override fun getRecordDao(): UserDao = tagDao.value
+  public override fun getRecordDao(): RoomDaos = recordDao.value
 
   public override fun getSearchDao(): PlayDurationDao = searchDao.value
 }

@@ -13,8 +13,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
-import appcontext.AppContext
-import codec.StringDecoder
+import app.net.AppContext
+import app.strings.StringDecoder
 import widget.NativeAdView2
 import widget.PauseNativeAdView
 import com.google.android.gms.ads.AdLoader

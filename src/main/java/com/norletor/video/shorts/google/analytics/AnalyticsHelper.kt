@@ -7,7 +7,7 @@ import com.google.firebase.analytics.analytics
 import app.storage2.MmkvDelegate
 import java.util.regex.Pattern
 import app.log.AppLog
-import xc.StringDecoder
+import app.strings.StringDecoder
 
 object AnalyticsHelper {
     init {

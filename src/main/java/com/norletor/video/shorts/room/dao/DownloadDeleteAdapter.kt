@@ -11,6 +11,6 @@ class DownloadDeleteAdapter : EntityDeleteOrUpdateAdapter<DownloadTask>() {
     override fun createQuery(): String = "DELETE FROM `tb_download_task` WHERE `id` = ?"
 
     override fun bind(statement: SQLiteStatement, entity: DownloadTask) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
     }
 }

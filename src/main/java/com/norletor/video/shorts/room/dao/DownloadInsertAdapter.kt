@@ -12,16 +12,16 @@ class DownloadInsertAdapter : EntityInsertAdapter<DownloadTask>() {
     override fun createQuery(): String = "INSERT OR IGNORE INTO `tb_download_task` (`id`,`fileId`,`url`,`fileName`,`thumbnail`,`localPath`,`progress`,`totalSize`,`downloadedSize`,`speedSize`,`status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: DownloadTask) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.fileId)
         statement.bindText(3, entity.url)
         statement.bindText(4, entity.fileName)
         statement.bindText(5, entity.thumbnail)
         statement.bindText(6, entity.localPath)
-        statement.bindLong(7, entity.progress)
+        statement.bindLong(7, entity.progress.toLong())
         statement.bindLong(8, entity.totalSize)
         statement.bindLong(9, entity.downloadedSize)
         statement.bindLong(10, entity.speedSize)
-        statement.bindLong(11, entity.status)
+        statement.bindLong(11, entity.status.toLong())
     }
 }

@@ -11,6 +11,6 @@ class MediaDeleteAdapter : EntityDeleteOrUpdateAdapter<MediaFile>() {
     override fun createQuery(): String = "DELETE FROM `tb_media` WHERE `id` = ?"
 
     override fun bind(statement: SQLiteStatement, entity: MediaFile) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
     }
 }

@@ -12,7 +12,7 @@ class MediaInsertAdapter : EntityInsertAdapter<MediaFile>() {
     override fun createQuery(): String = "INSERT OR ABORT INTO `tb_media` (`id`,`file_name`,`file_path`,`playTime`,`isCollect`,`collectTime`,`isLocal`,`fileId`,`playLink`,`createTime`,`size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: MediaFile) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.fileName)
         statement.bindText(3, entity.filePath)
         statement.bindLong(4, entity.playTime)

@@ -12,7 +12,7 @@ class MediaUpdateAdapter : EntityDeleteOrUpdateAdapter<MediaFile>() {
     override fun createQuery(): String = "UPDATE OR ABORT `tb_media` SET `id` = ?,`file_name` = ?,`file_path` = ?,`playTime` = ?,`isCollect` = ?,`collectTime` = ?,`isLocal` = ?,`fileId` = ?,`playLink` = ?,`createTime` = ?,`size` = ? WHERE `id` = ?"
 
     override fun bind(statement: SQLiteStatement, entity: MediaFile) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.fileName)
         statement.bindText(3, entity.filePath)
         statement.bindLong(4, entity.playTime)
@@ -24,6 +24,6 @@ class MediaUpdateAdapter : EntityDeleteOrUpdateAdapter<MediaFile>() {
         statement.bindLong(10, entity.createTime)
         statement.bindLong(11, entity.size)
         // Gets the same id as the SET value, so the row keeps its key.
-        statement.bindLong(12, entity.id)
+        statement.bindLong(12, entity.id.toLong())
     }
 }

@@ -12,7 +12,7 @@ class PlayDurationInsertAdapter : EntityInsertAdapter<PlayDuration>() {
     override fun createQuery(): String = "INSERT INTO `tb_play_duration` (`id`,`playUrl`,`playDuration`) VALUES (nullif(?, 0),?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: PlayDuration) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.playUrl)
         statement.bindLong(3, entity.playDuration)
     }

@@ -12,7 +12,7 @@ class UserInsertAdapter : EntityInsertAdapter<User>() {
     override fun createQuery(): String = "INSERT INTO `tb_user` (`id`,`uid`,`userName`,`avatarLink`,`tgLink`,`openPageTime`,`isSubs`,`bannerImgLink`,`poolId`) VALUES (?,?,?,?,?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: User) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.uid)
         statement.bindText(3, entity.userName)
         statement.bindText(4, entity.avatarLink)

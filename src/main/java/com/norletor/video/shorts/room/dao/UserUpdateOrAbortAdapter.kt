@@ -12,7 +12,7 @@ class UserUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<User>() {
     override fun createQuery(): String = "UPDATE OR ABORT `tb_user` SET `id` = ?,`uid` = ?,`userName` = ?,`avatarLink` = ?,`tgLink` = ?,`openPageTime` = ?,`isSubs` = ?,`bannerImgLink` = ?,`poolId` = ? WHERE `id` = ?"
 
     override fun bind(statement: SQLiteStatement, entity: User) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.uid)
         statement.bindText(3, entity.userName)
         statement.bindText(4, entity.avatarLink)
@@ -22,6 +22,6 @@ class UserUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<User>() {
         statement.bindLong(7, if (entity.subscribed) 1L else 0L)
         statement.bindText(8, entity.bannerImgLink)
         statement.bindText(9, entity.poolId)
-        statement.bindLong(10, entity.id)
+        statement.bindLong(10, entity.id.toLong())
     }
 }

@@ -20,7 +20,7 @@ import repository.MediaRepository;
 
 import dao.MediaDao;
 
-import util.LazyUtils;
+import app.util.LazyFactory;
 
 /**
  * Bottom sheet of actions for one media item. The DAO and repository behind the actions are built
@@ -45,8 +45,8 @@ public final class VideoMorePopup extends BottomPopupView {
         this.actions = actions;
         // Lazy wrappers defer creating the DAO and repository until a getter is first called. A
         // popup closed without using them builds neither.
-        mediaDao = LazyUtils.lazy(new MediaDaoProvider(activity, 17));
-        mediaRepo = LazyUtils.lazy(new MediaRepoProvider(22));
+        mediaDao = LazyFactory.create(new MediaDaoProvider(activity, 17));
+        mediaRepo = LazyFactory.create(new MediaRepoProvider(22));
     }
 
     private final MediaDao getMediaDao() {

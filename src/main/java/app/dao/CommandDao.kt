@@ -1,0 +1,4 @@
+package app.dao
+
+// The name compat/WrappedFunction uses for the user DAO's writes.
+typealias CommandDao = UserDaoImpl

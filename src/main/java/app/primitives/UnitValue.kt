@@ -1,0 +1,6 @@
+package app.primitives
+
+/**
+ * The "no value" result.
+ */
+typealias UnitValue = Unit

@@ -1,0 +1,6 @@
+package app.value
+
+/**
+ * Evaluates a list of value entries.
+ */
+interface EntryEvaluator

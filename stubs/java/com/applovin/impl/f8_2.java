@@ -1,0 +1,31 @@
+// Stand-in for an R8-merged Runnable of the original build placed in the AppLovin SDK package
+// (com.applovin.impl.f8_2). Kind 12 is the background write of a delegated setting: the delegate
+// (first) writes value (fourth) of property (third) for its owner (second); the delegate has to be an
+// f8_2.Writer for that.
+package com.applovin.impl;
+
+public final class f8_2 implements Runnable {
+    public interface Writer {
+        void write(Object owner, Object property, Object value);
+    }
+
+    private final Object delegate;
+    private final Object owner;
+    private final Object property;
+    private final Object value;
+    private final int kind;
+
+    public f8_2(Object delegate, Object owner, Object property, Object value, int kind) {
+        this.delegate = delegate;
+        this.owner = owner;
+        this.property = property;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind != 12) throw new IllegalStateException("f8_2: unknown kind " + kind);
+        ((Writer) delegate).write(owner, property, value);
+    }
+}
