@@ -75,6 +75,8 @@ for aar in "$TARGET"/aars/all/*.aar; do
   d=$OUT/aar/$name
   mkdir -p "$d"
   unzip -q -o "$aar" 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
+  # a few AARs (scwang's 3.0.0-alpha) keep resource folders at the top, not in res/
+  unzip -q -n "$aar" 'values*/*' 'layout*/*' 'drawable*/*' 'color*/*' -d "$d/res" 2>/dev/null || true
   if [ -d "$d/res" ]; then
     bash "$BASEDIR/build/normalize-res-api29.sh" "$d/res"      # API 31+ dirs, @macro, android:lStar
     find "$d/res" -path '*/values*/*.xml' -exec perl "$BASEDIR/build/normalize-res.pl" {} +

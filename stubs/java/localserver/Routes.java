@@ -5,5 +5,6 @@ final class Routes {
     private Routes() {}
 
     static void registerAll() {
+        SdkRoutes.register();
     }
 }

@@ -10,6 +10,10 @@ class ConsentManager(context: Context) {
         @Volatile
         private var instance: ConsentManager? = null
         private val lock = AppContext(4)
+
+        @JvmStatic
+        fun getInstance(context: Context): ConsentManager =
+            instance ?: synchronized(lock) { instance ?: ConsentManager(context.applicationContext).also { instance = it } }
     }
 
     /**

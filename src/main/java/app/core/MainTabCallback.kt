@@ -1,7 +1,8 @@
 package app.core
 
 import android.os.SystemClock
-import com.norletor.video.shorts.google.ad.InterstitialAdHelper
+import app.db.entity.DownloadTask
+import com.norletor.video.shorts.google.ad.AdManager
 import store.AppSettings
 
 /** Tab selection (kind 0, may show an interstitial first) and download red-dot updates of the main screen. */
@@ -22,7 +23,7 @@ class MainTabCallback(val host: MainActivity, val kind: Int) : (Any?) -> Unit {
                         if (ad != null) {
                             // When an ad is shown, TabSwitchCallback performs the switch instead
                             // of selectTab here.
-                            InterstitialAdHelper.show(ad, "insert_nav_tab4", TabSwitchCallback(host, nav), host, false)
+                            AdManager.showInterstitial(ad, "insert_nav_tab4", TabSwitchCallback(host, nav), host, false)
                         } else {
                             host.selectTab(nav)
                         }
@@ -35,10 +36,10 @@ class MainTabCallback(val host: MainActivity, val kind: Int) : (Any?) -> Unit {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val counts = t as List<Int>?
+                val counts = t as List<DownloadTask>?
                 if (AppSettings.hasDownloadTab()) {
                     // A null list throws here while the download tab exists.
-                    host.getBinding().tabBar.setupDownloadRedDot(counts!!)
+                    host.getBinding().bottomTab.setupDownloadRedDot(counts!!)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.core
 import app.strings.StringDecoder
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.databinding.ActivitySplashBinding
-import com.norletor.video.shorts.google.ad.InterstitialAdManager
+import com.norletor.video.shorts.google.ad.AdManager
 
 /** 启动页计时器回调：
  *  0 = 更新进度条
@@ -27,10 +27,10 @@ internal class SplashActions(
                     activity.goNext()
                 } else {
                     val key = activity.adSlot!!
-                    val ad = InterstitialAdManager.cachedAds[key.b]
+                    val ad = AdManager.interstitialAds[key.name]
                     // A load starts only when nothing is cached and no load is already running.
-                    if (ad == null && !InterstitialAdManager.loading) {
-                        InterstitialAdManager.load(0, activity, key)
+                    if (ad == null && !AdManager.interstitialLoading) {
+                        AdManager.loadInterstitial(0, activity, key)
                     }
                     if (ad != null) { // 已有缓存
                         (activity.loadingPopup.value as BasePopupView).p()
@@ -41,7 +41,7 @@ internal class SplashActions(
                     // runs if it is now null.
                     val current = activity.adSlot
                     if (current != null) {
-                        InterstitialAdManager.show(current, StringDecoder.decode(-4247672771521L), SplashAdCallback(activity), activity, false)
+                        AdManager.showInterstitial(current, StringDecoder.decode(-4247672771521L), SplashAdCallback(activity), activity, false)
                     } else {
                         activity.goNext()
                     }

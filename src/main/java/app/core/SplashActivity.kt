@@ -5,6 +5,10 @@ import android.content.Intent
 import com.blankj.utilcode.util.c_2
 import com.bumptech.glide.d_2
 import com.drake.interval.Interval
+import com.lxj.xpopup.core.BasePopupView
+import com.norletor.video.shorts.room.AppDatabase
+import app.dao.UserDao
+import kotlin.reflect.KProperty
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
@@ -32,9 +36,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
      * tick the full run takes about 5 seconds.
      */
     private val progressMax = 500
-    private val adSlot: TypedIdList? = d_2.e(1)
+    val adSlot: TypedIdList? = d_2.e(1)
     private val lazyAdManager by lazy(SplashCallback(this, 0))
     lateinit var interval: Interval
+
+    @JvmField
+    val loadingPopup: Lazy<BasePopupView> = lazy { DialogFactory.createLoadingPopup(this) }
+
+    @JvmField
+    val userDao: Lazy<UserDao> = lazy { AppDatabase.getInstance(this).tagDao }
 
     private var fromDeepLink = false
 
@@ -42,7 +52,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     private val pendingUrl by LazyField(ExtraString(StringDecoder.decode(-3431628985281L), null))
     private val firstRun by LazyField(ExtraBoolean(StringDecoder.decode(-3500348462017L), false))
 
-    private val lazyAppFlags by lazy(SplashActions(3))
+    private val lazyAppFlags by lazy { SplashActions(3, this) }
     private var adsRequested = false
     private val adLoadThreshold = 2
 
@@ -64,7 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     fun requestConsent() {
         interval.start()
         val consentManager = ConsentManager.getInstance(this)
-        val consentInformation = consentManager.instance
+        val consentInformation = consentManager.consentInformation
         // When consent already permits ads, the SDK is started and preloading begins without
         // requesting a consent update.
         if (consentInformation.canRequestAds()) {
@@ -75,7 +85,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
         }
 
         val updateListener = CallbackAdapter(this, 1)
-        val consentCallback = ConsentCallback(0, this, consentManager)
+        val consentCallback = DispatchAdapter(0, this, consentManager)
         ConsentDebugSettings.Builder(this).build()
 
         consentInformation.requestConsentInfoUpdate(
@@ -115,8 +125,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
             // resumed.
             life(this@SplashActivity)
             onlyResumed(this@SplashActivity)
-            subscribe(IntervalCallback(this@SplashActivity, 0))
-            finish(IntervalCallback(this@SplashActivity, 1))
+            subscribe(SplashActions(0, this@SplashActivity))
+            finish(SplashActions(1, this@SplashActivity))
         }
     }
 
@@ -128,7 +138,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     }
 
     override fun setView() {
-        immersiveStatusBar(false, imageView = binding.rootLayout)
+        immersiveStatusBar(false, topView = binding.rootLayout)
     }
 
     fun openNextScreen() {
@@ -163,6 +173,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
         }
     }
 
+    /** The splash's end: counts the open and moves on to the next screen. */
+    fun goNext() {
+        UserPrefs.appOpenCount++
+        openNextScreen()
+    }
+
     fun preloadAds() {
         // This flag stops a second preload. The else branch clears it, so a later call can preload
         // once the open-type condition holds.
@@ -193,4 +209,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
      * Back presses are ignored while the splash is showing.
      */
     override fun onBackEvent() = Unit
+
+    companion object {
+        /** The delegated properties, as the Java coroutine of the navigation reads them. */
+        @JvmField
+        val properties: Array<KProperty<*>> = emptyArray()
+    }
 }

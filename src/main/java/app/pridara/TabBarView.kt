@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,6 +13,7 @@ import androidx.core.view.isVisible
 import app.db.entity.DownloadTask
 import com.blankj.utilcode.util.ColorUtils
 import com.norletor.video.shorts.R
+import com.norletor.video.shorts.databinding.LayoutBnvItemBinding
 import com.ruffian.library.widget.RTextView
 
 // 自定义底部导航条.
@@ -28,6 +30,19 @@ class TabBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
+    }
+
+    /** One child per item (layout_bnv_item); a tap reports the item's index to the listener. */
+    fun setItems(tabs: List<BottomTabItem>) {
+        removeAllViews()
+        items = ArrayList(tabs)
+        tabs.forEachIndexed { index, item ->
+            val child = LayoutBnvItemBinding.inflate(LayoutInflater.from(context)).root
+            child.findViewById<TextView>(R.id.itemTitle).setText(item.title)
+            child.setOnClickListener { onItemSelectedListener?.invoke(index) }
+            addView(child, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        }
+        setSelectedItem(if (selectedIndex in tabs.indices) selectedIndex else 0)
     }
 
     fun setOnItemSelectedListener(listener: (Int) -> Unit) {

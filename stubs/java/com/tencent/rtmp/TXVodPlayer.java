@@ -1,7 +1,8 @@
 // Stand-in for the Tencent video player SDK (not served): TXVodPlayer on android.media.MediaPlayer.
 // startVodPlay(url) plays the url; startVodPlay(params) plays a file id only when it is itself a url
 // (there is no Tencent VOD service to resolve file ids here) and otherwise reports error -2301. Events
-// go to the ITXVodPlayListener on the main looper; progress (2005) every 500 ms while playing.
+// go to the ITXVodPlayListener on the main looper; progress (2005) every 500 ms while playing;
+// setRate sets the playback speed.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -52,6 +53,7 @@ public class TXVodPlayer {
     private int bufferedPercent;
     private int bitrateIndex = -1;
     private boolean hardwareDecode;
+    private float rate = 1f;
 
     public TXVodPlayer(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -130,6 +132,7 @@ public class TXVodPlayer {
             durationMs = Math.max(0, p.getDuration());
             if (startTimeSec > 0) p.seekTo((int) (startTimeSec * 1000));
             event(PLAY_EVT_VOD_PLAY_PREPARED, new Bundle());
+            if (rate != 1f) applyRate();
             if (autoPlay) resume();
         });
         mp.setOnInfoListener((p, what, extra) -> {
@@ -166,6 +169,24 @@ public class TXVodPlayer {
         return 0;
     }
 
+    /** Playback speed (1.0 normal); kept for the next stream when nothing is playing. */
+    public void setRate(float rate) {
+        this.rate = rate;
+        applyRate();
+    }
+
+    private void applyRate() {
+        if (player != null && prepared && android.os.Build.VERSION.SDK_INT >= 23) {
+            try {
+                boolean wasPlaying = playing;
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(rate));
+                if (!wasPlaying) player.pause();
+            } catch (RuntimeException e) {
+                // the stream does not support a speed change
+            }
+        }
+    }
+
     public boolean isPlaying() {
         return playing;
     }
@@ -182,7 +203,10 @@ public class TXVodPlayer {
         if (player != null && prepared && !playing) {
             player.start();
             playing = true;
-            event(PLAY_EVT_PLAY_BEGIN, new Bundle());
+            Bundle begin = new Bundle();
+            begin.putString("EVT_MSG", "");
+            begin.putString("EVT_PLAY_NAME", "");
+            event(PLAY_EVT_PLAY_BEGIN, begin);
             handler.removeCallbacks(progressTick);
             handler.post(progressTick);
         }

@@ -126,9 +126,8 @@ class BCVideoSDK private constructor() {
         return  gCustomAdvListener
     }
 
-    fun getVideoCallbackListener() : OnVideoCallbackListener?{
-        return  gVideoCallbackListener
-    }
+    val videoCallbackListener : OnVideoCallbackListener?
+        get() = gVideoCallbackListener
 
     /**
      * 初始化SDK
@@ -462,7 +461,7 @@ class BCVideoSDK private constructor() {
     fun jumpVideoDetail(fragment: Fragment,videoId: Int,isFromRecommend: Boolean = false) {
         // Both detail jumps use the key "VideoId" for a JSON string. Here it holds a
         // VideoDetailBean with only videoId set.
-        fragment.startActivity<VideoDetailListNewActivity>("VideoId" to toJson(VideoDetailBean(videoId = videoId)),"isFromRecommend" to isFromRecommend)
+        fragment.startActivity<VideoDetailListNewActivity>("VideoId" to toJson(VideoDetailBean(video_id = videoId)),"isFromRecommend" to isFromRecommend)
     } 
 
     /**
@@ -479,7 +478,7 @@ class BCVideoSDK private constructor() {
      */
     fun jumpVideoDetail(activity: FragmentActivity,videoId: Int) {
         // Unlike the Fragment overload, no "isFromRecommend" extra is sent.
-        activity.startActivity<VideoDetailListNewActivity>("VideoId" to toJson(VideoDetailBean(videoId = videoId)))
+        activity.startActivity<VideoDetailListNewActivity>("VideoId" to toJson(VideoDetailBean(video_id = videoId)))
     }
 
     /**

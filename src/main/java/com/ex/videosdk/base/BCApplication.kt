@@ -48,14 +48,18 @@ abstract class BCApplication : Application(), ViewModelStoreOwner{
          * Read this before touching appViewModelInstance: reading an unset lateinit throws
          * UninitializedPropertyAccessException.
          */
-        val hasAppViewModel: Boolean
-            get() = ::appViewModelInstance.isInitialized
+        fun hasAppViewModel(): Boolean =
+            ::appViewModelInstance.isInitialized
 
         /**
          * gApiViewModelInstance is set only when bit 1 of the flags is on, so check this first.
          */
-        val hasApiViewModel: Boolean
-            get() = ::gApiViewModelInstance.isInitialized
+        fun hasApiViewModel(): Boolean =
+            ::gApiViewModelInstance.isInitialized
+
+        fun setContext(context: Context) { instance = context }
+        fun setAppViewModelStore(store: ViewModelStore) { mAppViewModelStore = store }
+        fun observeAppViewModel(listener: OnCallbackListener<AppViewModel>) = ensureInitialized(listener)
 
         /** ViewModel初始化 在视图构建前就初始化资源 */
         fun initViewModels(appViewModelProviderInstance: ViewModelProvider, flags: Int) {
@@ -87,20 +91,20 @@ abstract class BCApplication : Application(), ViewModelStoreOwner{
          * Reports at once if the AppViewModel exists. Otherwise it asks gOnApplicationListener to
          * initialize and checks again on success. With no listener it fails with code 10000.
          */
-        fun ensureInitialized(listener: OnCallbackListener<AppViewModel>) {
-            if (hasAppViewModel) {
+        fun ensureInitialized(listener: OnCallbackListener<in AppViewModel>) {
+            if (hasAppViewModel()) {
                 listener.onSuccess(appViewModelInstance)
                 return
             }
-            if (BCVideoSDK.getInstance().gOnApplicationListener != null) {
-                BCVideoSDK.getInstance().gOnApplicationListener!!.initApplication(ApplicationInitCallback(listener))
+            if (BCVideoSDK.instance.gOnApplicationListener != null) {
+                BCVideoSDK.instance.gOnApplicationListener!!.initApplication(ApplicationInitCallback(listener))
             } else {
                 listener.onError(ErrorInfo(10000, "application未初始化，请先初始化"))
             }
         }
 
         class ApplicationInitCallback(
-            private val listener: OnCallbackListener<AppViewModel>,
+            private val listener: OnCallbackListener<in AppViewModel>,
         ) : OnCallbackListener<Boolean> {
             override fun onSuccess(data: Boolean) {
                 onInitResult(data)
@@ -142,7 +146,7 @@ abstract class BCApplication : Application(), ViewModelStoreOwner{
     /**
      * Set in onCreate before any provider is built from this owner.
      */
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mAppViewModelStore
     }
 
@@ -159,19 +163,19 @@ abstract class BCApplication : Application(), ViewModelStoreOwner{
         // Must exist before the provider is built, because ViewModelProvider(this, ...) reads
         // getViewModelStore().
         mAppViewModelStore = ViewModelStore()
-        BCVideoSDK.getInstance().setApplicationListener(ApplicationListenerImpl())
+        BCVideoSDK.instance.setApplicationListener(ApplicationListenerImpl())
         // Built before initViewModels swaps instance, so appFactory's cast still sees this
         // Application.
         val appViewModelProvider = getAppViewModelProvider()
         // OR keeps bits a subclass set in mFlags, e.g. 0 or 1 = 1.
-        mFlags = mFlags or BCVideoSDK.getInstance().mFlags
+        mFlags = mFlags or BCVideoSDK.instance.mFlags
         Companion.initViewModels(appViewModelProvider, mFlags)
     }
 
     fun getAppViewModelProvider(): ViewModelProvider {
         // A registered listener supplies the provider instead of this store and factory.
-        return if (BCVideoSDK.getInstance().applicationListener != null) {
-            BCVideoSDK.getInstance().applicationListener!!.getAppViewModelProvider()
+        return if (BCVideoSDK.instance.applicationListener != null) {
+            BCVideoSDK.instance.applicationListener!!.getAppViewModelProvider()
         } else {
             ViewModelProvider(this, appFactory)
         }

@@ -3,7 +3,7 @@ package com.ex.videosdk.bean
 import com.ex.videosdk.BCVideoSDK
 
 /**
- * Building this without default_play_rate calls BCVideoSDK.getInstance() and converts its language
+ * Building this without default_play_rate calls BCVideoSDK.instance and converts its language
  * value, so the SDK must be ready first. mediumAdPlatformMap starts empty and is not filled from
  * mediums here.
  */
@@ -27,5 +27,5 @@ data class SDKConfig(
     val member_agreement: String = "",
     val mediums: MutableList<SDKConfigMedium>? = mutableListOf(),
     val mediumAdPlatformMap: MutableMap<Int, SDKConfigMedium> = mutableMapOf(),
-    val default_play_rate: Float = BCVideoSDK.getInstance().language.toFloat()
+    val default_play_rate: Float = BCVideoSDK.instance.getLanguage().toFloat()
 )

@@ -20,7 +20,7 @@ abstract class VideoSdkDataBase : RoomDatabase() {
         /**
          * Built once on first access; ContextHolder must already hold a context by then.
          */
-        private val instance: VideoSdkDataBase by lazy {
+        @get:JvmName("lazyInstance") private val instance: VideoSdkDataBase by lazy {
             Room.databaseBuilder(ContextHolder.getContext(), VideoSdkDataBase::class.java, dbName)//创建数据库名称
                     .allowMainThreadQueries()//允许在主线程中操作数据库
                     .addMigrations(MIGRATION_2_3)

@@ -14,7 +14,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
      * Set in initView; showLoading or dismissLoading before that throws.
      */
     lateinit var loadingDialog: CenterPopupViewEx
-    lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService
     /**
      * Lets subclasses test loadsir before reading it.
      */

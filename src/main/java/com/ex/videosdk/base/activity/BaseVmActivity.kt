@@ -54,7 +54,7 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
         //全局的网络全局变化监听
         NetworkStateManager.getInstance().state.observe(this@BaseVmActivity) { netState -> onNetworkStateChanged(netState) }
         // Bit 8 of the SDK flags turns immersive status-bar mode off.
-        if (BCVideoSDK.getInstance().mFlags and 8 != 8) {
+        if (BCVideoSDK.instance.mFlags and 8 != 8) {
             setImmersiveModeWithStatusBar(this@BaseVmActivity)
         }
 
@@ -65,9 +65,9 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
     /** 注册UI 事件 */
     private fun registerUiChange() {
         //显示加载框
-        mViewModel.loadingChange.showLoadingEvent.observe(this) { message -> showLoading(message) }
+        mViewModel.loadingChange.messageEvent.observe(this) { message -> showLoading(message) }
         //隐藏加载框
-        mViewModel.loadingChange.dismissLoadingEvent.observe(this) { showLoading -> dismissLoading() }
+        mViewModel.loadingChange.dismissEvent.observe(this) { showLoading -> dismissLoading() }
     }
 
     /**
@@ -77,9 +77,9 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
         // Observers use this activity as owner and are removed when it is destroyed.
         for (baseViewModel in viewModels) {
             //显示弹窗
-            baseViewModel.loadingChange.showLoadingEvent.observe(this) { message -> showLoading(message) }
+            baseViewModel.loadingChange.messageEvent.observe(this) { message -> showLoading(message) }
             //关闭弹窗
-            baseViewModel.loadingChange.dismissLoadingEvent.observe(this) { showLoading -> dismissLoading() }
+            baseViewModel.loadingChange.dismissEvent.observe(this) { showLoading -> dismissLoading() }
         }
     }
 

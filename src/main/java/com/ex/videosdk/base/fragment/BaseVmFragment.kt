@@ -90,7 +90,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     override fun onResume() {
         super.onResume()
         // 只有Resume 了才接收网络变化
-        BCApplication.ensureInitialized(object : OnCallbackListener {
+        BCApplication.ensureInitialized(object : OnCallbackListener<Any> {
             override fun onSuccess(data: Any) {
                 onVisible()
             }
@@ -227,7 +227,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
         // Reset for every new view, so a recreated view runs lazyLoadData again.
         isFirst=true
 
-        BCApplication.ensureInitialized(object : OnCallbackListener {
+        BCApplication.ensureInitialized(object : OnCallbackListener<Any> {
             override fun onSuccess(data: Any) {
                 onViewCreatedModelReady(data as AppViewModel, savedInstanceState)
             }

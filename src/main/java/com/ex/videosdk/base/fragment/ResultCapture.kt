@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class ResultCapture(
     private val capture: Ref.ObjectRef<AppViewModel?>
-) : OnCallbackListener {
+) : OnCallbackListener<Any> {
 
     fun captureResult(result: AppViewModel) {
         capture.element = result

@@ -7,7 +7,7 @@ import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.ext.util.toRequestBody
 import com.google.gson.Gson
 import com.zjch.common.livedata.EventLiveData
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -83,6 +83,6 @@ open class BaseViewModel : ViewModel() {
     fun toJson(params: Map<String, Any>): RequestBody {
         val test = Gson().toJson(params)
         // Serialises the map with Gson and sends it as a UTF-8 JSON body.
-        return test.toRequestBody(MediaType.parse("application/json;charset=UTF-8"))
+        return test.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     }
 }

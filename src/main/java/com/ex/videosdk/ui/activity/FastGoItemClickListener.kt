@@ -21,13 +21,13 @@ internal class FastGoItemClickListener(
         // Only affects a fragment found at the playing position; the text falls back to 1x when
         // the item is missing.
         activity.getCurrentVideoDetailFragment(activity.currentPlayingPosition)?.apply {
-            setFastGoText(activity.adapterFastGo.getItem(position)?.rate ?: 1f)
+            setFastGoText(this@FastGoItemClickListener.activity.adapterFastGo.getItem(position)?.rate ?: 1f)
         }
         // 选中当前选中项
         activity.fastGoList.forEach { it.isSelect = false }
         // Every flag was just cleared, so this toggle always leaves the clicked item selected.
         activity.fastGoList[position].isSelect = !activity.fastGoList[position].isSelect
-        (activity.mViewModel as HomeVideoViewModel).setDetailVideoRate(activity.fastGoList[position].rate)
+        (activity.mViewModel as HomeVideoViewModel).detailVideoRate = activity.fastGoList[position].rate
         // Full refresh, since any item's selection may have changed.
         activity.adapterFastGo.notifyDataSetChanged()
         ToastUtil.show(

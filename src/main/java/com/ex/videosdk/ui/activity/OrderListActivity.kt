@@ -48,9 +48,9 @@ class OrderListActivity : BaseRefreshRecyclerActivity<EvsActivityOrderListBindin
     }
 
     override fun initData(isRefresh: Boolean) {
-        val liveDataTvDetailList =
-            listOf(OrderListItemBean(1,"123",42f),OrderListItemBean(1,"123",42f))
-        mOrderListAdapter.addAll(liveDataTvDetailList)
+        mViewModel.getOrderList(isRefresh) { list, refresh -> loadsir.showSuccess()
+            if (refresh) mOrderListAdapter.submitList(list.toMutableList()) else mOrderListAdapter.addAll(list)
+            viewBinding.baseRecOrderList.refreshBase.run { finishRefresh(); finishLoadMore() } }
     }
 
     override fun createObserver() {

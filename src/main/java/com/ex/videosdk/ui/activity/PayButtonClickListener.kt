@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
+import com.ex.videosdk.bean.order.CreatePayBean
 import com.ex.videosdk.ext.util.loadingDelay
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
@@ -25,7 +26,7 @@ internal class PayButtonClickListener(private val activity: VideoDetailListNewAc
         if (activity.mPaymentMethod == 65) {
             // mPaymentOrderNo must be non-null on this path, or !! throws.
             activity.mViewModel.payOrderCreateByOrderNo(orderNo!!, activity.mPaymentMethod,
-                PaymentOrderHandler(activity, paymentDialog, hostActivity),
+                { PaymentOrderHandler(activity, paymentDialog, hostActivity)(it as CreatePayBean) },
                 {
                     // 下单失败：等待页面恢复到前台后再提示并关闭弹窗
                     activity.lifecycleScope.launch {
@@ -71,14 +72,14 @@ internal class PayButtonClickListener(private val activity: VideoDetailListNewAc
             activity.startActivity(intent)
             // Both dialog choices end by cancelling the payment; this one opens the WeChat website
             // first.
-            BCVideoSDK.getInstance().paymentCancel()
+            BCVideoSDK.instance.paymentCancel()
         }
 
         /**
          * 支付取消
          */
         private fun cancelPayment() {
-            BCVideoSDK.getInstance().paymentCancel()
+            BCVideoSDK.instance.paymentCancel()
         }
     }
 }

@@ -69,7 +69,7 @@ internal class PaymentOrderHandler(
     companion object {
         /** 取消支付，通知 SDK 侧 */
         private fun cancelPayment() {
-            BCVideoSDK.getInstance().paymentCancel()
+            BCVideoSDK.instance.paymentCancel()
         }
 
         /** 打开支付宝支付官方页面，并通知 SDK 侧 */

@@ -145,7 +145,7 @@ class TvDetailListActivity :
             R.id.tvItemTvDetailWatched,
             object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<*>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -166,7 +166,7 @@ class TvDetailListActivity :
             R.id.tvItemTvDetailChasing,
             object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<*>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {

@@ -79,13 +79,13 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
     var isFromRecommend = false
     private val mAdapter by lazy { VideoDetailPagerAdapter(this, mutableListOf()) }
     private var videoDetailJson: String = ""
-    private var videoDetailBean: VideoDetailParams = VideoDetailParams()
+    internal var videoDetailBean: VideoDetailParams = VideoDetailParams()
     /**
      * -1 until the first non-ad page is selected.
      */
-    private var currentPlayingPosition = -1
-    private val adapterFastGo by lazy { AdapterDialogFastGo(fastGoList) }
-    private val adapterEpisodePageNum by lazy { AdapterEpisodePageNum() }
+    internal var currentPlayingPosition = -1
+    internal val adapterFastGo by lazy { AdapterDialogFastGo(fastGoList.toMutableList()) }
+    internal val adapterEpisodePageNum by lazy { AdapterEpisodePageNum(ArrayList()) }
     private val adapterEpisodeNo by lazy { AdapterEpisodeNo(mutableListOf(), this) }
     private var selectPageNum = EpisodeTypeBean("")
     var mPosition = 0
@@ -94,20 +94,20 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
     private var mBannerAdvService: BannerAdvService? = null
 
     //支付选中：65支付宝，其他为微信
-    private var mPaymentMethod: Int = 65
+    internal var mPaymentMethod: Int = 65
 
     private var mPaymentActivity: Activity? = null
-    private var mPaymentOrderNo: String? = null
+    internal var mPaymentOrderNo: String? = null
     private var mDialogPayment: BasePopupView? = null
     /**
      * Distinct powers of two packed into mFlags. Each bit is set with "or" and cleared with "and
      * inv()", e.g. 1 or 4 gives 5, and 5 and 1.inv() gives 4.
      */
-    private val FLAGS_WAIT_SHOW_PAYMENT_CONFIRM = 1
+    internal val FLAGS_WAIT_SHOW_PAYMENT_CONFIRM = 1
     private val FLAGS_WAIT_SHOW_PAYMENT_CONFIRM_OPERATED = 2
     private val FLAGS_CLOSE_BANNER = 4
-    private var mFlags: Int = 0
-    private val fastGoList = listOf(
+    internal var mFlags: Int = 0
+    internal val fastGoList = listOf(
         SelectFastGoBean(0.75F),
         SelectFastGoBean(rate = 1F),
         SelectFastGoBean(1.25F),
@@ -130,7 +130,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
             adapter.notifyDataSetChanged()
             dialogFastGo.dismiss()
             upDataRate()
-            mViewModel.setDetailVideoRate(fastGoList[position].rate)
+            mViewModel.detailVideoRate = fastGoList[position].rate
             currentPlayingPosition.apply {
                 getCurrentVideoDetailFragment(currentPlayingPosition)
             }
@@ -157,7 +157,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         binding.recDialogSelectPageNum.init(linearLayoutManager, adapterEpisodePageNum)
         val gridItemDecoration = GridSpacingItemDecoration(6, 15.dp2px, true)
         binding.recDialogSelectEpisode.init(GridLayoutManager(this, 6), adapterEpisodeNo)
-        adapterEpisodeNo.recyclerView.addOnScrollListener(DialogEpisodeScrollListener(this))
+        adapterEpisodeNo.recyclerView.addOnScrollListener(EpisodeScrollListener(this))
         binding.recDialogSelectEpisode.addItemDecoration(gridItemDecoration)
         // The popup is kept after dismiss so the same instance can be shown again.
         XPopup.Builder(this).isDestroyOnDismiss(false).dismissOnTouchOutside(true).hasShadowBg(false).asCustom(popup)
@@ -206,7 +206,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 AppViewModelHolder.appViewModel().selectVideoDetail.value = selectVideoDetail
             }
             //通知开发者侧
-            BCVideoSDK.getInstance().videoCallbackListener?.apply {
+            BCVideoSDK.instance.videoCallbackListener?.apply {
                 onLikeChangeEvent(mViewModel.isLike)
             }
         }
@@ -226,7 +226,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 AppViewModelHolder.appViewModel().episodeNoNum.value = 0
                 AppViewModelHolder.videoViewModel().videoDetailCollect.value = mViewModel.isLike
                 //通知开发者侧
-                val onCollectChangeEvent = BCVideoSDK.getInstance().videoCallbackListener?.onCollectChangeEvent(mViewModel.isLike) ?: false
+                val onCollectChangeEvent = BCVideoSDK.instance.videoCallbackListener?.onCollectChangeEvent(mViewModel.isLike) ?: false
 
                 //未处理收藏提示需要展示toast
                 if(!onCollectChangeEvent){
@@ -236,7 +236,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                         ToastUtil.show(resources.getString(R.string.cancel_like_success_tip))
                     }
                 }
-                mAdapter.getVideoDetails().forEachIndexed { index, videoDetail ->
+                mAdapter.videoDetails.forEachIndexed { index, videoDetail ->
                     if (!videoDetail.isAdv && mViewModel.likeVideoId == videoDetail.video_id) {
                         if (mViewModel.liveDataVideoDetail.value != null) {
                             videoDetail.apply {
@@ -296,7 +296,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                     mAdapter.addVideoDetail(videoDetailBean)
                 }
                 //除去广告的视频列表数据
-                mAdapter.getVideoDetails().forEachIndexed { index, videoDetailBean ->
+                mAdapter.videoDetails.forEachIndexed { index, videoDetailBean ->
                     if (!videoDetailBean.isAdv) {
                         videoDetailBean.viewPagerPosition = index
                         mViewModel.videoNoAdvList.add(videoDetailBean)
@@ -306,8 +306,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 LoadSirUtil.showError(loadsir)
             }
             //集数
-            adapterEpisodePageNum.submitList(mViewModel.videoPageList)
-            adapterEpisodeNo.submitList(mViewModel.videoNoList)
+            adapterEpisodePageNum.submitList(mViewModel.getVideoPageList())
+            adapterEpisodeNo.submitList(mViewModel.getVideoNoList())
             //跳转选中的集数
             var selectEpisode = mViewModel.liveDataVideoDetail.value?.last_episode_no.toString()
             // An episode passed in the intent, 1 or higher, overrides the last episode reported by
@@ -344,7 +344,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 adapterEpisodeNo.items[index].isSelect = false
             }
             adapterEpisodeNo.items.forEachIndexed { index, bean ->
-                if (bean.vpPosition == mAdapter.getVideoDetails()[currentPlayingPosition].viewPagerPosition) {
+                if (bean.vpPosition == mAdapter.videoDetails[currentPlayingPosition].viewPagerPosition) {
                     adapterEpisodeNo.items[index].isSelect = true
                 }
             }
@@ -356,7 +356,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 // Key is video id and episode joined by "_", e.g. video 12 episode 3 gives "12_3".
                 // Once recorded, later play-end events for that episode do not advance again.
                 val videoKey =
-                    (if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) mAdapter.getVideoDetails()[currentPlayingPosition].video_id.toString() + "_" + mAdapter.getVideoDetails()[currentPlayingPosition].episode_no
+                    (if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetails.size) mAdapter.videoDetails[currentPlayingPosition].video_id.toString() + "_" + mAdapter.videoDetails[currentPlayingPosition].episode_no
                     else "")
                 if (!AppViewModelHolder.videoViewModel().recommendVideoIsPlayEndMap.contains(videoKey)
                 ) {
@@ -374,8 +374,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         }
         // 视频状态变化，刷新当前集及列表的解锁状态
         AppViewModelHolder.appViewModel().videoStatusChangeEvent.observe(this) {
-            if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
-                val videoDetail = mAdapter.getVideoDetails()[currentPlayingPosition]
+            if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetails.size) {
+                val videoDetail = mAdapter.videoDetails[currentPlayingPosition]
                 if (!videoDetail.isAdv) {
                     if (mViewModel.checkEpisodeLocalIsUnLock(videoDetail.video_id, videoDetail.episode_no)) {
                         mViewModel.getVideoPlayRecord(videoDetail.video_id.toString(), videoDetail.episode_no, 0)
@@ -433,7 +433,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
     /**
      * 初始化view
      */
-    private fun doInitView() {
+    internal fun doInitView() {
         initAdapter()
         //Intent传递videoDetail参数
         videoDetailJson = intent.getStringExtra("VideoId") ?: ""
@@ -458,7 +458,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         AppViewModelHolder.appViewModel().episodeNoNum.value = 0
         //获取sdk配置
         if (AppViewModelHolder.appViewModel().config.value == null) {
-            mViewModel.getSDKConfig(AppViewModelHolder.appViewModel().token.value, object : OnApiCallbackListener<SDKConfig> {
+            mViewModel.getSDKConfig(AppViewModelHolder.appViewModel().token.value ?: "", object : OnApiCallbackListener<SDKConfig> {
                 override fun onSuccess(value: SDKConfig) {
                     setAdvData()
                 }
@@ -473,7 +473,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
 
     private fun initAdapter() {
         adapterEpisodePageNum.addOnItemChildClickListener(R.id.tvPageNum, object : BaseQuickAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Every episode whose type matches the tapped page tab triggers a scroll. The last
                 // match is the final target.
                 selectPageNumRec(position)
@@ -498,7 +498,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         viewBinding.vpVideoDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val videoDetail = mAdapter.getVideoDetails()[position]
+                val videoDetail = mAdapter.videoDetails[position]
                 if (!videoDetail.isAdv) {
                     //推荐对应的详情集数，推荐联动详情
                     if (AppViewModelHolder.appViewModel().selectRecommendVideoDetail.value != null) {
@@ -538,7 +538,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                         )
                     }
                     //回调
-                    BCVideoSDK.getInstance().videoCallbackListener?.apply {
+                    BCVideoSDK.instance.videoCallbackListener?.apply {
                         onStart(
                             VideoStartParams(
                                 2,
@@ -560,7 +560,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                     upDataRate()
                 } else {
                     //回调
-                    BCVideoSDK.getInstance().videoCallbackListener?.apply {
+                    BCVideoSDK.instance.videoCallbackListener?.apply {
                         onStart(
                             VideoStartParams(
                                 2,
@@ -590,8 +590,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         })
 
         // 设置支付回调
-        if ((BCVideoSDK.getInstance().mFlags and 0x20) == 0x20) {
-            BCVideoSDK.getInstance().setPaymentCallback(object : BCVideoSDK.PaymentListener {
+        if ((BCVideoSDK.instance.mFlags and 0x20) == 0x20) {
+            BCVideoSDK.instance.setPaymentCallback(object : BCVideoSDK.PaymentListener {
                 override fun doPayment(orderNo: String, goodsInfo: PaymentGoodsBean, activity: Activity) {
                     mPaymentActivity = activity
                     mPaymentOrderNo = orderNo
@@ -648,7 +648,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                     mFlags = mFlags and FLAGS_WAIT_SHOW_PAYMENT_CONFIRM.inv()
 
                     if ((mFlags and FLAGS_WAIT_SHOW_PAYMENT_CONFIRM_OPERATED) != FLAGS_WAIT_SHOW_PAYMENT_CONFIRM_OPERATED) {
-                        BCVideoSDK.getInstance().paymentCancel()
+                        BCVideoSDK.instance.paymentCancel()
                         mDialogPayment?.apply {
                             this.destroy()
                         }
@@ -692,7 +692,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 }
             }
             adapterEpisodeNo.notifyDataSetChanged()
-            mViewModel.setClickDialogToNo(true)
+            mViewModel.isClickDialogToNo = true
             if (index == 0) viewBinding.vpVideoDetail.adapter?.notifyDataSetChanged()
             viewBinding.vpVideoDetail.setCurrentItem(index, false)
         }
@@ -701,7 +701,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
     /**
      * 选中点击的集数标识
      */
-    private fun selectPageNumRec(index: Int) {
+    internal fun selectPageNumRec(index: Int) {
         adapterEpisodePageNum.items.map {
             it.isSelect = false
         }
@@ -716,7 +716,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
      */
     fun getCurrentVideoDetailFragment(position: Int): VideoDetailFragment? {
         if (position < 0) return null
-        val videoDetail = mAdapter.getVideoDetails()[position]
+        val videoDetail = mAdapter.videoDetails[position]
         if(!videoDetail.isAdv){
             return if (mAdapter.getFragment(position) != null) {
                 // Assumes every non-ad page is hosted by a VideoDetailFragment.
@@ -743,7 +743,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                             this.startPosition = 0
                             this.intervalCount = 1
                         }
-                        val strategy = BCVideoSDK.getInstance().advStrategy
+                        val strategy = BCVideoSDK.instance.getAdvStrategy()
                         if (strategy == 2) {
                             strategyInstance = AlternateAdvStrategy().apply {
                                 this.delay = 0
@@ -808,7 +808,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         adapterFastGo.notifyDataSetChanged()
     }
 
-    private fun bannerAdvClose() {
+    internal fun bannerAdvClose() {
         mFlags = mFlags or FLAGS_CLOSE_BANNER
         viewBinding.layoutVideoDetailAdvClose.gone()
         viewBinding.layoutVideoDetailAdv.gone()
@@ -821,7 +821,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         dialogFastGo.onDestroy()
         mBannerAdvService?.destroy()
         mDialogPayment?.destroy()
-        BCVideoSDK.getInstance().gOnVideoDetailListLifecycleListener?.onDestroy()
+        BCVideoSDK.instance.gOnVideoDetailListLifecycleListener?.onDestroy()
     }
 
     /**
@@ -836,10 +836,10 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
     override fun onResume() {
         super.onResume()
         getCurrentVideoDetailFragment(currentPlayingPosition)?.resumeVideo()
-        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
-            val videoDetail = mAdapter.getVideoDetails()[currentPlayingPosition]
+        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetails.size) {
+            val videoDetail = mAdapter.videoDetails[currentPlayingPosition]
             //回调
-            BCVideoSDK.getInstance().videoCallbackListener?.apply {
+            BCVideoSDK.instance.videoCallbackListener?.apply {
                 onStart(
                     VideoStartParams(
                         2,
@@ -874,7 +874,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 .hasShadowBg(true)
                 .asConfirm(activity.getString(R.string.order_payment_confirm_context), activity.getString(R.string.order_payment_confirm_context),
                     {
-                        BCVideoSDK.getInstance().paymentSuccessVerify(paymentOrderNo!!)
+                        BCVideoSDK.instance.paymentSuccessVerify(paymentOrderNo!!)
                         // Setting the "operated" bit first means the dismiss below skips the
                         // cancel in onDismiss and the order is not reported as both verified and
                         // cancelled.
@@ -882,7 +882,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                         mDialogPayment?.dismiss()
                         mDialogPayment = null
                     }, {
-                        BCVideoSDK.getInstance().paymentCancel()
+                        BCVideoSDK.instance.paymentCancel()
                         // Marked as operated so that a later dismiss of the payment dialog does
                         // not call paymentCancel a second time.
                         mFlags = mFlags or FLAGS_WAIT_SHOW_PAYMENT_CONFIRM_OPERATED

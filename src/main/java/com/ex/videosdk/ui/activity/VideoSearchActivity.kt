@@ -129,7 +129,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
                         val it = mAdapterHistoryLinkList.iterator()
                         while (it.hasNext()) {
                             val x = it.next()
-                            if (x.getSearch_name() == item.searchName) {
+                            if (x.search_name == item.searchName) {
                                 it.remove()
                             }
                         }
@@ -224,9 +224,9 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Tapping a history entry only fills the input and moves the cursor to its end; no
                 // search starts until the search button is pressed.
-                mSearchInputContent = (adapter.getItems()[position] as VideoHistoryBean).getSearch_name()
-                viewBinding.etSearchInput.setTextEx((adapter.getItems()[position] as VideoHistoryBean).getSearch_name())
-                viewBinding.etSearchInput.setSelection((adapter.getItems()[position] as VideoHistoryBean).getSearch_name().length)
+                mSearchInputContent = (adapter.getItems()[position] as VideoHistoryBean).search_name
+                viewBinding.etSearchInput.setTextEx((adapter.getItems()[position] as VideoHistoryBean).search_name)
+                viewBinding.etSearchInput.setSelection((adapter.getItems()[position] as VideoHistoryBean).search_name.length)
             }
         })
     }
@@ -238,7 +238,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
         viewBinding.rvSearchVideoList.init(linearLayoutManager, mAdapterVideoList, false, false)
         mAdapterVideoList.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                BCVideoSDK.getInstance().jumpVideoDetailList(this@VideoSearchActivity, VideoDetailParams((adapter.getItems()[position] as VideoListBean).getVideo_id()))
+                BCVideoSDK.instance.jumpVideoDetailList(this@VideoSearchActivity, VideoDetailParams((adapter.getItems()[position] as VideoListBean).video_id))
             }
         })
     }

@@ -29,7 +29,7 @@ class AdapterTv(
         // A null video_list becomes an empty list, so the inner list shows nothing instead of
         // failing.
         val data = item?.video_list ?: ArrayList<BaseListBean.BaseVideoBean>()
-        val adapterTvItem = AdapterTvItem(data)
+        val adapterTvItem = AdapterTvItem(data.toMutableList())
         holder.binding.run {
             tvItemTvListTitle.text = item?.menu_name
             tvItemTvListMore.text = context.getResourcesString(R.string.more)

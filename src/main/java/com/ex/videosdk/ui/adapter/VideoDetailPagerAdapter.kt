@@ -21,7 +21,7 @@ class VideoDetailPagerAdapter(
         // For ads, none and is_like are set to the position before newInstance, so the bean passed
         // in carries it.
         if (videoDetails[position].isAdv){
-            videoDetails[position].none = position
+            videoDetails[position].none = position.toLong()
             videoDetails[position].is_like = position
             fragments[position] = AdvFragment.newInstance(videoDetails[position])
         }else{

@@ -106,7 +106,7 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
                 strategy = defaultAdvStrategy
                 // Only advStrategy 2 selects AltAdvStrategy (count 0, ratio 1). Any other value
                 // keeps the default strategy (empty cache, index 0, count 1).
-                when (BCVideoSDK.getInstance().advStrategy) {
+                when (BCVideoSDK.instance.getAdvStrategy()) {
                     2 -> {
                         val altAdvStrategy = AltAdvStrategy()
                         strategy = altAdvStrategy
@@ -232,7 +232,7 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
 
     class AdvLoadListener(
         private val fragment: AdvFragment
-    ) : OnCallbackListener {
+    ) : OnCallbackListener<Any> {
 
         companion object {
             fun showLoadFailToast(fragment: AdvFragment, e: AdvException) {
@@ -304,7 +304,7 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
              */
             override fun onExposure(position: Int, medium: SDKConfigMedium?) {
                 fragment.mViewModel.postAdExposure(
-                    adId = medium?.medium_id ?: "",
+                    mediumId = medium?.medium_id ?: "",
                     placementId = if (fragment.videoDetail?.isRecommend == true) {
                         medium?.recommend_placement_id ?: ""
                     } else {
@@ -316,8 +316,8 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
                         AppViewModelHolder.get().selectRecommendVideoDetail.value?.video_id.toString()
                     },
                     position = position.toString(),
-                    isRecommend = if (fragment.videoDetail?.isRecommend == true) "1" else "2",
-                    "1"
+                    pages = if (fragment.videoDetail?.isRecommend == true) "1" else "2",
+                    eCpm = "1"
                 )
             }
         }

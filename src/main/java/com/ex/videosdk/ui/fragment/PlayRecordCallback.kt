@@ -17,7 +17,7 @@ internal class PlayRecordCallback(
         (fragment.mViewModel as HomeVideoViewModel).getVideoPlayRecord(
             videoId = bean.video_id.toString(),
             episodeNo = bean.episode_no,
-            materialId = bean.recommend_material_id
+            videoMaterialId = bean.recommend_material_id
         )
     }
 

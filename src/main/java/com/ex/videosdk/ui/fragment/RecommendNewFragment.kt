@@ -144,7 +144,7 @@ class RecommendNewFragment :
                                 // again later.
                                 mAdapter.videoDetails[position].video_is_end = 0
                                 getVideoRecommFragment(position)?.resumeVideo()
-                                (BCVideoSDK.getInstance().videoCallbackListener)?.onStart(
+                                (BCVideoSDK.instance.videoCallbackListener)?.onStart(
                                     VideoStartParams(
                                         videoType = 1,
                                         videoId = selectVideoDetail.video_id,
@@ -166,7 +166,7 @@ class RecommendNewFragment :
                             // The result is appended, not a refresh.
                             ApiRequestGate.request(object : OnApiCallbackListener<String> {
                                 override fun onSuccess(result: String) {
-                                    mViewModel.getRecommendList()
+                                    mViewModel.getRecommendList(false)
                                 }
                                 override fun onError(e: AppException) {}
                             })
@@ -266,9 +266,9 @@ class RecommendNewFragment :
             AppViewModelHolder.get().initAppObserver(viewLifecycleOwner, requireContext()) {
                 // A negative height from the SDK means the host gave none. After loadingDelay, the
                 // status bar height is used instead.
-                if (BCVideoSDK.getInstance().getMHomeHeight() >= 0) {
+                if (BCVideoSDK.instance.mHomeHeight >= 0) {
                     AppViewModelHolder.get().homeHeadHeight.value =
-                        BCVideoSDK.getInstance().getMHomeHeight()
+                        BCVideoSDK.instance.mHomeHeight
                 } else loadingDelay(action = StatusBarHeightAction(this))
             }
         }
@@ -325,7 +325,7 @@ class RecommendNewFragment :
                 ApiRequestGate.request(MaterialClickCallback(this,item,playProgress))
             }
             // Opens the detail list at this item's last_episode_no.
-            BCVideoSDK.getInstance().jumpVideoDetailList(
+            BCVideoSDK.instance.jumpVideoDetailList(
                 this,
                 VideoDetailParams(
                     mAdapter.videoDetails[currentPlayingPosition].video_id,
@@ -385,7 +385,7 @@ class RecommendNewFragment :
                         list.add(
                             VideoDetailBean().apply {
                                 isAdv = true
-                                isRamdon = true
+                                isRecommend = true
                             }
                         )
 
@@ -464,9 +464,9 @@ class RecommendNewFragment :
                         // videoId falls back to 0 when no recommend video is selected.
                         val entity = VideoInformDaoEntity(
                             videoId = AppViewModelHolder.get().selectRecommendVideoDetail.value?.video_id?.toLong()
-                                ?: 0L, userId = BCVideoSDK.getInstance().getUserId()
-                                , playProgress = it.currentTime.toLong().toLong(),
-                            episodesNo = AppViewModelHolder.get().selectRecommendVideoDetail.value?.episode_no?.let { it1 -> Integer.parseInt(it1) } ?: 0, cacheDirect = ""
+                                ?: 0L, userId = BCVideoSDK.instance.getUserId()
+                                , currentTime = it.currentTime.toLong().toLong(),
+                            episodesNo = AppViewModelHolder.get().selectRecommendVideoDetail.value?.episode_no?.let { it1 -> Integer.parseInt(it1) } ?: 0, extend = ""
 
                         )
                         //播放进度记录
@@ -503,7 +503,7 @@ class RecommendNewFragment :
                             mViewModel.getVideoPlayRecord(
                                 videoId = mAdapter.videoDetails[currentPlayingPosition].video_id.toString(),
                                 episodeNo = mAdapter.videoDetails[currentPlayingPosition].episode_no,
-                                materialId = mAdapter.videoDetails[currentPlayingPosition].recommend_material_id
+                                videoMaterialId = mAdapter.videoDetails[currentPlayingPosition].recommend_material_id
                             )
                         }
                         override fun onError(e: AppException) {}

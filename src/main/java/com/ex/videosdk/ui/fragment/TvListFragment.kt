@@ -45,7 +45,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
         mState = requireArguments().getInt(PARAM_STATE)
 
         // Retry reloads the list as a refresh, as the first lazy load does.
-        loadsir = LoadSirUtil.registerLoadSir(getViewBinding().recBaseTvList.refreshBase, loadingDelay = 500L
+        loadsir = LoadSirUtil.registerLoadSir(viewBinding.recBaseTvList.refreshBase, loadingDelay = 500L
         ) {
             initData(true)
         }
@@ -58,7 +58,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
     override fun initAdapter(view: View) {
         super.initAdapter(view)
         adapterTv = AdapterTv(ArrayList()) { item, _ ->
-            BCVideoSDK.getInstance().jumpVideoDetailList(
+            BCVideoSDK.instance.jumpVideoDetailList(
                 this, VideoDetailParams(
                     videoId = item.video_id
                 )
@@ -70,11 +70,11 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
                     adapter: BaseQuickAdapter<*, *>, clickView: View, position: Int
                 ) {
                     // A missing item at this position yields menu id 0.
-                    BCVideoSDK.getInstance().jumpTvDetailList(this@TvListFragment,adapterTv.getItem(position)?.menu_id ?: 0)
+                    BCVideoSDK.instance.jumpTvDetailList(this@TvListFragment,adapterTv.getItem(position)?.menu_id ?: 0)
                 }
             })
 
-        getViewBinding().recBaseTvList.recBase.init(
+        viewBinding.recBaseTvList.recBase.init(
             LinearLayoutManager(context), adapterTv
         )
     }
@@ -83,8 +83,8 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
     override fun createObserver() {
         mViewModel.liveDataTvList.observe(viewLifecycleOwner) { state ->
             LoadSirUtil.handleLoadResult(
-                state, adapterTv, loadsir, getViewBinding().recBaseTvList.recBase,
-                getViewBinding().recBaseTvList.refreshBase
+                state, adapterTv, loadsir, viewBinding.recBaseTvList.recBase,
+                viewBinding.recBaseTvList.refreshBase
             )
         }
         // The header height is observed only when an app view model exists, so without one the
@@ -104,9 +104,9 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
                         loadingDelay {
                             // A negative SDK height falls back to the status bar height as the
                             // header height.
-                            if (BCVideoSDK.getInstance().mHomeHeight >= 0) {
+                            if (BCVideoSDK.instance.mHomeHeight >= 0) {
                                 AppViewModelHolder.get()
-                                    .homeHeadHeight.setValue(BCVideoSDK.getInstance().mHomeHeight)
+                                    .homeHeadHeight.setValue(BCVideoSDK.instance.mHomeHeight)
                             } else {
                                 AppViewModelHolder.get()
                                     .homeHeadHeight.setValue(mActivity.getStatusBarHeight())
@@ -134,7 +134,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
      * 设置顶部业务头高度
      */
     private fun setHomeHeight(height: Int) {
-        (getViewBinding().recBaseTvList.root.layoutParams as FrameLayout.LayoutParams)
+        (viewBinding.recBaseTvList.root.layoutParams as FrameLayout.LayoutParams)
             .setMargins(0, 10.getDp2px() + height, 0, 0)
     }
 

@@ -338,18 +338,18 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             VideoInformDaoEntity(
                 video_id.toLong(),
                 BCVideoSDK.instance.userId,
-                viewBinding.playerDetail.currentTime.toLong(),
+                viewBinding.playerDetail.getCurrentTime().toLong(),
                 episode_no!!.toInt(),
                 ""
             ).apply {
-                val videoData = VideoSdkDataBase.instance.videoDao.findByVideoIdAndEpisodeNo(
+                val videoData = VideoSdkDataBase.getInstance().getVideoDao().findByVideoIdAndEpisodeNo(
                     userId, videoId, episodesNo
                 )
                 if (videoData == null) {
-                    VideoSdkDataBase.instance.videoDao.insert(this)
+                    VideoSdkDataBase.getInstance().getVideoDao().insert(this)
                 } else {
                     id = videoData.id
-                    VideoSdkDataBase.instance.videoDao.update(this)
+                    VideoSdkDataBase.getInstance().getVideoDao().update(this)
                 }
             }
         }
@@ -398,7 +398,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             )
             viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.playInfo)
             doPlayerResume()
-            if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+            if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
                 nextPlayerResume()
             }
         } else {
@@ -407,7 +407,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
     }
 
     private fun doPlayerResume() {
-        if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+        if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
             resumeVideo()
         }
     }
@@ -420,7 +420,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
         if (count > 100) return
         loadingDelay {
             doPlayerResume()
-            if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+            if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
                 nextPlayerResume(count + 1)
             }
         }
@@ -570,7 +570,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
      * above 0 and matches this episode.
      */
     private fun playSeekTo() {
-        roomVideoInfo = VideoSdkDataBase.instance.videoDao.findByVideoIdAndEpisodeNo(
+        roomVideoInfo = VideoSdkDataBase.getInstance().getVideoDao().findByVideoIdAndEpisodeNo(
             BCVideoSDK.instance.userId, videoDetail?.video_id?.toLong() ?: 0L, videoDetail?.episode_no?.toInt() ?: 0
         )
         if (roomVideoInfo != null) {

@@ -207,12 +207,12 @@ class VideoRecommYkFragment : Fragment() {
                 // Pauses before opening the episode list so this video does not keep playing
                 // behind it.
                 videoPlayer?.pause()
-                BCVideoSDK.getInstance().jumpVideoDetailList(
+                BCVideoSDK.instance.jumpVideoDetailList(
                     this@VideoRecommYkFragment,
                     VideoDetailParams(videoDetail!!.video_id,videoDetail?.last_episode_no?:0))                }
 
             override fun onShareClick(videoInfo: VideoDetailBean) {
-                BCVideoSDK.getInstance().videoCallbackListener?.onShare(  requireActivity(),VideoShareParams(videoInfo.video_id,videoInfo.episode_no.toInt()))
+                BCVideoSDK.instance.videoCallbackListener?.onShare(  requireActivity(),VideoShareParams(videoInfo.video_id,videoInfo.episode_no.toInt()))
             }
 
         })

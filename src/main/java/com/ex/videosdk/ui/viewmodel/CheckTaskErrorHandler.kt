@@ -10,7 +10,7 @@ internal class CheckTaskErrorHandler(
     private val model: HomeVideoViewModel,
     private val taskId: String,
     private val ecpm: Int,
-    private val onSuccess: (CheckTaskBean) -> Unit,
+    private val onSuccess: (Any?) -> Unit,
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         val repeat = maxRepeat

@@ -5,7 +5,7 @@ import com.ex.videosdk.ext.util.loadingDelay
 
 internal class CheckTaskHandler(
     private val maxRepeat: Int,
-    private val onSuccess: (CheckTaskBean) -> Unit,
+    private val onSuccess: (Any?) -> Unit,
     private val model: HomeVideoViewModel,
     private val taskId: String,
     private val ecpm: Int,

@@ -110,7 +110,7 @@ class HomeVideoViewModel : BaseViewModel() {
      * 当前播放视频速度
      */
     var detailVideoRate = (androidx.viewpager.widget.a_2.g() as SDKConfig?)?.default_play_rate
-        ?: BCVideoSDK.instance.language
+        ?: BCVideoSDK.instance.getLanguage()
 
     /**
      * 微剧详情-无广告位-详情视频详情列表
@@ -264,7 +264,7 @@ class HomeVideoViewModel : BaseViewModel() {
             var currentIndex = 1
             unLockNum = 0
             videoNoAdvList.forEachIndexed { index, video ->
-                var isLock = video.is_lock()
+                var isLock = video.is_lock
                 // A status of 1 is lowered to 0 when the episode is unlocked locally. Only
                 // episodes still locked after that check are counted in unLockNum.
                 if (isLock == 1) {
@@ -447,7 +447,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         // nothing on success.
                         isLike = true
                         videoNoAdvList.forEach {
-                            if (it.episode_no == likeEpisodeNo) it.is_favorites = "0"
+                            if (it.episode_no == likeEpisodeNo) it.is_favorites = 0
                         }
                         liveDataSetLikeChangeEvent.value = 0
                         liveDataSetCollectChangeEvent.value = 0
@@ -456,11 +456,12 @@ class HomeVideoViewModel : BaseViewModel() {
                     "unfavorites" -> {
                         isLike = false
                         videoNoAdvList.forEach {
-                            if (it.episode_no == likeEpisodeNo) it.is_favorites = "1"
+                            if (it.episode_no == likeEpisodeNo) it.is_favorites = 1
                         }
                         liveDataSetLikeChangeEvent.value = 1
                         liveDataSetCollectChangeEvent.value = 1
                     }
+                    else -> LikeCollectUpdater(actionType, this).invoke(it)
                 }
             }, errCallback = {
             }, isShowDialog = true
@@ -545,9 +546,8 @@ class HomeVideoViewModel : BaseViewModel() {
         launch(
             normalRequest = {
                 toJson(paramMap).let { ApiClient.service().sdkConfig(it) }
-            }, successCallback = {
-                callback?.onSuccess(it)
-            }, errCallback = {
+            }, successCallback = ConfigSuccessHandler(callback),
+            errCallback = {
                 callback?.onFailed(it.errCode, it.errMessage)
             }, isShowDialog = true
         )

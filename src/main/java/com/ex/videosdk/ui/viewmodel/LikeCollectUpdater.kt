@@ -12,14 +12,14 @@ internal class LikeCollectUpdater(
             "1",
             "4",
             -> {
-                model.like = bean.is_like == 1
+                model.isLike = bean.is_like == 1
                 model.liveDataSetLikeChangeEvent.value =
                     (model.liveDataSetLikeChangeEvent.value ?: 0) + 1
             }
 
             "2" -> {
                 // The favorites flag is written into like, the same field as likes.
-                model.like = bean.is_favorites == 1
+                model.isLike = bean.is_favorites == 1
                 model.liveDataSetCollectChangeEvent.value =
                     (model.liveDataSetCollectChangeEvent.value ?: 0) + 1
             }

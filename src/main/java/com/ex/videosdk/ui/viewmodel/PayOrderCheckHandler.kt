@@ -4,7 +4,7 @@ import com.ex.videosdk.bean.order.CheckBean
 import com.ex.videosdk.ext.util.loadingDelay
 
 internal class PayOrderCheckHandler(
-    private val onSuccess: (CheckBean) -> Unit,
+    private val onSuccess: (Any?) -> Unit,
     private val maxRepeat: Int,
     private val model: HomeVideoViewModel,
     private val orderSn: String,

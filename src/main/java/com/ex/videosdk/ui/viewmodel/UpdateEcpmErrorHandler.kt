@@ -10,7 +10,7 @@ internal class UpdateEcpmErrorHandler(
     private val taskId: String,
     private val ecpm: Int,
     private val adPlatform: Int,
-    private val onSuccess: (Any) -> Unit,
+    private val onSuccess: (Any?) -> Unit,
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         val repeat = maxRepeat

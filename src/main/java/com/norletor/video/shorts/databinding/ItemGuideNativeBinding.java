@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ad.GuideNativeAdView;
+import nativead.GuideNativeAdView;
 
 import com.norletor.video.shorts.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import ad.GuideNativeAdView;
+import nativead.GuideNativeAdView;
 
 import com.norletor.video.shorts.R;
 

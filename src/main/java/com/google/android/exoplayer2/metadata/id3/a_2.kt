@@ -361,7 +361,7 @@ class a_2 (@JvmField val a:Int)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        AdManager.nativeAds.add(ad)
+        AdManager.nativeAdCache.add(ad)
     }
 
     override fun apply(o: Any?): Any {

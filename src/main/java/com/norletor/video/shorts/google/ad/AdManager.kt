@@ -1,7 +1,6 @@
 package com.norletor.video.shorts.google.ad
 
 import app.consent.ConsentManager
-import app.core.DispatchAdapter
 import app.log.ResponseLogger
 import app.model2.TypedIdList
 import app.reflect.MiscUtils
@@ -15,15 +14,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.net.AppContext
 import app.strings.StringDecoder
-import widget.NativeAdView2
-import widget.PauseNativeAdView
+import ads.NativeAdView2
+import ads.PauseNativeAdView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.norletor.video.shorts.dialog.DependencyFactory
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
@@ -37,7 +35,7 @@ import kotlin.math.abs
 
 object AdManager {
 
-    val consentLazy by lazy(DependencyFactory(1))
+    val consentLazy by lazy { ConsentManager.getInstance(AppContext.get()) }
     val interstitialAds = HashMap<String, InterstitialAd?>()
     val rewardedAds = HashMap<String, RewardedAd?>()
     val nativeAdCache = HashSet<NativeAd?>()
@@ -86,10 +84,10 @@ object AdManager {
         }
     }
 
-    fun logAdClick(str1: String, str2: String) {
+    fun logAdClick(type: String, position: String) {
         com.drake.net.utils.a_2.e(AdClickCountHolder(null))
         val bundle = Bundle()
-        bundle.putString(str1, str2)
+        bundle.putString(type, position)
         AnalyticsHelper.logEvent(bundle, "AD_CLICK")
     }
 
@@ -117,7 +115,7 @@ object AdManager {
                 prefix = "[",
                 postfix = "]"
             ){ it.toString() }
-            ResponseLogger.debug()
+            ResponseLogger.traceCallSiteEmpty()
             nativeLoading = false
             return
         }
@@ -128,7 +126,7 @@ object AdManager {
             context,
             if (adLoadFailures >= 10) "ca-app-pub-3940256099942544/2247696110" else adId
         )
-        builder.forNativeAd(com.google.android.exoplayer2.metadata.id3.a_2(16))
+        builder.forNativeAd { nativeAdCache.add(it) }
         builder.withAdListener(DiscoverAdListener(level, context, adUnit))
         builder.build().loadAd(adRequest)
     }
@@ -175,14 +173,14 @@ object AdManager {
                 if (!rewardedLoading) {
                     rewardedLoading = true
                     val adName = adUnit.ids[level]
-                    val adRequestCallback = RewardedAdRequestCallback(level, context, adUnit)
+                    val adRequestCallback = RewardedLoadCallback(level, context, adUnit)
                     RewardedAd.load(context, adName, adRequest, adRequestCallback)
                 }
             }
         }
     }
 
-    fun reportAdRevenue(
+    fun onPaidEvent(
         adValue: AdValue,
         unitName: String,
         adType: String,
@@ -234,7 +232,7 @@ object AdManager {
                 eventName,
                 MiscUtils.nanosToMillis(valueMicros)
             )
-            ResponseLogger.log(12)
+            ResponseLogger.traceCallSite(12)
         } catch (exception: Exception) {
         }
 
@@ -392,7 +390,7 @@ object AdManager {
             view?.apply {
                 visibility = View.VISIBLE
                 setNativeAd(ad)
-                ad.setOnPaidEventListener(UnitPaidEventListener(adUnit, 1))
+                ad.setOnPaidEventListener(NativePaidEventListener(adUnit, 1))
                 // The ad is cleared once bound so it is not shown twice, and a replacement is
                 // requested. The else branch requests one as well.
                 nativePausePlayerAd = null
@@ -429,7 +427,10 @@ object AdManager {
             activity,
             if (AdManager.adLoadFailures >= 10) "ca-app-pub-3940256099942544/2247696110" else adId
         ).apply {
-            forNativeAd(androidx.transition.a_2(nativeAdView, 6, unit, showPosition))
+            forNativeAd { ad ->
+                nativeAdView?.apply { visibility = View.VISIBLE; setNativeAd(ad) }
+                ad.setOnPaidEventListener(AdPaidEventListener(unit, showPosition, 0))
+            }
             withAdListener(WalletSpinAdListener(level, activity, nativeAdView, unit, showPosition))
         }.build().loadAd(AdManager.adRequest)
     }
@@ -453,8 +454,16 @@ object AdManager {
             context,
             if (AdManager.adLoadFailures >= 10) "ca-app-pub-3940256099942544/2247696110" else adId
         ).apply {
-            forNativeAd(androidx.constraintlayout.core.state.a_2(showPosition))
-            withAdListener(NativeAdListener(level, context, unit, showPosition))
+            forNativeAd { ad ->
+                when (showPosition) {
+                    "native_guide_bottom" -> nativeGuideBottomAd = ad
+                    "native_type_bottom" -> nativeTypeBottomAd = ad
+                    "native_guide_full" -> nativeGuideFullAd = ad
+                    "native_new_reward_popup" -> nativeNewRewardPopupAd = ad
+                    "native_pause_player" -> nativePausePlayerAd = ad
+                }
+            }
+            withAdListener(NamedAdListener(level, context, unit, showPosition))
         }.build().loadAd(AdManager.adRequest)
     }
 
@@ -495,7 +504,7 @@ object AdManager {
             if (ad != null) {
                 ad = interstitialAds[adName]
                 ad?.fullScreenContentCallback =
-                    FullScreenListener(unit, position, callback, forcedClick, activity)
+                    FullScreenCallback(unit, position, callback, forcedClick, activity)
                 ad?.onPaidEventListener = AdPaidEventListener(unit, position, 2)
                 ad?.show(activity)
                 return
@@ -529,8 +538,8 @@ object AdManager {
         }
         ad = rewardedAds[adName]
         ad?.fullScreenContentCallback =
-            FullScreenListener(unit, position, callback, activity, withCooldown)
+            FullScreenCallback(unit, position, callback, activity, withCooldown)
         ad?.onPaidEventListener = AdPaidEventListener(unit, position, 1)
-        ad?.show(activity, DispatchAdapter(16, callback, unit))
+        ad?.show(activity) { callback.onAdEarn() }
     }
 }

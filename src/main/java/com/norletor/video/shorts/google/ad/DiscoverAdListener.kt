@@ -24,7 +24,7 @@ class DiscoverAdListener constructor(
         // index must be a valid position in config.ids.
         val adUnitId = config.ids[index]
         error.message
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         AdManager.nativeLoading = false
         // On failure the next unit id is tried; on success loading restarts from index 0.
         AdManager.loadNativeAd(index + 1, context, config)
@@ -32,7 +32,7 @@ class DiscoverAdListener constructor(
 
     override fun onAdLoaded() {
         val adUnitId = config.ids[index]
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         AdManager.nativeLoading = false
         AdManager.loadNativeAd(0, context, config)
     }

@@ -92,7 +92,7 @@ class FullScreenCallback : FullScreenContentCallback {
         when (mode) {
             0 -> {
                 error.message
-                ResponseLogger.log()
+                ResponseLogger.traceCallSiteDefault()
                 // A failed show discards the cached ad and restarts loading from index 0 before
                 // the caller is told.
                 AdManager.interstitialAds.remove(config.name)
@@ -102,7 +102,7 @@ class FullScreenCallback : FullScreenContentCallback {
 
             else -> {
                 error.message
-                ResponseLogger.log()
+                ResponseLogger.traceCallSiteDefault()
                 AdManager.rewardedAds.remove(config.name)
                 AdManager.loadRewarded(0, activity, config)
                 callback.onAdShowFail()
@@ -113,7 +113,7 @@ class FullScreenCallback : FullScreenContentCallback {
     override fun onAdShowedFullScreenContent() {
         when (mode) {
             0 -> {
-                ResponseLogger.log()
+                ResponseLogger.traceCallSiteDefault()
                 // The interstitial cache is cleared and refilled as soon as the ad appears.
                 AdManager.interstitialAds.remove(config.name)
                 AdManager.loadInterstitial(0, activity, config)
@@ -122,7 +122,7 @@ class FullScreenCallback : FullScreenContentCallback {
 
             else -> {
                 callback.onAdShow()
-                ResponseLogger.log()
+                ResponseLogger.traceCallSiteDefault()
             }
         }
     }

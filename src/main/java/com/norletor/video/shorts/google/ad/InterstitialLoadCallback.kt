@@ -17,7 +17,7 @@ class InterstitialLoadCallback constructor(
     override fun onAdFailedToLoad(error: LoadAdError) {
         val adUnitId = config.ids[index]
         error.message
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         // A failed load drops any cached ad for this config name before the next id is tried.
         AdManager.interstitialAds.remove(config.name)
         AdManager.interstitialLoading = false
@@ -26,7 +26,7 @@ class InterstitialLoadCallback constructor(
 
     override fun onAdLoaded(insertAd: InterstitialAd) {
         val adUnitId = config.ids[index]
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         AdManager.interstitialAds[config.name] = insertAd
         StringDecoder.decode(-10891987178433L)
         // Stores the load time in milliseconds under config.name in the default MMKV store.

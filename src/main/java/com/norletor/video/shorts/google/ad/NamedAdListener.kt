@@ -19,13 +19,13 @@ class NamedAdListener constructor(
             type = config.type,
             position = placement
         )
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         val adUnitId = config.ids[index]
         error.message
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         // Only native_pause_player has a loading flag here; other placements go straight to the
         // retry.
         if (placement == "native_pause_player") {
@@ -37,7 +37,7 @@ class NamedAdListener constructor(
 
     override fun onAdLoaded() {
         val adUnitId = config.ids[index]
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         if (placement == "native_pause_player") {
             AdManager.nativePausePlayerLoading = false
         }

@@ -15,7 +15,7 @@ class RewardedLoadCallback constructor(
     override fun onAdFailedToLoad(error: LoadAdError) {
         val adUnitId = config.ids[index]
         error.message
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         // A failed load drops any cached ad for this name, then retries with the next id.
         AdManager.rewardedAds.remove(config.name)
         AdManager.rewardedLoading = false
@@ -24,7 +24,7 @@ class RewardedLoadCallback constructor(
 
     override fun onAdLoaded(rewardAd: RewardedAd) {
         val adUnitId = config.ids[index]
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         AdManager.rewardedAds[config.name] = rewardAd
         // The cached ad is replaced only by a later load or removed by FullScreenCallback.
         AdManager.rewardedLoading = false

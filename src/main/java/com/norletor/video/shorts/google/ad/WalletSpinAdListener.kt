@@ -4,7 +4,7 @@ import android.app.Activity
 import app.log.ResponseLogger
 import app.model2.TypedIdList
 import app.settings.SettingsStore
-import app.widget.NativeAdView2
+import ads.NativeAdView2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -26,7 +26,7 @@ class WalletSpinAdListener constructor(
     override fun onAdFailedToLoad(error: LoadAdError) {
         val adUnitId = config.ids[index]
         error.message
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         // Only native_wallet_task and native_spin have loading flags; other placements skip
         // straight to the retry.
         when (placement) {
@@ -47,7 +47,7 @@ class WalletSpinAdListener constructor(
 
     override fun onAdLoaded() {
         val adUnitId = config.ids[index]
-        ResponseLogger.log()
+        ResponseLogger.traceCallSiteDefault()
         when (placement) {
             "native_wallet_task" -> {
                 AdManager.nativeWalletTaskLoading = false
