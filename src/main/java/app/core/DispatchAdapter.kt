@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
-import app.ads.AdConfig
+import kotlinx.coroutines.Deferred
+import app.model2.TypedIdList as AdConfig
 import app.appevents.AppEventsTrigger
 import app.appevents.SettingsListener
 import app.attributes.PlatformAttribute
@@ -17,25 +17,24 @@ import app.config.ConfigCache
 import app.config.ConfigFetcher
 import app.config.ConfigSnapshot
 import app.consent.ConsentManager
-import app.container.DependencyContainer
-import app.crash.CrashGuard
+import com.google.firebase.components.ComponentContainer as DependencyContainer
+import app.crash.CrashShield
 import app.strings.StringDecoder
 import app.download.FileCallback
 import app.downloadtask.DownloadSource
 import app.downloadtask.DownloadTask
 import app.eventstore.EventMetadata
 import app.eventstore.EventStore
-import app.eventstore.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import app.eventstore.StoreFunction
 import app.log.ResponseLogger
 import app.messaging.PlatformAttributeType
 import app.messaging.ServiceRequests
-import app.metrics.DropReason
-import app.event.Priority
-import app.provider.DependencyProvider
-import app.sync.GuardedSection
-import app.transport.BackendContext
-import app.transport.BackendContexts
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.Priority
+import com.google.firebase.components.ComponentFactory as DependencyProvider
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
+import com.google.android.datatransport.runtime.TransportContext as BackendContext
 import app.upload.UploadWorker
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
@@ -64,13 +63,15 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.messaging.EnhancedIntentService
 import com.norletor.video.shorts.google.ad.AdManager
-import com.norletor.video.shorts.google.ad.RewardCallback
-import com.norletor.video.shorts.manager.billing.AcknowledgedPurchaseTask
+import com.norletor.video.shorts.google.ad.AdEventListener as RewardCallback
 import com.norletor.video.shorts.manager.billing.BillingManager
+import com.norletor.video.shorts.manager.billing.purchaseProduct
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -79,9 +80,9 @@ import java.io.File
  */
 class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
-    OnUserEarnedRewardListener, AcknowledgePurchaseResponseListener, GuardedSection, StoreFunction,
-    SettingsListener, OnCompleteListener<Any?>, Continuation<Any?, Any?>, DependencyProvider, FileCallback,
+    ListenerSet.IterationFinishedEvent<Any>, ConsentForm.OnConsentFormDismissedListener,
+    OnUserEarnedRewardListener, AcknowledgePurchaseResponseListener, GuardedSection<Any?>, StoreFunction,
+    SettingsListener, OnCompleteListener<Any?>, Continuation<Any?, Any?>, DependencyProvider<Any>, FileCallback,
     SuccessContinuation<Any?, Any?> {
 
     /**
@@ -125,19 +126,19 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
                 if (remaining <= 0) {
                     break
                 }
-                val builder = BackendContexts.newBuilder()
+                val builder = BackendContext.builder()
                 val backendName = context.backendName
                 // Throws with a message before anything is built when the context has no backend
                 // name.
                 if (backendName == null) {
                     throw NullPointerException("Null backendName")
                 }
-                builder.backendName = backendName
+                builder.setBackendName(backendName)
                 if (priority == null) {
                     throw NullPointerException("Null priority")
                 }
-                builder.priority = priority
-                builder.extras = context.extras
+                builder.setPriority(priority)
+                builder.setExtras(context.extras)
                 events.addAll(store.loadEvents(db, builder.build(), remaining))
             }
         }
@@ -195,9 +196,9 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
                 eventBuilder.addMetadata(metadata.name, metadata.value)
             }
             listIterator.set(
-                PersistedEvent(
+                PersistedEvent.create(
                     id,
-                    next.context,
+                    next.transportContext,
                     eventBuilder.build()
                 )
             )

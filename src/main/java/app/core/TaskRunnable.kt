@@ -19,14 +19,13 @@ import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.room.TransactionExecutor
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.sdk.nativeAd.b_2
-import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
 import com.applovin.sdk.AppLovinAd
 import com.facebook.AccessToken
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.j_2
 import com.facebook.appevents.q
 import com.facebook.login.w_2
@@ -39,6 +38,7 @@ import com.norletor.video.shorts.dialog.DownloadFileTask
 import com.norletor.video.shorts.dialog.FileMorePopup
 import com.norletor.video.shorts.dialog.RenameFileCoroutine
 import com.norletor.video.shorts.dialog.VideoRenamePopup
+import app.crash.CrashShield
 import app.db.entity.User
 import app.fileopen.UserIndexActivity
 import app.settings.AppPrefs
@@ -70,7 +70,7 @@ class TaskRunnable(
                 val params = arrayOf<kotlin.Pair<String, Any?>>(
                     StringDecoder.decode(-2022879712193L) to user.uid,
                     StringDecoder.decode(-2070124352449L) to true,
-                    StringDecoder.decode(-2134548861889L) to AppPrefs.launchExtra
+                    StringDecoder.decode(-2134548861889L) to AppPrefs.ascribedFileId
                 )
                 val intent = Intent(activity, UserIndexActivity::class.java)
                 if (params.isNotEmpty()) {
@@ -96,7 +96,7 @@ class TaskRunnable(
             2 -> {
                 val callable = first as Callable<*>
                 val holder = second as TypedHolder
-                val future = holder.future as a6.h_2<Any?>
+                val future = holder.target as a6.h_2<Any?>
                 try {
                     // An Exception from call() is stored in the future instead of leaving run(),
                     // so the future completes either way. Throwables that are not Exceptions still
@@ -107,20 +107,24 @@ class TaskRunnable(
                 }
             }
 
-            3 -> TrustedWebActivityServiceConnectionPool.a(
+            3 -> runHidden(
                 first as TrustedWebActivityServiceConnectionPool,
-                second as Uri
+                "lambda\$connect\$0", Uri::class.java, second as Uri
             )
 
-            4 -> ViewTransition.a(first as ViewTransition, second as Array<View>)
+            4 -> runHidden(first as ViewTransition, "lambda\$applyTransition\$0", Array<View>::class.java, second as Array<View>)
 
-            5 -> ResourcesCompat.FontCallback.a(first as ResourcesCompat.FontCallback, second as Typeface)
+            5 -> (first as ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
 
-            6 -> TransactionExecutor.a(first as Runnable, second as TransactionExecutor)
+            6 -> try {
+                (first as Runnable).run()
+            } finally {
+                runHidden(second as java.util.concurrent.Executor, "scheduleNext", null, null)
+            }
 
-            7 -> AppLovinFullscreenActivity.c(first as AppLovinFullscreenActivity, second as Long)
+            7 -> runHidden(first as AppLovinFullscreenActivity, "a", Long::class.javaObjectType, second as Long)
 
-            8 -> AppLovinFullscreenActivity.a(first as AppLovinFullscreenActivity, second as com.applovin.impl.h2_2)
+            8 -> (first as AppLovinFullscreenActivity).setPresenter(second as com.applovin.impl.p1)
 
             9 -> com.applovin.impl.adview.a_2.a(first as com.applovin.impl.adview.a_2, second as MotionEvent)
 
@@ -130,9 +134,9 @@ class TaskRunnable(
 
             12 -> b_2.e(first as b_2, second as AppLovinNativeAdImpl)
 
-            13 -> ImageViewUtils.b(first as ImageView, second as Bitmap)
+            13 -> (first as ImageView).setImageBitmap(second as Bitmap)
 
-            14 -> AppLovinAdapterAdViewListener.a(first as AppLovinAdapterAdViewListener, second as AppLovinAd)
+            14 -> (first as AppLovinAdapterAdViewListener).adReceived(second as AppLovinAd)
 
             15 -> {
                 val callbacks = first as ArrayList<Pair<*, *>>
@@ -163,13 +167,13 @@ class TaskRunnable(
                             continue
                         }
                         val currentToken = manager.z().c
-                        if (currentToken?.i !== oldToken.i) {
+                        if (currentToken?.userId !== oldToken.userId) {
                             continue
                         }
                         // A new token is built only when something changed: permissions were
                         // fetched, a new token string arrived, or the expiry is non-zero.
                         if (permissionsFetched.get() || newTokenString != null || expiresAt != 0) {
-                            var expires = oldToken.a
+                            var expires = oldToken.expires
                             // result.c is an absolute time in seconds. result.d is seconds from
                             // now, so d = 3600 gives now + 3,600,000 ms. If both are 0, the old
                             // expiry is kept.
@@ -179,17 +183,17 @@ class TaskRunnable(
                                 expires = Date(result.d * 1000L + Date().time)
                             }
                             val token = AccessToken(
-                                newTokenString ?: oldToken.e,
-                                oldToken.h,
-                                oldToken.i,
-                                if (!permissionsFetched.get()) oldToken.b else permissions,
-                                if (!permissionsFetched.get()) oldToken.c else declinedPermissions,
-                                if (!permissionsFetched.get()) oldToken.d else expiredPermissions,
-                                oldToken.f,
+                                newTokenString ?: oldToken.token,
+                                oldToken.applicationId,
+                                oldToken.userId,
+                                if (!permissionsFetched.get()) oldToken.permissions else permissions,
+                                if (!permissionsFetched.get()) oldToken.declinedPermissions else declinedPermissions,
+                                if (!permissionsFetched.get()) oldToken.expiredPermissions else expiredPermissions,
+                                oldToken.source,
                                 expires,
                                 Date(),
-                                if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else oldToken.j,
-                                graphDomain ?: oldToken.k
+                                if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else oldToken.dataAccessExpirationTime,
+                                graphDomain ?: oldToken.graphDomain
                             )
                             manager.z().c(token, true)
                         }
@@ -206,7 +210,7 @@ class TaskRunnable(
                 val event = second as com.facebook.appevents.g_2
                 // When g4.a_2.b returns true, the event is not stored at all. Any throwable is
                 // passed to g4.a_2.a instead of escaping run.
-                if (!g4.a_2.b(j_2::class.java)) {
+                if (!CrashShield.isIgnored(j_2::class.java)) {
                     try {
                         val eventStore = j_2.a
                         // Only the add is done under the store's lock; counting and scheduling
@@ -217,13 +221,13 @@ class TaskRunnable(
                         // Unless x() returns EXPLICIT_ONLY, more than 100 stored events flush at
                         // once. Otherwise one flush is scheduled 15 seconds out, but only if none
                         // is already pending.
-                        if (i6.f_2.x() != com.facebook.appevents.m_2.EXPLICIT_ONLY && j_2.a.c() > 100) {
+                        if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY && j_2.a.c() > 100) {
                             j_2.d(q.EVENT_THRESHOLD)
                         } else if (j_2.c == null) {
                             j_2.c = j_2.b.schedule(j_2.d, 15L, TimeUnit.SECONDS)
                         }
                     } catch (e2: Throwable) {
-                        g4.a_2.a(j_2::class.java, e2)
+                        CrashShield.reportCrash(j_2::class.java, e2)
                     }
                 }
             }
@@ -231,11 +235,11 @@ class TaskRunnable(
             17 -> {
                 val appIdPair = first as com.facebook.appevents.c_2
                 val sessionState = second as com.facebook.appevents.b0_2
-                if (!g4.a_2.b(j_2::class.java)) {
+                if (!CrashShield.isIgnored(j_2::class.java)) {
                     try {
                         com.facebook.appevents.k_2.g(appIdPair, sessionState)
                     } catch (e1: Throwable) {
-                        g4.a_2.a(j_2::class.java, e1)
+                        CrashShield.reportCrash(j_2::class.java, e1)
                     }
                 }
             }
@@ -317,56 +321,70 @@ class TaskRunnable(
             21 -> {
                 val loginLogger = first as w_2
                 val params = second as Bundle
-                if (!g4.a_2.b(w_2::class.java)) {
+                if (!CrashShield.isIgnored(w_2::class.java)) {
                     try {
                         loginLogger.b.a(params, "fb_mobile_login_heartbeat")
                     } catch (e1: Throwable) {
-                        g4.a_2.a(w_2::class.java, e1)
+                        CrashShield.reportCrash(w_2::class.java, e1)
                     }
                 }
             }
 
-            22 -> AudioRendererEventListener.EventDispatcher.c(
-                first as AudioRendererEventListener.EventDispatcher,
+            22 -> (first as AudioRendererEventListener.EventDispatcher).decoderReleased(
                 second as String
             )
 
-            23 -> NetworkTypeObserver.a(first as NetworkTypeObserver, second as NetworkTypeObserver.Listener)
+            23 -> (second as NetworkTypeObserver.Listener).onNetworkTypeChanged((first as NetworkTypeObserver).networkType)
 
-            24 -> VideoRendererEventListener.EventDispatcher.f(
-                first as VideoRendererEventListener.EventDispatcher,
+            24 -> (first as VideoRendererEventListener.EventDispatcher).videoSizeChanged(
                 second as VideoSize
             )
 
-            25 -> VideoRendererEventListener.EventDispatcher.j(
-                first as VideoRendererEventListener.EventDispatcher,
+            25 -> (first as VideoRendererEventListener.EventDispatcher).decoderReleased(
                 second as String
             )
 
-            26 -> VideoRendererEventListener.EventDispatcher.b(
-                first as VideoRendererEventListener.EventDispatcher,
+            26 -> (first as VideoRendererEventListener.EventDispatcher).videoCodecError(
                 second as Exception
             )
 
-            27 -> SphericalGLSurfaceView.b(first as SphericalGLSurfaceView, second as SurfaceTexture)
+            27 -> runHidden(first as SphericalGLSurfaceView, "lambda\$onSurfaceTextureAvailable\$1", SurfaceTexture::class.java, second as SurfaceTexture)
 
             28 -> {
                 val anchor = first as View
                 val popup = second as FileMorePopup
                 val context = anchor.context
-                (context as AppCompatActivity).lifecycleScope.launch(
-                    block = DownloadFileTask(popup, anchor, null)
-                )
+                (context as AppCompatActivity).lifecycleScope.launch {
+                    DownloadFileTask(popup, anchor).run()
+                }
             }
 
             else -> {
                 val popup = first as VideoRenamePopup
                 val newName = second as String
                 val context = popup.context
-                (context as MainActivity).lifecycleScope.launch(
-                    block = RenameFileCoroutine(popup, newName, null)
-                )
+                (context as MainActivity).lifecycleScope.launch {
+                    RenameFileCoroutine(popup, newName)()
+                }
             }
         }
+    }
+
+    // R8 merged this library lambda here; its body is the library's own private method, which has
+    // no public counterpart, so it is run through reflection.
+    private fun runHidden(owner: Any, name: String, type: Class<*>?, arg: Any?) {
+        var cls: Class<*>? = owner.javaClass
+        while (cls != null) {
+            val method = cls.declaredMethods.firstOrNull {
+                it.name == name && it.parameterTypes.contentEquals(listOfNotNull(type).toTypedArray())
+            }
+            if (method != null) {
+                method.isAccessible = true
+                if (type == null) method.invoke(owner) else method.invoke(owner, arg)
+                return
+            }
+            cls = cls.superclass
+        }
+        throw NoSuchMethodException(name)
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.indexing.CoroutineResultUtils
 import app.coroutines.Continuation2
 import app.dispatch.DispatchUtils
 import app.function.TwoArgFunction
-import app.json.JsonConfig
+import kotlinx.serialization.json.Json
 import app.log.ResponseLogger
 import app.model2.AdConfig
 import app.model2.TypedIdList
@@ -18,7 +18,7 @@ import app.reflect.Variance
 import app.serialization.AppUtils
 import app.serialization.CoroutineUtils
 import app.settings.SettingsStore
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.TypeReference as j0_2
 import kotlinx.coroutines.l0_2
 import java.io.Closeable
 import java.math.BigDecimal
@@ -65,7 +65,7 @@ abstract class d_2 {
             val hostname = SettingsStore.hostName
             try {
                 val string = Base64.decode(hostname, Base64.DEFAULT).toString(Charsets.UTF_8)
-                val config = JsonConfig.Default.decode(AdConfig.serializer(), string)
+                val config = Json.Default.decodeFromString(AdConfig.serializer(), string)
                 return config
             } catch (e: Exception) {
                 e.message

@@ -52,7 +52,7 @@ public class ActivitySubsBindingImpl extends ActivitySubsBinding  {
             , (RecyclerView) bindings[10]
             );
         // Clearing the tags turns these views back into plain views once they have been located.
-        this.closeBtn.setTag(null);
+        this.subscribeButton.setTag(null);
         this.closeButton.setTag(null);
         this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -104,7 +104,7 @@ public class ActivitySubsBindingImpl extends ActivitySubsBinding  {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class ActivitySubsBindingImpl extends ActivitySubsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // The preference is read only on a full invalidate, so a later change to it shows only
         // after the next invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -155,7 +155,7 @@ public class ActivitySubsBindingImpl extends ActivitySubsBinding  {
         // as given.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.closeBtn.setOnClickListener(clickListener);
+                this.subscribeButton.setOnClickListener(clickListener);
                 this.closeButton.setOnClickListener(clickListener);
                 this.confirmButton.setOnClickListener(clickListener);
         }

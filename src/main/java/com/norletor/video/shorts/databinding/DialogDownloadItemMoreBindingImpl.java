@@ -133,9 +133,9 @@ public class DialogDownloadItemMoreBindingImpl extends DialogDownloadItemMoreBin
                 // receive.
                 if (downloadItem != null) {
                     // read downloadItem.thumbnail
-                    thumbnail = downloadItem.thumbnail;
+                    thumbnail = downloadItem.getThumbnail();
                     // read downloadItem.fileName
-                    fileName = downloadItem.fileName;
+                    fileName = downloadItem.getFileName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

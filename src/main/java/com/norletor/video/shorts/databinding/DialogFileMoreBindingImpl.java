@@ -137,16 +137,16 @@ public class DialogFileMoreBindingImpl extends DialogFileMoreBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (fileItem != null) {
                     // read fileItem.fileMeta
-                    fileItemFileMeta = fileItem.fileMeta;
+                    fileItemFileMeta = fileItem.getFileMeta();
                 }
 
                 // A null fileItem and a null fileMeta give the same result: name and thumbnail
                 // link stay null, and both views get null.
                 if (fileItemFileMeta != null) {
                     // read fileItem.fileMeta.displayName
-                    fileItemFileMetaDisplayName = fileItemFileMeta.displayName;
+                    fileItemFileMetaDisplayName = fileItemFileMeta.getDisplayName();
                     // read fileItem.fileMeta.thumbnailLink
-                    fileItemFileMetaThumbnailLink = fileItemFileMeta.thumbnailLink;
+                    fileItemFileMetaThumbnailLink = fileItemFileMeta.getThumbnailLink();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

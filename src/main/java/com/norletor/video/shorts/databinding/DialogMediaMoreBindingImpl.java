@@ -142,11 +142,11 @@ public class DialogMediaMoreBindingImpl extends DialogMediaMoreBinding  {
                 // text, and the image and title get null.
                 if (mediaItem != null) {
                     // read mediaItem.collected
-                    mediaItemCollected = mediaItem.collected;
+                    mediaItemCollected = mediaItem.getCollected();
                     // read mediaItem.filePath
-                    mediaItemFilePath = mediaItem.filePath;
+                    mediaItemFilePath = mediaItem.getFilePath();
                     // read mediaItem.fileName
-                    mediaItemFileName = mediaItem.fileName;
+                    mediaItemFileName = mediaItem.getFileName();
                 }
             // collected true picks t_remove_bookmark and false picks t_add_bookmark. Both strings
             // are read through textRemoveBookmarks' resources, so they follow that view's

@@ -32,13 +32,16 @@ public class ItemBookmarksBindingImpl extends ItemBookmarksBinding  {
 	public final MarqueeTextView titleView;
 	public long dirtyFlags;
 	public ItemBookmarksBindingImpl(View view, DataBindingComponent bindingComponent) {
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 5, null, indexByViewId));
+	}
+
+	private ItemBookmarksBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// The count 5 must cover every slot read below, 0 to 4; reading slot 4 needs an array of
 		// at least 5.
-		Object[] bindings = mapBindings(bindingComponent, view, 5, null, indexByViewId);
+		super(bindingComponent, view, (RImageView) bindings[1]);
 		RLinearLayout item = (RLinearLayout) bindings[3];
 		RImageView coverImage = (RImageView) bindings[1];
 		RTextView remove = (RTextView) bindings[4];
-		super(bindingComponent, view, coverImage);
 		this.dirtyFlags = -1L;
 		SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) bindings[0];
 		swipeMenuLayout.setTag(null);
@@ -58,7 +61,7 @@ public class ItemBookmarksBindingImpl extends ItemBookmarksBinding  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final MediaFile bookmark = this.bookmark;
+		final MediaFile bookmark = this.mBookmark;
 		String fileName = null;
 		String filePath = null;
 
@@ -69,9 +72,9 @@ public class ItemBookmarksBindingImpl extends ItemBookmarksBinding  {
 			// A null bookmark leaves both strings null, and the views are still given those nulls
 			// rather than skipped.
 			if (bookmark != null) {
-				filePath = bookmark.filePath;
+				filePath = bookmark.getFilePath();
 
-				fileName = bookmark.fileName;
+				fileName = bookmark.getFileName();
 			}
 		}
 		if (temp0 != 0) {
@@ -104,7 +107,7 @@ public class ItemBookmarksBindingImpl extends ItemBookmarksBinding  {
 		boolean variableSet = true;
 		// 6 is the generated id of the bound item variable
 		if (6 == variableId) {
-			this.bookmark = (MediaFile) variable;
+			this.mBookmark = (MediaFile) variable;
 			synchronized(this) {
 				// Set before requestRebind so the scheduled pass sees this change.
 				dirtyFlags |= 1;

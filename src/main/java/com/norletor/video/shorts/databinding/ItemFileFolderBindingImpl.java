@@ -16,8 +16,11 @@ public class ItemFileFolderBindingImpl extends ItemFileFolderBinding  {
 	public final RTextView sizeView;
 	public long dirtyFlags;
 	public ItemFileFolderBindingImpl(View view, DataBindingComponent bindingComponent) {
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 3, null, null));
+	}
+
+	private ItemFileFolderBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// No id map: all three views are found by their binding tags, in slots 0 to 2.
-		Object[] bindings = mapBindings(bindingComponent, view, 3, null, null);
 		super(bindingComponent, view, (RLinearLayout) bindings[0]);
 		this.dirtyFlags = -1L;
 		this.container.setTag(null);
@@ -49,9 +52,9 @@ public class ItemFileFolderBindingImpl extends ItemFileFolderBinding  {
 		long temp0 = dirtyFlags & 3;
 		if (temp0 != 0) {
 			if (folderItem != null) {
-				folderItemChildCount = folderItem.childCount;
+				folderItemChildCount = folderItem.getChildCount();
 
-				folderItemFileMeta = folderItem.fileMeta;
+				folderItemFileMeta = folderItem.getFileMeta();
 			}
 
 			// safeUnbox turns a null count into 0, so a null folderItem or childCount shows "0"; a
@@ -59,7 +62,7 @@ public class ItemFileFolderBindingImpl extends ItemFileFolderBinding  {
 			androidxDatabindingViewDataBindingSafeUnboxFolderItemChildCount = String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(folderItemChildCount));
 			// A null fileMeta leaves the title null, which is still passed to the view.
 			if (folderItemFileMeta != null) {
-				folderItemFileMetaDisplayName = folderItemFileMeta.displayName;
+				folderItemFileMetaDisplayName = folderItemFileMeta.getDisplayName();
 			}
 		}
 		if (temp0 != 0) {

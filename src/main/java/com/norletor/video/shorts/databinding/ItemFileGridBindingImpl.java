@@ -31,10 +31,13 @@ public class ItemFileGridBindingImpl extends ItemFileGridBinding  {
 	public final RTextView nameView;
 	public long dirtyFlags;
 	public ItemFileGridBindingImpl(View view, DataBindingComponent bindingComponent) {
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 4, null, indexByViewId));
+	}
+
+	private ItemFileGridBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// The count 4 must cover slots 0 to 3; reading slot 3 needs an array of at least 4.
-		Object[] bindings = mapBindings(bindingComponent, view, 4, null, indexByViewId);
-		ImageView btnMore = (ImageView) bindings[3];
 		super(bindingComponent, view, (LinearLayout) bindings[0]);
+		ImageView btnMore = (ImageView) bindings[3];
 		this.dirtyFlags = -1L;
 		this.container.setTag(null);
 		this.thumbView = (RImageView) bindings[1];
@@ -64,13 +67,13 @@ public class ItemFileGridBindingImpl extends ItemFileGridBinding  {
 		long temp0 = dirtyFlags & 3;
 		if (temp0 != 0) {
 			if (fileItem != null) {
-				fileItemFileMeta = fileItem.fileMeta;
+				fileItemFileMeta = fileItem.getFileMeta();
 			}
 			// A missing fileItem or fileMeta leaves both name and thumbnail link null, and
 			// loadDefaultImage still receives that null.
 			if (fileItemFileMeta != null) {
-				fileItemFileMetaDisplayName = fileItemFileMeta.displayName;
-				fileItemFileMetaThumbnailLink = fileItemFileMeta.thumbnailLink;
+				fileItemFileMetaDisplayName = fileItemFileMeta.getDisplayName();
+				fileItemFileMetaThumbnailLink = fileItemFileMeta.getThumbnailLink();
 			}
 		}
 		if (temp0 != 0) {

@@ -28,15 +28,18 @@ public class ItemGuideBanner1BindingImpl extends ItemGuideBanner1Binding  {
 	public final FrameLayout rootFrame;
 	public long dirtyFlags;
 	public ItemGuideBanner1BindingImpl(View view, DataBindingComponent bindingComponent) {
+		this(view, bindingComponent, mapBindings(bindingComponent, view, 7, null, indexByViewId));
+	}
+
+	private ItemGuideBanner1BindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// The count 7 must cover slots 0 to 6; reading slot 6 needs an array of at least 7.
-		Object[] bindings = mapBindings(bindingComponent, view, 7, null, indexByViewId);
+		super(bindingComponent, view, 0);
 		RImageView b1 = (RImageView) bindings[3];
 		RImageView b2 = (RImageView) bindings[4];
 		RImageView b3 = (RImageView) bindings[5];
 		RImageView b4 = (RImageView) bindings[6];
 		androidx.constraintlayout.widget.Guideline guideline1 = (androidx.constraintlayout.widget.Guideline) bindings[1];
 		androidx.constraintlayout.widget.Guideline guideline2 = (androidx.constraintlayout.widget.Guideline) bindings[2];
-		super(bindingComponent, view, 0);
 		this.dirtyFlags = -1L;
 		this.rootFrame = (FrameLayout) bindings[0];
 		this.rootFrame.setTag(null);

@@ -93,9 +93,9 @@ public class ItemHistoryAllBindingImpl extends ItemHistoryAllBinding {
                 // loadDefaultImage is given a null path.
                 if (item != null) {
                     // read item.filePath
-                    itemFilePath = item.filePath;
+                    itemFilePath = item.getFilePath();
                     // read item.fileName
-                    itemFileName = item.fileName;
+                    itemFileName = item.getFileName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

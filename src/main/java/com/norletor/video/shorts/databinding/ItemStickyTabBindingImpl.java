@@ -35,10 +35,10 @@ public class ItemStickyTabBindingImpl extends ItemStickyTabBinding {
             );
         // Clears the tags used to find these views so they are not mapped again.
         this.root.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView3 = (RView) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvCount.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,8 +156,8 @@ public class ItemStickyTabBindingImpl extends ItemStickyTabBinding {
             }
 
 
-                // read getColorFromResource(tvCount, tabItem.selected ? @color/theme_sec : @color/white)
-                tvCountAndroidColorWhiteTvCountAndroidColorThemeSec = ViewDataBinding.getColorFromResource(tvCount, tabItemSelected ? R$color.theme_sec : R$color.white);
+                // read getColorFromResource(countView, tabItem.selected ? @color/theme_sec : @color/white)
+                tvCountAndroidColorWhiteTvCountAndroidColorThemeSec = ViewDataBinding.getColorFromResource(countView, tabItemSelected ? R$color.theme_sec : R$color.white);
                 // read (tabItem.selected) ? (View.VISIBLE) : (View.INVISIBLE)
                 tabItemSelectedViewVISIBLEViewINVISIBLE = ((tabItemSelected) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 // read (tabItem.isHot) ? (View.VISIBLE) : (View.GONE)
@@ -166,12 +166,12 @@ public class ItemStickyTabBindingImpl extends ItemStickyTabBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.title.setVisibility(tabItemIsHotViewVISIBLEViewGONE);
+            this.titleView.setVisibility(tabItemIsHotViewVISIBLEViewGONE);
             // INVISIBLE keeps the indicator's space, so the layout does not shift when the
             // selection toggles.
             this.mboundView3.setVisibility(tabItemSelectedViewVISIBLEViewINVISIBLE);
-            TextViewBindingAdapter.setText(this.tvCount, tabItemTitle);
-            this.tvCount.setTextColor(tvCountAndroidColorWhiteTvCountAndroidColorThemeSec);
+            TextViewBindingAdapter.setText(this.countView, tabItemTitle);
+            this.countView.setTextColor(tvCountAndroidColorWhiteTvCountAndroidColorThemeSec);
         }
     }
     // dirty flag

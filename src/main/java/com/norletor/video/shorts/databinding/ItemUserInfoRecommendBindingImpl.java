@@ -123,11 +123,11 @@ public class ItemUserInfoRecommendBindingImpl extends ItemUserInfoRecommendBindi
                 // shows and the badge is GONE.
                 if (user != null) {
                     // read user.avatarLink
-                    userAvatarLink0 = user.avatarLink;
+                    userAvatarLink0 = user.getAvatarLink();
                     // read user.userName
-                    userUserName = user.userName;
+                    userUserName = user.getUserName();
                     // read user.subscribed
-                    userSubscribed = user.subscribed;
+                    userSubscribed = user.getSubscribed();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(userSubscribed) {

@@ -32,7 +32,7 @@ public class ItemWebBindingImpl extends ItemWebBinding  {
         super(bindingComponent, root, (LinearLayout) bindings[0]
             );
         // Each tag used to find a bound view is cleared once the view is held.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (RTextView) bindings[2];

@@ -1,0 +1,151 @@
+package com.ex.videosdk
+
+import com.ex.videosdk.SdkTestSupport.PAY_NOTIFY_KEY
+import com.ex.videosdk.SdkTestSupport.REWARD_NOTIFY_KEY
+import com.ex.videosdk.SdkTestSupport.hmac
+import com.ex.videosdk.SdkTestSupport.host
+import com.ex.videosdk.SdkTestSupport.next
+import com.ex.videosdk.SdkTestSupport.notify
+import com.ex.videosdk.SdkTestSupport.waitUntil
+import com.ex.videosdk.base.AppViewModelHolder
+import com.ex.videosdk.bean.VideoDetailBean
+import com.ex.videosdk.bean.order.CheckBean
+import com.ex.videosdk.bean.order.CreateBean
+import com.ex.videosdk.example.ExampleAds
+import com.ex.videosdk.example.ExampleApp
+import com.ex.videosdk.example.ExamplePayment
+import com.ex.videosdk.ext.view.lastClickTime
+import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
+import com.ex.videosdk.ui.adapter.VideoDetailPagerAdapter
+import com.ex.videosdk.ui.fragment.VideoDetailFragment
+import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
+import com.mango.bidding.LoadResult
+import com.mango.bidding.LoginHelper
+import com.ex.videosdk.service.listener.OnApiCallbackListener
+import com.zjch.common.network.base.AppException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The locked-episode job and the unlock and paging rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleApp::class)
+class VideoSdkUnlockTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            SdkTestSupport.startServer()
+        }
+    }
+
+    /** Opens episode 4 of a drama whose first three are free and returns its page. */
+    private fun openLockedEpisode(videoId: Int): Pair<VideoDetailListNewActivity, () -> VideoDetailFragment?> {
+        val host = host().get()
+        host.openEpisode(videoId, 4)
+        val detail = next(host, VideoDetailListNewActivity::class.java)
+        val adapter = { detail.viewBinding.vpVideoDetail.adapter as VideoDetailPagerAdapter? }
+        val page = { adapter()?.getFragment(detail.viewBinding.vpVideoDetail.currentItem) as VideoDetailFragment? }
+        waitUntil("episode 4 shown") { page()?.checkViewBindingIsInit() == true && page()!!.videoDetail?.episode_no == "4" }
+        return detail to page
+    }
+
+    @Test
+    fun job37_lockedEpisodeStaysLockedUntilThePaymentIsConfirmed() {
+        val (_, page) = openLockedEpisode(5)
+        assertEquals(1, page()!!.videoDetail!!.is_lock)
+        page()!!.viewBinding.playerDetail.vbContent.btnToPayment.performClick()      // "pay to unlock"
+        val mask = { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)!!.requireView() }
+        waitUntil("goods") { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMaskGoods)?.adapter?.itemCount == 2 }
+        lastClickTime = 0
+        mask().findViewById<android.view.View>(R.id.btnMaskPayConfirm).performClick()
+        waitUntil("order handed to the host") { ExamplePayment.pendingOrderNo != null }
+        val orderNo = ExamplePayment.pendingOrderNo!!
+        // The host says "paid", but the provider never told the server: still locked.
+        ExamplePayment.onHostPaymentSucceeded()
+        waitUntil("not paid message") { mask().findViewById<android.widget.TextView>(R.id.tvMaskStatus).text.toString() == "订单未支付，本集仍未解锁" }
+        assertEquals(1, page()!!.videoDetail!!.is_lock)
+        // The payment provider notifies the server; then the host's success unlocks the episode.
+        notify("/sdk/v1/pay/notify", """{"order_no":"$orderNo","amount":"199","sign":"${hmac(PAY_NOTIFY_KEY, "$orderNo&199")}"}""")
+        ExamplePayment.onHostPaymentSucceeded()
+        waitUntil("unlocked") { page()!!.videoDetail!!.is_lock == 0 }
+        assertTrue(AppViewModelHolder.get().unlockedVideoMap[5]!!.containsKey("4"))
+    }
+
+    @Test
+    fun unlockRule_rewardedAdUnlocksOnlyAfterTheAdNetworkConfirms() {
+        val (_, page) = openLockedEpisode(6)
+        assertEquals(1, page()!!.videoDetail!!.is_lock)
+        page()!!.viewBinding.playerDetail.vbContent.btnAuto.performClick()           // "watch an ad to unlock"
+        waitUntil("ad requested") { ExampleAds.pendingTaskId != null }
+        val taskId = ExampleAds.pendingTaskId!!
+        ExampleAds.pendingCallback!!.onAdvComplete(120)                               // the ad ended, no reward yet
+        val status = { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)!!.requireView().findViewById<android.widget.TextView>(R.id.tvMaskStatus).text.toString() }
+        waitUntil("reward not confirmed") { status() == "奖励未确认，本集仍未解锁" }
+        assertEquals(1, page()!!.videoDetail!!.is_lock)
+        // A forged notification is refused.
+        assertTrue(notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"forged"}""").contains("\"code\":3001"))
+        notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"${hmac(REWARD_NOTIFY_KEY, taskId)}"}""")
+        ExampleAds.pendingCallback!!.onAdvComplete(120)
+        waitUntil("unlocked by the reward") { page()!!.videoDetail!!.is_lock == 0 }
+    }
+
+    private fun login() {
+        var token: String? = null
+        LoginHelper.login(object : OnApiCallbackListener<String> {
+            override fun onSuccess(data: String) { token = data }
+            override fun onError(e: AppException) {}
+        })
+        waitUntil("login") { token != null }
+    }
+
+    @Test
+    fun unlockRule_orderServerSide() {
+        val vm = HomeVideoViewModel()
+        login()
+        var order: CreateBean? = null
+        vm.payOrderCreate(7, 2, "5", 1, { order = it as CreateBean }, {})
+        waitUntil("order") { order != null }
+        assertEquals("-1", order!!.episode_no)                                        // the whole-series goods
+        var check: CheckBean? = null
+        vm.payOrderCheck(order!!.order_no, 0, { check = it as CheckBean }, {})
+        waitUntil("check") { check != null }
+        assertEquals(0, check!!.pay_state)
+        // A wrong amount is refused; the right one pays the order and unlocks every episode.
+        assertTrue(notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"1","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&1")}"}""").contains("3002"))
+        notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"990","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&990")}"}""")
+        var episodes: LoadResult? = null
+        vm.liveDataVideoDetailList.observeForever { episodes = it }
+        vm.getVideoDetailList(true, 7)
+        waitUntil("episodes") { episodes != null }
+        assertTrue(episodes!!.data.isNotEmpty())
+        assertFalse(episodes!!.data.any { it.is_lock == 1 })
+    }
+
+    @Test
+    fun pagingRule_refreshStartsAgainAndAnEmptyPageEnds() {
+        val vm = HomeVideoViewModel()
+        login()
+        val results = ArrayList<LoadResult>()
+        vm.liveDataRecommendList.observeForever { results.add(it) }
+        vm.getRecommendList(true)
+        waitUntil("page 1") { results.size == 1 }
+        vm.getRecommendList(false)
+        waitUntil("page 2") { results.size == 2 }
+        vm.getRecommendList(false)
+        waitUntil("page 3") { results.size == 3 }
+        vm.getRecommendList(true)
+        waitUntil("refresh") { results.size == 4 }
+        assertEquals(listOf(15, 5, 0, 15), results.map { it.list.size })
+        assertEquals(listOf(true, false, false, true), results.map { it.isRefresh })
+        assertEquals(listOf(false, false, true, false), results.map { it.isEnd })
+        assertEquals(listOf(false, false, false, false), results.map { it.showEmpty })
+        assertEquals(1, vm.page)
+        assertEquals(results[0].list.map(VideoDetailBean::video_id), results[3].list.map(VideoDetailBean::video_id))
+    }
+}
