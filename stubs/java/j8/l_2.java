@@ -5,7 +5,11 @@
 //   d popup callback, e draw the shadow background, f / g kept as given (0, 1 or -1 at the callers),
 //   i request focus when shown, j destroy on dismiss (onDestroy runs; a later show creates it anew),
 //   k shadow background colour.
+// The image viewer's builder (app.core.DispatchHolder kind 17) also sets attachedView, autoDismiss,
+// maxWidth, maxHeight, blurBackground and offsetX; they are kept as given.
 package j8;
+
+import android.view.View;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
@@ -20,4 +24,18 @@ public class l_2 {
     public boolean i = true;
     public boolean j;
     public int k = 0x7F000000;
+    public View attachedView;
+    public Boolean autoDismiss = Boolean.TRUE;
+    public int maxWidth;
+    public int maxHeight;
+    public boolean blurBackground;
+    public int offsetX;
+
+    /**
+     * Runs each time before the popup reads the fields above; a subclass that keeps some settings
+     * under its own names (the app's popup.PopupOptions, filled field by field from Java) copies
+     * them onto the fields here.
+     */
+    public void beforeRead() {
+    }
 }

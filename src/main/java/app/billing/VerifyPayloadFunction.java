@@ -35,7 +35,7 @@ public final class VerifyPayloadFunction implements Function1 {
             JSONObject bean = new JSONObject()
                 .put("devId", SessionHelper.deviceInfo)
                 .put("pkgId", "com.example.app")
-                .put("googleId", UserPrefs.googleId != null ? UserPrefs.googleId : "")
+                .put("googleId", UserPrefs.INSTANCE.getSavedVersion() != null ? UserPrefs.INSTANCE.getSavedVersion() : "")
                 .put("payAccount", this.payAccount)
                 .put("channel", "G_Drama13");
             request.setParams(new Pair2[] {

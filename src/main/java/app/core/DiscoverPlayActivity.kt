@@ -302,7 +302,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 options.shadowBgColor = 0
                 options.isViewMode = true
                 options.animStyle = PopupAnimStyle.ScaleAlphaFromCenter
-                options.popupCallback = DiscoverPopupCallback(this, 3)
+                options.popupCallback = PlayerLifecycleTask(this, 3)
                 val dialog: BasePopupView = TreasureDialog(this)
                 dialog.a_4 = options
                 dialog.p()

@@ -42,7 +42,7 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 return new ShortsVpAdapter((List) discoverPlayActivity.shortsList.getValue(discoverPlayActivity, DiscoverPlayActivity.kProperties[0]), null, null);
             case 1:
                 KProperty[] properties = DiscoverPlayActivity.kProperties;
-                return DialogFactory.createLoadingPopup$default(discoverPlayActivity, null, false, 2);
+                return DialogFactory.createLoadingPopup(discoverPlayActivity, null, false);
             case 2:
                 KProperty[] properties2 = DiscoverPlayActivity.kProperties;
                 AppWallet appWallet = AppWallet.instance;

@@ -48,6 +48,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -210,7 +211,9 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
      * CallbackToFutureAdapter uses the returned object only as a debug label for the future.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdapterKt.a(primary as kotlinx.coroutines.h0_2, secondary, completer)
+        return Class.forName("androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt")
+            .getDeclaredMethod("asListenableFuture\$lambda\$0", Deferred::class.java, Any::class.java, CallbackToFutureAdapter.Completer::class.java)
+            .apply { isAccessible = true }.invoke(null, primary as Deferred<*>, secondary, completer)
     }
 
     /**
@@ -218,7 +221,7 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
      * 3 min SDK, 4 device kind, any other type the installer package name mapped through
      * FirebaseCommonRegistrar.a.
      */
-    override fun provide(container: DependencyContainer): Any {
+    override fun create(container: DependencyContainer): Any {
         val name: String? = primary as String?
         val attributeType = secondary as PlatformAttributeType
         val context = container.get(Context::class.java) as Context
@@ -265,7 +268,8 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
             context.packageManager.getInstallerPackageName(context.packageName)
         // A null installer name leaves the value empty.
         if (installerPackageName != null) {
-            value = FirebaseCommonRegistrar.a(installerPackageName)
+            value = FirebaseCommonRegistrar::class.java.getDeclaredMethod("safeValue", String::class.java)
+                .apply { isAccessible = true }.invoke(null, installerPackageName) as String
         }
         return PlatformAttribute(name, value)
     }
@@ -274,7 +278,7 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
      * On a form error the interval is resumed and code 14 is logged; the ads check below runs
      * whether or not there was an error.
      */
-    fun onConsentFormDismissed(formError: FormError?) {
+    override fun onConsentFormDismissed(formError: FormError?) {
         val activity = primary as SplashActivity
         val consentManager = secondary as ConsentManager
         if (formError != null) {
@@ -282,7 +286,7 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
             formError.errorCode
             StringDecoder.decode(-4582680220609L)
             formError.message
-            ResponseLogger.logCode(14)
+            ResponseLogger.traceCallSite(14)
         }
 
         // Ads are initialized and preloaded before proceed(), and only when consent allows ad
@@ -290,11 +294,11 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
         if (consentManager.consentInformation.canRequestAds()) {
             activity.interval.resume()
             MobileAds.initialize(activity)
-            val adConfig = activity.adConfig
+            val adConfig = activity.adSlot
             if (adConfig != null) {
-                AdManager.preloadAds(activity, adConfig)
+                AdManager.preloadAll(activity, adConfig)
             }
-            activity.proceed()
+            activity.preloadAds()
         }
     }
 
@@ -302,10 +306,12 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
      * kind 14 treats secondary as an IntArray; every other kind treats it as a String.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun create(index: Int, trackGroup: TrackGroup, supports: IntArray): List<Nothing> {
+    fun create(index: Int, trackGroup: TrackGroup, supports: IntArray): List<Nothing> {
         when (kind) {
             14 -> {
-                return DefaultTrackSelector.b(
+                return DefaultTrackSelector::class.java.getDeclaredMethod("lambda\$selectVideoTrack\$2",
+                    DefaultTrackSelector.Parameters::class.java, IntArray::class.java, Int::class.java, TrackGroup::class.java, IntArray::class.java)
+                    .apply { isAccessible = true }.invoke(null,
                     primary as DefaultTrackSelector.Parameters?,
                     secondary as IntArray?,
                     index,
@@ -314,7 +320,9 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
                 ) as List<Nothing>
             }
             else -> {
-                return DefaultTrackSelector.e(
+                return DefaultTrackSelector::class.java.getDeclaredMethod("lambda\$selectTextTrack\$4",
+                    DefaultTrackSelector.Parameters::class.java, String::class.java, Int::class.java, TrackGroup::class.java, IntArray::class.java)
+                    .apply { isAccessible = true }.invoke(null,
                     primary as DefaultTrackSelector.Parameters?,
                     secondary as String?,
                     index,
@@ -332,21 +340,21 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
     override fun onSettingsReady() {
         val settings = primary as com.facebook.internal.f0_2?
         val appId = secondary as String?
-        if (!CrashGuard.isCrashing(AppEventsTrigger::class.java)) {
+        if (!CrashShield.isIgnored(AppEventsTrigger::class.java)) {
             try {
                 var enabledByUser = false
                 val enabledInSettings = settings != null && settings.j
                 // If this guarded call fails, enabledByUser stays false and nothing is triggered.
-                if (!CrashGuard.isCrashing(com.facebook.u0_2::class.java)) {
+                if (!CrashShield.isIgnored(com.facebook.u0_2::class.java)) {
                     try {
                         com.facebook.u0_2.a.e()
                         enabledByUser = com.facebook.u0_2.g.a()
                     } catch (e: Throwable) {
-                        CrashGuard.handle(com.facebook.u0_2::class.java, e)
+                        CrashShield.reportCrash(com.facebook.u0_2::class.java, e)
                     }
                 }
                 if (enabledInSettings && enabledByUser) {
-                    if (!CrashGuard.isCrashing(AppEventsTrigger)) {
+                    if (!CrashShield.isIgnored(AppEventsTrigger)) {
                         try {
                             // The flag is set before the task is submitted, so the trigger runs at
                             // most once while the flag stays true.
@@ -355,12 +363,12 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
                                 com.facebook.c0_2.d().execute(com.facebook.appevents.c0_2(appId, 1))
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handle(AppEventsTrigger, e)
+                            CrashShield.reportCrash(AppEventsTrigger, e)
                         }
                     }
                 }
             } catch (e: Throwable) {
-                CrashGuard.handle(AppEventsTrigger::class.java, e)
+                CrashShield.reportCrash(AppEventsTrigger::class.java, e)
             }
         }
     }
@@ -404,73 +412,63 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
     override fun invoke(listener: Any) {
         when (kind) {
             3 -> {
-                return DefaultAnalyticsCollector.z(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as AudioAttributes?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onAudioAttributesChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as AudioAttributes
                 )
             }
             4 -> {
-                return DefaultAnalyticsCollector.Z(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as PlaybackParameters?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onPlaybackParametersChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as PlaybackParameters
                 )
             }
             6 -> {
-                return DefaultAnalyticsCollector.c0(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as CueGroup?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onCues(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as CueGroup
                 )
             }
             7 -> {
-                return DefaultAnalyticsCollector.D(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as Player.Commands?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onAvailableCommandsChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as Player.Commands
                 )
             }
             8 -> {
-                return DefaultAnalyticsCollector.n(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as TrackSelectionParameters?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onTrackSelectionParametersChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as TrackSelectionParameters
                 )
             }
             9 -> {
-                return DefaultAnalyticsCollector.g0(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as List<*>?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onCues(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as List<Cue>
                 )
             }
             10 -> {
-                return DefaultAnalyticsCollector.T(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as Tracks?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onTracksChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as Tracks
                 )
             }
             11 -> {
-                return DefaultAnalyticsCollector.F(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as DeviceInfo?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onDeviceInfoChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as DeviceInfo
                 )
             }
             12 -> {
-                return DefaultAnalyticsCollector.X(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as Metadata?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onMetadata(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as Metadata
                 )
             }
             else -> {
-                return DefaultAnalyticsCollector.M(
-                    primary as AnalyticsListener.EventTime?,
-                    secondary as VideoSize?,
-                    listener as AnalyticsListener
+                return (listener as AnalyticsListener).onVideoSizeChanged(
+                    primary as AnalyticsListener.EventTime,
+                    secondary as VideoSize
                 )
             }
         }
@@ -482,19 +480,13 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
         // Response code 0 is BillingClient's OK; only then is the acknowledged-purchase task
         // launched in the billing scope. Both branches log.
         if (result.responseCode == 0) {
-            kotlinx.coroutines.e0_2.w(
-                billing.scope,
-                null,
-                null,
-                AcknowledgedPurchaseTask(billing, purchase, null),
-                3
-            )
+            billing.scope.launch { billing.purchaseProduct(purchase) }
             purchase.toString()
-            ResponseLogger.logEvent()
+            ResponseLogger.traceCallSiteDefault()
         } else {
             result.responseCode
             purchase.toString()
-            ResponseLogger.logEvent()
+            ResponseLogger.traceCallSiteDefault()
         }
     }
 
@@ -502,7 +494,8 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
      * The task's outcome is not checked; the intent is always passed on.
      */
     override fun onComplete(task: Task<Any?>) {
-        (primary as EnhancedIntentService).a(secondary as Intent?)
+        EnhancedIntentService::class.java.getDeclaredMethod("finishTask", Intent::class.java)
+            .apply { isAccessible = true }.invoke(primary as EnhancedIntentService, secondary as Intent?)
     }
 
     /**
@@ -512,8 +505,8 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
         val callback = primary as RewardCallback
         val adConfig = secondary as AdConfig
         callback.onAdEarn()
-        adConfig.adUnitId
-        ResponseLogger.logEvent()
+        adConfig.name
+        ResponseLogger.traceCallSiteDefault()
     }
 
     /**
@@ -530,7 +523,9 @@ class DispatchAdapter(kind: Int, primary: Any?, secondary: Any?) :
     }
 
     override fun invoke(listener: Any, flags: FlagSet) {
-        DefaultAnalyticsCollector.W(
+        DefaultAnalyticsCollector::class.java.getDeclaredMethod("lambda\$setPlayer\$1",
+            Player::class.java, AnalyticsListener::class.java, FlagSet::class.java)
+            .apply { isAccessible = true }.invoke(
             primary as DefaultAnalyticsCollector?,
             secondary as Player?,
             listener as AnalyticsListener,

@@ -1,6 +1,6 @@
 package app.core
 
-import analytics.EventReporter
+import app.log.ResponseLogger
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -19,14 +19,14 @@ import androidx.lifecycle.Lifecycle
 
 import backend.BackendContextFactory
 import backend.BackendSettings
-import builder.EntryBuilder
-import bytes.ByteOptions
-import bytes.ByteSequence
-import bytes.DataBuffer
+import com.google.firebase.installations.local.PersistedInstallationEntry
+import okio.Options as ByteOptions
+import okio.ByteString as ByteSequence
+import okio.Buffer as DataBuffer
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.bumptech.glide.q
+import com.bumptech.glide.RequestManager as q
 import com.facebook.appevents.cloudbridge.e_2
 import com.facebook.internal.o_2
 import com.facebook.share.model.ShareContent
@@ -47,19 +47,19 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.util.g_2
 import com.norletor.video.shorts.google.ad.AdEventListener
 
-import destination.Destinations
-import encoding.EncodingName
+import com.google.android.datatransport.cct.CCTDestination as Destinations
+import com.google.android.datatransport.Encoding as EncodingName
 import engine.GeneratorHelper
 import engine.RestartReason
 import engine.SourceFetchGenerator
 import galois.GaloisField
 import galois.GaloisPolynomial
 
-import app.download.EF
+import app.download.DownloadedFragment as EF
 
-import inject.Factory
-import installation.InstallationEntry
-import installation.RegistrationState
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.firebase.installations.local.PersistedInstallationEntry as InstallationEntry
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus as RegistrationState
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -79,7 +79,7 @@ import json.JsonEscapes
 import kotlin.reflect.KClass
 import lifecycle.LifecycleAdapter
 import lifecycle.LifecycleRemovalListener
-import loading.LoadRequest
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest
 import network.ResponseConverter
 
 import okhttp3.Call
@@ -89,12 +89,12 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-import platform.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import policy.SchedulePolicy
-import popup.PopupSettings
-import provider.Provider
+import j8.l_2 as PopupSettings
+import com.google.android.datatransport.runtime.dagger.internal.Provider
 import registry.RegistryEntry
-import requests.ManagerFactory
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory as ManagerFactory
 import scheduling.EventScheduler
 import scheduling.EventStore
 import scheduling.SchedulerConfig
@@ -102,13 +102,14 @@ import serialization.CachedSerializer
 import serialization.SerializerCache
 import serialization.SerializerClassValue
 import serialization.SoftCacheEntry
-import serializer.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import state.StateStore
 import supply.ValueSource
 import support.SupportNode
-import transport.TransportHub
+import com.google.android.datatransport.runtime.TransportRuntime as TransportHub
 import com.bumptech.glide.util.Util as Threads
-import wallet.CoinWallet
+import app.settings.AppWallet as CoinWallet
+import app.util.coinRewardOf
 import wallet.RemoteSettings
 
 /**
@@ -116,7 +117,7 @@ import wallet.RemoteSettings
  */
 class DispatchHolder : InstallReferrerStateListener, AdEventListener,
         Factory<Any>, com.android.billingclient.api.s, com.facebook.login.d0_2, ValueSource, Callback, o_2,
-        com.bumptech.glide.load.data.d_2<Any?>, SerializerCache {
+        com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>, SerializerCache {
     @JvmField
     val kind: Int
     @JvmField
@@ -168,7 +169,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
         second = value
     }
 
-    constructor(helper: GeneratorHelper, value: Any?, kind: Int) {
+    constructor(helper: SourceFetchGenerator, value: Any?, kind: Int) {
         this.kind = kind
         second = helper
         first = value
@@ -183,8 +184,8 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
         val client = com.android.billingclient.api.u()
         try {
             TransportHub.initialize(context)
-            client.b = TransportHub.getInstance().newFactory(Destinations.LEGACY)
-                .getTransport("PLAY_BILLING_LIBRARY", EncodingName("proto")) { message: Any? -> (message as zzds).zzM() }
+            client.b = TransportHub.getInstance().newFactory(Destinations.LEGACY_INSTANCE)
+                .getTransport("PLAY_BILLING_LIBRARY", Any::class.java, EncodingName.of("proto")) { message: Any? -> (message as zzds<*, *>).zzM() }
         } catch (e: Throwable) {
             client.a = true
         }
@@ -231,13 +232,13 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
         when (kind) {
             17 -> {
                 val settings = PopupSettings()
-                settings.dismissOnBackPressed = true
-                settings.dismissOnTouchOutside = true
+                settings.a = true
+                settings.b = true
                 settings.attachedView = null
                 settings.autoDismiss = true
                 settings.maxWidth = 0
                 settings.maxHeight = 0
-                settings.requestFocus = true
+                settings.i = true
                 settings.blurBackground = false
                 settings.offsetX = 0
                 first = settings
@@ -327,13 +328,13 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
                         // Flushes the unescaped run before this character. For a"b, the a is
                         // copied, then the quote's escape, then the b after the loop.
                         if (last < position) {
-                            buffer.writeUtf8Range(last, position, name)
+                            buffer.writeUtf8(name, last, position)
                         }
                         buffer.writeUtf8(replacement)
                         last = position + 1
                     }
                     if (last < length) {
-                        buffer.writeUtf8Range(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
                     buffer.writeByte(34)
                     // Consumes the opening quote, so each stored sequence is the escaped name
@@ -344,7 +345,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
                 }
                 // The names are cloned so later changes to the caller's array do not alter the
                 // stored names.
-                return DispatchHolder(16, names.clone(), ByteOptions.of(*encoded))
+                return DispatchHolder(16, names.clone(), ByteOptions.of(*encoded.requireNoNulls()))
             } catch (e: IOException) {
                 // Writing to an in-memory buffer is not expected to throw, so an IOException is
                 // treated as an assertion failure.
@@ -434,9 +435,9 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
      * The callback is ignored unless its request is still the generator's loadingData, by
      * identity, so results of a superseded load are dropped.
      */
-    override fun c(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val generator = second as SourceFetchGenerator
-        val request = first as LoadRequest
+        val request = first as LoadRequest<*>
         val active = generator.loadingData
         if (active != null && active === request) {
             val callback = generator.callback
@@ -473,9 +474,9 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
      * than delivered here. Null data, or data the strategy rejects, goes straight to
      * onFetcherReady.
      */
-    override fun e(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = second as SourceFetchGenerator
-        val request = first as LoadRequest
+        val request = first as LoadRequest<*>
         val active = generator.loadingData
         if (active != null && active === request) {
             val strategy = generator.helper.cacheStrategy
@@ -547,7 +548,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
     }
 
     override fun getParameters(): Bundle? {
-        return share.ShareParameters.create((first as com.facebook.internal.a_2).a(), second as ShareContent<*, *>, false)
+        return com.facebook.share.internal.NativeDialogParameters.create((first as com.facebook.internal.a_2).a(), second as ShareContent<*, *>, false)
     }
 
     // Reed-Solomon: fills the last ecBytes entries of data with error correction codes.
@@ -804,7 +805,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
             synchronized(this) {
                 if (first == null) {
                     val app = second as AppInstance
-                    app.checkNotDeleted()
+                    AppInstance::class.java.getDeclaredMethod("checkNotDeleted").apply { isAccessible = true }.invoke(app)
                     val filesDir = app.applicationContext.filesDir
                     val fileName = "PersistedInstallation." + (second as AppInstance).getPersistenceKey() + ".json"
                     first = File(filesDir, fileName)
@@ -837,7 +838,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
      * Keeps one manager per Lifecycle in an unsynchronized map, so it must run on the main thread.
      * A new manager is started right away only when the parent is visible.
      */
-    fun getRequestManager(context: Context, glide: com.bumptech.glide.b_2, lifecycle: Lifecycle, childFragmentManager: FragmentManager?,
+    fun getRequestManager(context: Context, glide: com.bumptech.glide.Glide, lifecycle: Lifecycle, childFragmentManager: FragmentManager?,
                           isParentVisible: Boolean): q
     {
         Threads.assertMainThread()
@@ -889,7 +890,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
     fun writeEntry(entry: InstallationEntry) {
         try {
             val json = JSONObject()
-            json.put("Fid", entry.fid)
+            json.put("Fid", entry.firebaseInstallationId)
             // The status is stored as an ordinal, so the order of the RegistrationState constants
             // must stay stable; readEntry indexes values() with it.
             json.put("Status", entry.registrationStatus.ordinal)
@@ -899,7 +900,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
             json.put("ExpiresInSecs", entry.expiresInSecs)
             json.put("FisError", entry.fisError)
             val app = second as AppInstance
-            app.checkNotDeleted()
+            AppInstance::class.java.getDeclaredMethod("checkNotDeleted").apply { isAccessible = true }.invoke(app)
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
             stream.write(json.toString().toByteArray(Charsets.UTF_8))
@@ -921,20 +922,20 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
                 val rewardMode = RemoteSettings.rewardMode.get()
                 if (rewardMode != null && rewardMode == 1) {
                     val wallet = CoinWallet
-                    val coinsData = wallet.getCoinsLiveData()
-                    val coins = (CoinBalance.read(wallet) as Number).toInt()
-                    val rewardedCount = (wallet.rewardedAdCount as Number).toInt()
+                    val coinsData = wallet.coinLive
+                    val coins = (coinRewardOf(wallet) as Number).toInt()
+                    val rewardedCount = (wallet.watchAdCount as Number).toInt()
                     // The first three rewarded ads pay a fixed bonus, later ones a random amount by balance.
                     val bonus: Int
                     if (rewardedCount >= 0 && rewardedCount < 3) {
                         bonus = 35000
-                    } else if ((CoinBalance.read(wallet) as Number).toInt() < 250000) {
+                    } else if ((coinRewardOf(wallet) as Number).toInt() < 250000) {
                         bonus = (5000 until 10000).random()
                     } else {
-                        val current = (CoinBalance.read(wallet) as Number).toInt()
+                        val current = (coinRewardOf(wallet) as Number).toInt()
                         bonus = if (250000 <= current && current < 400000)
                             (3000 until 8000).random()
-                        else if ((CoinBalance.read(wallet) as Number).toInt() >= 400000)
+                        else if ((coinRewardOf(wallet) as Number).toInt() >= 400000)
                             (1000 until 2500).random()
                         else
                             (1000 until 2500).random()
@@ -942,8 +943,8 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
                     // The balance read before the bonus is posted asynchronously. The count is
                     // incremented only after posting.
                     coinsData.postValue(coins + bonus)
-                    val nextCount = (wallet.rewardedAdCount as Number).toInt() + 1
-                    wallet.rewardedAdCount = nextCount
+                    val nextCount = (wallet.watchAdCount as Number).toInt() + 1
+                    wallet.watchAdCount = nextCount
                 }
             }
             else -> {
@@ -987,24 +988,24 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        (first as kotlinx.coroutines.k_2<Any?>).resumeWith(Result.failure(e))
+        (first as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(e))
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        val app = second as MainApplication
+        val app = second as SplashActivity
         val client = first as InstallReferrerClient
         // 0 is the OK response code; other codes are ignored. If the client is not ready, a fresh
         // client and a new kind 0 holder retry the connection.
         if (responseCode == 0) {
             if (client.isReady) {
                 try {
-                    MainApplication.handleInstallReferrer(app, client.installReferrer.installReferrer)
+                    app.onTrackingIdReceived(client.installReferrer.installReferrer)
                     client.endConnection()
                 } catch (e: Exception) {
                     // A failure to read the referrer is reported instead of thrown, and the
                     // connection is not ended on this path.
                     e.message
-                    EventReporter.report(14)
+                    ResponseLogger.traceCallSite(14)
                 }
                 return
             }
@@ -1018,7 +1019,7 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
      * outcome.
      */
     override fun onResponse(call: Call, response: Response) {
-        val continuation = first as kotlinx.coroutines.k_2<Any?>
+        val continuation = first as kotlinx.coroutines.CancellableContinuation<Any?>
         try {
             continuation.resumeWith(Result.success((second as ResponseConverter).convert(response)))
         } catch (e: Throwable) {
@@ -1074,18 +1075,18 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
         val tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L)
         val expiresInSecs = json.optLong("ExpiresInSecs", 0L)
         val fisError = json.optString("FisError", null)
-        val builder = EntryBuilder()
-        builder.tokenCreationEpochInSecs = 0L
+        val builder = PersistedInstallationEntry.builder()
+        builder.setTokenCreationEpochInSecs(0L)
         builder.setRegistrationStatus(initialState)
-        builder.expiresInSecs = 0L
-        builder.fid = fid
+        builder.setExpiresInSecs(0L)
+        builder.setFirebaseInstallationId(fid)
         // A stored status outside the range of values() throws here.
         builder.setRegistrationStatus(RegistrationState.values()[status])
-        builder.authToken = authToken
-        builder.refreshToken = refreshToken
-        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs
-        builder.expiresInSecs = expiresInSecs
-        builder.fisError = fisError
+        builder.setAuthToken(authToken)
+        builder.setRefreshToken(refreshToken)
+        builder.setTokenCreationEpochInSecs(tokenCreationEpochInSecs)
+        builder.setExpiresInSecs(expiresInSecs)
+        builder.setFisError(fisError)
         return builder.build()
     }
 

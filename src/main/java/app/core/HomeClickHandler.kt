@@ -116,7 +116,7 @@ class HomeClickHandler(
                     fragment.openSignIn()
                 } else {
                     val parentActivity: Activity = fragment.parentActivity
-                    val callback = HomeDialogCallback(fragment, 2)
+                    val callback = PlayerLifecycleTask(fragment, 2)
                     // Popup options for the sign-in interval dialog
                     val popupInfo = l_2()
                     popupInfo.a = true

@@ -98,9 +98,9 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         get() = adapterLazy.value as ShortsVpAdapter
 
     /**
-     * This is fixed at construction from AppPrefs.collectInfo. A value of 4 gives 5.
+     * This is fixed at construction from AppPrefs.homeLastPage. A value of 4 gives 5.
      */
-    val currentPageSize: Int = AppPrefs.collectInfo + 1
+    val currentPageSize: Int = AppPrefs.homeLastPage + 1
     /**
      * It starts at -1 so that page 0 counts as a new highest position.
      */
@@ -275,7 +275,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                 popupInfo.i = true
                 popupInfo.k = 0
                 popupInfo.j = true
-                popupInfo.c = k8.c_2.ScaleAlphaFromCenter
+                popupInfo.c = animation.PopupAnimStyle.ScaleAlphaFromCenter
                 popupInfo.d = PlayerLifecycleTask(this, 0)
                 val dialog = TreasureDialog(parentActivity)
                 dialog.popupInfo = popupInfo

@@ -23,15 +23,15 @@ class HomeItemFactory(
         val any: Any
         when (type) {
             0 -> {
-                any = DialogFactory.createPromptDialog(fragment.parentActivity, null, 6)
+                any = DialogFactory.createSubSuccessDialog(fragment.parentActivity, null)
             }
 
             1 -> {
-                any = DialogFactory.createInfoDialog(fragment.parentActivity)
+                any = DialogFactory.createSubsFailedDialog(fragment.parentActivity)
             }
 
             2 -> {
-                any = DialogFactory.createPriceDialog(fragment.parentActivity, fragment.priceStrings, HomeDialogAction(fragment, 1))
+                any = DialogFactory.createSubsDialog(fragment.parentActivity, fragment.priceStrings, HomeDialogAction(fragment, 1))
             }
 
             // Types 3 and 5 both switch to tab 3. parentActivity must be a MainActivity or the
@@ -49,7 +49,7 @@ class HomeItemFactory(
                 wallet.coinLive2.value = (WalletValues.coins(wallet) as Number).toInt() + amount1
                 (fragment.binding as FragmentHomeBinding).layoutBox1Reward.visibility = View.GONE
                 (fragment.binding as FragmentHomeBinding).progressBox.progress = 0
-                DialogFactory.createRewardDialog(fragment.parentActivity, amount1, null).p()
+                DialogFactory.createGetCoinsDialog(fragment.parentActivity, amount1, null).p()
                 any = Unit
             }
 
@@ -64,7 +64,7 @@ class HomeItemFactory(
             }
 
             7 -> {
-                any = DialogFactory.createOptionDialog(fragment.parentActivity, null, false, 2)
+                any = DialogFactory.createLoadingPopup(fragment.parentActivity, null, false)
             }
 
             else -> {

@@ -2,7 +2,6 @@ package app.core
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
 import app.db.entity.DownloadTask
 import app.download.DownloadedFragment
 import app.dto.ApiResponse2
@@ -15,14 +14,14 @@ import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
 import com.drake.statelayout.StateLayout
 import com.facebook.appevents.k_2
+import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.dialog.SubsDialog
 import com.norletor.video.shorts.dialog.TreasureDialog
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
+import policy.TimeoutPolicy
 
 /**
  * One callable that serves many call sites. caseId picks the branch, and each branch expects its
@@ -36,20 +35,20 @@ class MultiCaseFunction(
     override fun invoke(first: Any?, second: Any?): Any? {
         when (caseId) {
             0 -> {
-                val fragment = target as DiscoverFragement
+                val fragment = target as CollectActivity
                 val adapter = first as BindingAdapter
                 // This cast's result is unused, but it still makes the branch fail fast if the
                 // caller passes anything other than a RecyclerView.
                 second as RecyclerView
                 adapter.addType<ApiResponse2.Data.Video>(R.layout.item_discover)
                 adapter.l = BindAction(0)
-                adapter.g(R.id.rootLayout, ClickAction(0, fragment, adapter))
+                adapter.g(R.id.rootLayout, ActionHandler(0, fragment, adapter))
                 return Unit
             }
             1 -> {
                 val activity = target as WebActivity
                 first as View
-                val url = activity.url
+                val url = activity.openUrl
                 // A null url skips loading and calls StateLayout.h on the state layout instead.
                 if (url != null) {
                     activity.binding.webView.loadUrl(url)
@@ -59,9 +58,9 @@ class MultiCaseFunction(
                 return Unit
             }
             2 -> {
-                val activity = target as BrowserActivity
+                val activity = target as WebTaskActivity
                 first as View
-                val url = activity.url
+                val url = activity.openUrl
                 if (url != null) {
                     activity.binding.webView.loadUrl(url)
                 } else {
@@ -70,38 +69,38 @@ class MultiCaseFunction(
                 return Unit
             }
             3 -> {
-                val page = target as SkuPage
+                val page = target as SubscriptionActivity
                 val adapter = first as BindingAdapter
                 second as RecyclerView
                 adapter.addType<PurchaseItem>(R.layout.item_sku)
                 adapter.k()
-                adapter.n = CheckAction(0, page, adapter)
-                adapter.h(intArrayOf(R.id.item), ItemClickAction(adapter, 0))
+                adapter.n = BindingSelectAction(0, page, adapter)
+                adapter.h(intArrayOf(R.id.item), BindingClickHandler(adapter, 0))
                 return Unit
             }
             4 -> {
                 // This branch only checks the argument types and has no other effect.
-                target as RefreshablePage
+                target as DramaFragment
                 first as StateLayout
                 return Unit
             }
             5 -> {
-                val fragment = target as HomeFragment
+                val fragment = target as TabsFragment
                 val adapter = first as BindingAdapter
                 second as RecyclerView
                 adapter.addType<FilterItem>(R.layout.item_home_top_tab)
                 adapter.k()
-                adapter.n = TabCheckAction(adapter, 1)
-                adapter.g(R.id.item, ClickAction(adapter, fragment, 2))
+                adapter.n = BindingToggleAction(adapter, 0)
+                adapter.g(R.id.item, ActionHandler(adapter, fragment, 2))
                 return Unit
             }
             6 -> {
-                val page = target as LoadingPage
+                val page = target as WithdrawActivity2
                 first as AndroidScope
                 // This is a failure handler, so first and second are the scope and the error, and
                 // the error itself is not inspected.
                 second as Throwable
-                page.loadingPopup.value.b()
+                (page.popupView as BasePopupView).b()
                 k_2.l(6, page.getString(R.string.srl_footer_failed))
                 return Unit
             }
@@ -116,7 +115,7 @@ class MultiCaseFunction(
                 // loading.
                 webView.loadUrl(url.replace("{gaid}", SettingsStore.gaid))
                 val name = fragment.spinConfig.value?.name ?: "Default"
-                AnalyticsHelper.logEvent("Spin_Video_Load", name)
+                AnalyticsHelper.logStringEvent("Spin_Video_Load", name)
                 return Unit
             }
             8 -> {
@@ -132,8 +131,8 @@ class MultiCaseFunction(
                 second as RecyclerView
                 adapter.addType<PurchaseItem>(R.layout.item_sku)
                 adapter.k()
-                adapter.n = CheckAction(2, dialog, adapter)
-                adapter.h(intArrayOf(R.id.item), ItemClickAction(adapter, 4))
+                adapter.n = BindingSelectAction(2, dialog, adapter)
+                adapter.h(intArrayOf(R.id.item), BindingClickHandler(adapter, 4))
                 return Unit
             }
             10 -> {
@@ -142,7 +141,7 @@ class MultiCaseFunction(
                 second as RecyclerView
                 adapter.addType<ChestData>(R.layout.item_treasure_chests)
                 adapter.l = AdapterBindAction(adapter, 16)
-                adapter.g(R.id.btn, ClickAction(adapter, dialog, 5))
+                adapter.g(R.id.btn, ActionHandler(adapter, dialog, 5))
                 return Unit
             }
             11 -> {
@@ -150,8 +149,8 @@ class MultiCaseFunction(
                 val adapter = first as BindingAdapter
                 second as RecyclerView
                 adapter.addType<DownloadTask>(R.layout.item_downloaded)
-                adapter.h(intArrayOf(R.id.item, R.id.btnAction), ClickAction(6, fragment, adapter))
-                adapter.z = AppContext(17)
+                adapter.h(intArrayOf(R.id.item, R.id.btnAction), ActionHandler(6, fragment, adapter))
+                adapter.z = TimeoutPolicy(17)
                 return Unit
             }
             12 -> {
@@ -203,8 +202,17 @@ class MultiCaseFunction(
                 // Only the position and the matched string's length are returned.
                 return match?.let { Pair(it.first, it.second.length) }
             }
-            else -> {
-                val collector = target as SafeCollector<*>
+            else -> return checkContext(first, second)
+        }
+    }
+
+    // SafeCollector, ScopeCoroutine and JobSupport.parentHandle are kotlinx.coroutines internals
+    // that this branch (the flow context check R8 merged here) reads as the library itself does.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    private fun checkContext(first: Any?, second: Any?): Any? {
+            run {
+                val collector = target as kotlinx.coroutines.flow.internal.SafeCollector<*>
                 // count tallies context elements that agree with the collector's context.
                 var count = first as Int
                 val element = second as CoroutineContext.Element
@@ -220,7 +228,7 @@ class MultiCaseFunction(
                     while (job != null) {
                         // The walk stops at the collector's own job, or at the first job that is
                         // not a ScopeCoroutine, since that is the coroutine really emitting.
-                        if (job === collectJob || job !is ScopeCoroutine<*>) {
+                        if (job === collectJob || job !is kotlinx.coroutines.internal.ScopeCoroutine<*>) {
                             emissionParentJob = job
                             break
                         }
@@ -249,6 +257,5 @@ class MultiCaseFunction(
                 }
                 return count
             }
-        }
     }
 }

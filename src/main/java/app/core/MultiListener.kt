@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.Display
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RemoteViews
 import androidx.arch.core.util.Function
 import androidx.core.app.NotificationCompat
@@ -42,32 +43,32 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.messaging.FirebaseMessaging
 import com.norletor.video.shorts.R
-import com.norletor.video.shorts.google.ad.AdRevenueTracker
+import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.manager.billing.BillingManager
 import com.norletor.video.shorts.manager.billing.PurchasesFailedJob
 import com.unity3d.ads.IUnityAdsTokenListener
 import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import com.unity3d.services.core.webview.WebView
-import app.eventstore.SQLiteEventStore
-import app.guard.CriticalSection
+import app.eventstore.EventStore as SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import app.log.DebugLog
 import app.messaging.GuideStep
 import app.messaging.IntentHandler
 import app.messaging.MetricsBuilder
 import app.messaging.PendingDelivery
-import app.metrics.ClientMetrics
-import app.metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import app.service.NotificationService
 import app.settings.UserPrefs
 import app.strings.StringDecoder
-import app.transport.TransportContext
-import app.upload.Uploader
-import app.upload.WorkInitializer
+import com.google.android.datatransport.runtime.TransportContext
+import app.upload.UploadWorker as Uploader
+import scheduling.SyncWorker as WorkInitializer
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import java.io.IOException
+import java.util.Random
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ScheduledFuture
@@ -79,20 +80,22 @@ import java.util.concurrent.ScheduledFuture
  */
 class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
     InputConnectionCompat.OnCommitContentListener, ConsentInformation.OnConsentInfoUpdateFailureListener,
-    com.blankj.utilcode.util.a0_2,
+    com.blankj.utilcode.util.Utils.Consumer<NotificationCompat.Builder>,
     Function<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2, IUnityAdsTokenListener,
-    BinarySearchSeeker.SeekTimestampConverter, com.google.common.base.m_2<Any?, Any?>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
+    com.google.common.base.Function<Any?, Any?>,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     AccessibilityViewCommand, CanvasCompat.CanvasOperation, PurchasesUpdatedListener,
     OnApplyWindowInsetsListener, CriticalSection<Any?>, OnSuccessListener<Any?>, Continuation<Bundle, String>,
     OnCompleteListener<Any?>, EventListener.Factory {
 
     override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener, call)
+        return target as EventListener
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        val random = RandomTrackSelection.Factory::class.java.getDeclaredField("random").apply { isAccessible = true }
+            .get(target as RandomTrackSelection.Factory) as Random
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, random)
     }
 
     /**
@@ -111,7 +114,8 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
         view: View,
         commandArguments: AccessibilityViewCommand.CommandArguments?
     ): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, commandArguments)
+        return BottomSheetDragHandleView::class.java.getDeclaredMethod("expandOrCollapseBottomSheetIfPossible")
+            .apply { isAccessible = true }.invoke(target as BottomSheetDragHandleView) as Boolean
     }
 
     override fun onCommitContent(
@@ -119,12 +123,10 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
         i: Int,
         bundle: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(
-            target as View,
-            inputContentInfo,
-            i,
-            bundle
-        )
+        return (InputConnectionCompat::class.java
+            .getDeclaredMethod("createOnCommitContentListenerUsingPerformReceiveContent", View::class.java)
+            .apply { isAccessible = true }.invoke(null, target as View) as InputConnectionCompat.OnCommitContentListener)
+            .onCommitContent(inputContentInfo, i, bundle)
     }
 
     /**
@@ -138,7 +140,7 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
      * The seek converter works in FLAC sample numbers, so the microsecond timestamp is turned into
      * the sample number at that time.
      */
-    override fun timeUsToTargetTime(timestampUs: Long): Long {
+    fun timeUsToTargetTime(timestampUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timestampUs)
     }
 
@@ -146,9 +148,9 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
      * Fills the builder for NotificationService. The same custom layout is used for the collapsed,
      * expanded and heads-up views, and a tap opens PermissionHost.
      */
-    override fun a(builder: NotificationCompat.Builder) {
+    override fun accept(builder: NotificationCompat.Builder) {
         val context: Context = target as NotificationService
-        val notificationIntent = Intent(context, PermissionHost::class.java)
+        val notificationIntent = Intent(context, SplashActivity::class.java)
         notificationIntent.putExtra(StringDecoder.decode(-8516870263745L), 0)
         notificationIntent.putExtra(StringDecoder.decode(-8555524969409L), StringDecoder.decode(-8624244446145L))
         notificationIntent.addFlags(872415232)
@@ -199,18 +201,20 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
     }
 
     override fun onConsentInfoUpdateFailure(formError: FormError) {
-        (target as DispatchAdapter).handleFormError(formError)
+        (target as DispatchAdapter).onConsentFormDismissed(formError)
     }
 
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
+    fun onDefaultDisplayChanged(display: Display?) {
+        VideoFrameReleaseHelper::class.java.getDeclaredMethod("updateDefaultDisplayRefreshRateParams", Display::class.java)
+            .apply { isAccessible = true }.invoke(target as VideoFrameReleaseHelper, display)
     }
 
     /**
      * Only kind 6 hands the input to b_2.z; every other kind expects a Track for modifyTrack.
      */
     override fun apply(input: Any?): Any? {
-        return if (kind != 6) (target as FragmentedMp4Extractor).modifyTrack(input as Track) else com.applovin.impl.sdk.ad.b_2.z(
+        return if (kind != 6) FragmentedMp4Extractor::class.java.getDeclaredMethod("modifyTrack", Track::class.java)
+            .apply { isAccessible = true }.invoke(target as FragmentedMp4Extractor, input as Track) else com.applovin.impl.sdk.ad.b_2.z(
             target as com.applovin.impl.sdk.ad.e_2,
             input as com.applovin.impl.v4_2
         )
@@ -223,7 +227,7 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
     override fun onSuccess(result: Any?) {
         val messaging = target as FirebaseMessaging
         val step = result as GuideStep
-        if (messaging.e.e() && step.pendingQueue.peek() != null) {
+        if (messaging.isAutoInitEnabled && step.pendingQueue.peek() != null) {
             // syncing is read under the step's lock so that a concurrent write to it is seen.
             val syncing = synchronized(step) { step.syncing }
             if (!syncing) {
@@ -234,12 +238,12 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
     }
 
     /**
-     * Precondition: host.adConfig must be set before a paid event arrives, because both fields are
+     * Precondition: host.secondaryAd must be set before a paid event arrives, because both fields are
      * read with !!.
      */
     override fun onPaidEvent(adValue: AdValue) {
-        val host = target as CollectHost
-        AdRevenueTracker.trackPaidEvent(adValue, host.adConfig!!.unitId, host.adConfig!!.network, "native_discover_item")
+        val host = target as DiscoverFragment
+        AdManager.onPaidEvent(adValue, host.secondaryAd!!.name, host.secondaryAd!!.type, "native_discover_item")
     }
 
     /**
@@ -341,7 +345,9 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
      * Kind 14 draws through MaskableFrameLayout; every other kind draws through NavigationView.
      */
     override fun run(canvas: Canvas) {
-        if (kind != 14) NavigationView.a(target as NavigationView, canvas) else MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
+        val view: ViewGroup = if (kind != 14) target as NavigationView else target as MaskableFrameLayout
+        // The view's own dispatchDraw clips to its shape and then draws its children.
+        ViewGroup::class.java.getDeclaredMethod("dispatchDraw", Canvas::class.java).apply { isAccessible = true }.invoke(view, canvas)
     }
 
     /**
@@ -399,7 +405,7 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                            store.recordDroppedEvent(count.toLong(), DropReason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()

@@ -28,7 +28,7 @@ public final class PermissionRequestTask implements ZeroArgSupplier {
         switch (i2) {
             case 0:
                 KProperty[] properties = SplashActivity.kProperties;
-                return DialogFactory.createLoadingPopup$default(splashActivity, null, false, 10);
+                return DialogFactory.createLoadingPopup(splashActivity, null, false);
             default:
                 KProperty[] properties2 = SplashActivity.kProperties;
                 // The permission name comes from StringDecoder.decode. The result is delivered to

@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.reflect.KProperty;
-import app.serialization.TypeUtils;
+import popup.PopupLifecycleCallback;
 import app.settings.SpinCounter;
 import app.settings.UserPrefs;
 import app.storage2.MmkvDelegate;
@@ -12,7 +12,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Paired prepare/release hooks whose target depends on id. Ids 0 and 1 take a HomeFragment, 2 does
  * reward bookkeeping and other ids take a DiscoverPlayActivity.
  */
-public final class PlayerLifecycleTask extends TypeUtils {
+public final class PlayerLifecycleTask extends PopupLifecycleCallback {
     public final int $r8$classId;
     public final Object target;
 
@@ -49,7 +49,7 @@ public final class PlayerLifecycleTask extends TypeUtils {
                 HomeFragment homeFragment3 = (HomeFragment) obj;
                 SpinCounter spinCounter = SpinCounter.instance;
                 spinCounter.getClass();
-                if (((Number) SpinCounter.adSpinCount.getValue(spinCounter, SpinCounter.properties[1])).intValue() > 0) {
+                if (spinCounter.getAdSpinCount() > 0) {
                     int i3 = HomeFragment.rewardAmount;
                     homeFragment3.scheduleReminder();
                     return;
@@ -94,11 +94,9 @@ public final class PlayerLifecycleTask extends TypeUtils {
             case 2:
                 UserPrefs userPrefs = UserPrefs.instance;
                 userPrefs.getClass();
-                MmkvDelegate mmkvDelegate = UserPrefs.signIntervalCount;
-                KProperty[] kPropertyArr = UserPrefs.properties;
-                // Read-modify-write of the counter in properties slot 7, so a stored 4 becomes 5.
+                // Read-modify-write of signIntervalCount, so a stored 4 becomes 5.
                 // Id 2 does nothing else on release.
-                mmkvDelegate.setValue(userPrefs, kPropertyArr[7], Integer.valueOf(((Number) mmkvDelegate.getValue(userPrefs, kPropertyArr[7])).intValue() + 1));
+                userPrefs.setSignIntervalCount(userPrefs.getSignIntervalCount() + 1);
                 return;
             default:
                 DiscoverPlayActivity discoverPlayActivity = (DiscoverPlayActivity) this.target;

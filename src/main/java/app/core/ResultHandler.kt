@@ -111,11 +111,11 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                         // 10 videos plus 5 new ones notifies positions 10 to 14.
                         fragment.shortsAdapter.notifyItemRangeInserted(originalSize, safeList.size)
                     }
-                    // Without a next page, pageBase falls back to 1. collectInfo stores one less,
+                    // Without a next page, pageBase falls back to 1. homeLastPage stores one less,
                     // so pages = 4 gives 3.
                     val responsePageBase = if (mergeResponse.data.hasNextPage) mergeResponse.data.pages else 1
                     fragment.pageBase = responsePageBase
-                    AppPrefs.collectInfo = responsePageBase - 1
+                    AppPrefs.homeLastPage = responsePageBase - 1
                 }
             }
             else -> {

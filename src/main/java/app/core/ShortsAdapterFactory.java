@@ -30,7 +30,7 @@ public final class ShortsAdapterFactory implements ZeroArgSupplier {
                 return new ShortsVpAdapter(new ArrayList(), shortsHomeFragment.skuList, shortsHomeFragment.getParentActivity());
             case 1:
                 DialogFactory dialogFactory = DialogFactory.INSTANCE;
-                return DialogFactory.createSubSuccessDialog(shortsHomeFragment.getParentActivity(), null, 6);
+                return DialogFactory.createSubSuccessDialog(shortsHomeFragment.getParentActivity(), null);
             default:
                 DialogFactory dialogFactory2 = DialogFactory.INSTANCE;
                 return DialogFactory.createSubsFailedDialog(shortsHomeFragment.getParentActivity());

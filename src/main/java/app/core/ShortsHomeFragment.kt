@@ -60,10 +60,10 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
     private var cachedIndex: Int? = null
 
     /**
-     * Read once, when the fragment is constructed, so later changes to limitDownloadCount are not
+     * Read once, when the fragment is constructed, so later changes to homeHdLastPage are not
      * seen.
      */
-    private val maxPreload = AppPrefs.limitDownloadCount + 1
+    private val maxPreload = AppPrefs.homeHdLastPage + 1
     private val timer = Interval(1, TimeUnit.SECONDS)
 
     private val vipPopup by lazy { BillingPlainContainer(mContext, PlainPopupOptions.Default) }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class SplashEventsTask(
     private val activity: SplashActivity,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         InstallReferrerInitializer(activity).run()
     }

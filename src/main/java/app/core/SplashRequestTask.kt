@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  */
 class SplashRequestTask(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val cohort = fetchAscribe(scope, UserPrefs.trackingId)
         UserPrefs.abcIdx2 = cohort

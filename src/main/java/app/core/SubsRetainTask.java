@@ -34,7 +34,7 @@ public final class SubsRetainTask implements ZeroArgSupplier {
             case 0:
                 int i3 = SubscriptionActivity.STATE;
                 // The success dialog receives id 4, which calls finishTransition.
-                createRetainUserDialog = DialogFactory.createSubSuccessDialog(subscriptionActivity, new SubsRetainTask(subscriptionActivity, 4), 4);
+                createRetainUserDialog = DialogFactory.createSubSuccessDialog(subscriptionActivity, new SubsRetainTask(subscriptionActivity, 4));
                 break;
             case 1:
                 int i4 = SubscriptionActivity.STATE;
@@ -66,7 +66,7 @@ public final class SubsRetainTask implements ZeroArgSupplier {
                 return subsRetainDialog;
             case 3:
                 int i6 = SubscriptionActivity.STATE;
-                return DialogFactory.createLoadingPopup$default(subscriptionActivity, null, false, 14);
+                return DialogFactory.createLoadingPopup(subscriptionActivity, null, false);
             case 4:
                 int i7 = SubscriptionActivity.STATE;
                 subscriptionActivity.finishTransition();

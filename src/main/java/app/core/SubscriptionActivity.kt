@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.facebook.appevents.cloudbridge.e_2
+import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivitySubsBinding
@@ -29,19 +30,19 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
     private var selectedPosition = INDEX_NONE + 2
     /** 购买成功弹出框*/
     private val successPopup by lazy {
-        SubsRetainTask.BuildSuccessDialog(this)
+        SubsRetainTask(this, 0).invoke() as BasePopupView
     }
     /** 购买失败弹出框*/
     private val failurePopup by lazy {
-        SubsRetainTask.BuildFailureDialog()
+        SubsRetainTask(this, 1).invoke() as BasePopupView
     }
     /** 返回弹出框*/
     private val backPopup by lazy {
-        SubsRetainTask.BuildBackDialog(this)
+        SubsRetainTask(this, 2).invoke() as BasePopupView
     }
     /** 加载进度弹出框*/
     private val loadingPopup by lazy {
-        SubsRetainTask.BuildLoadingDialog()
+        SubsRetainTask(this, 3).invoke() as BasePopupView
     }
 
     /**

@@ -43,8 +43,8 @@ class TabsFragment : BaseNavFragment<FragmentContainerBinding>(R.layout.fragment
         e_2.m(binding.rvTab, 14)
         e_2.s(binding.rvTab, FilterTabSpawner(this, 5)).j(
             listOf(
-                FilterItem(getString(R.string.t_recommend), 6),
-                FilterItem(getString(R.string.t_featured), 6)
+                FilterItem(getString(R.string.t_recommend)),
+                FilterItem(getString(R.string.t_featured))
             )
         )
         // Selects the first tab to match the pager's initial page 0.

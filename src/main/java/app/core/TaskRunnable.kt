@@ -208,8 +208,8 @@ class TaskRunnable(
             16 -> {
                 val appIdPair = first as com.facebook.appevents.c_2
                 val event = second as com.facebook.appevents.g_2
-                // When g4.a_2.b returns true, the event is not stored at all. Any throwable is
-                // passed to g4.a_2.a instead of escaping run.
+                // When CrashShield.isIgnored returns true, the event is not stored at all. Any
+                // throwable is passed to CrashShield.reportCrash instead of escaping run.
                 if (!CrashShield.isIgnored(j_2::class.java)) {
                     try {
                         val eventStore = j_2.a
@@ -218,7 +218,7 @@ class TaskRunnable(
                         synchronized(eventStore) {
                             eventStore.d(appIdPair)?.a(event)
                         }
-                        // Unless x() returns EXPLICIT_ONLY, more than 100 stored events flush at
+                        // Unless flushing is EXPLICIT_ONLY, more than 100 stored events flush at
                         // once. Otherwise one flush is scheduled 15 seconds out, but only if none
                         // is already pending.
                         if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY && j_2.a.c() > 100) {

@@ -10,32 +10,21 @@ import android.os.RemoteException
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.backend.ContextFactory
 import app.crash.CrashShield
-import app.crypto.ResponseCrypto
 import app.debug.debugPrint
-import app.device.DeviceCategory
-import app.device.OutputDeviceStatus
 import app.drawer.BaseDrawer
 import app.drawer.DefaultDrawer
 import app.drawer.IDrawer
 import app.drawer.ShapeDrawer
-import app.indicator.IndicatorOptions
-import app.inject.Provider
 import app.model2.DailyData
 import app.model2.DailyStats
-import app.omid.OutputDeviceMonitor
-import app.omid.ViewStateJson
-import app.policy.TimeoutPolicy
-import app.referrer.AppContext
 import app.settings.AppWallet
 import app.settings.ChestRepository
 import app.settings.NewbieRewardStore
 import app.settings.SignInState
 import app.settings.TaskProgressStore
-import app.time.daysBetween
+import app.reflect.MiscUtils.daysBetween
 import app.ui.DialogFactory
-import app.uimode.UiModeHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -45,7 +34,15 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.facebook.ads.AudienceNetworkActivity
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi
 import com.facebook.appevents.cloudbridge.e_2
+import com.facebook.internal.InstallReferrerUtil
 import com.facebook.login.d0_2
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.jakarta.inject.Provider
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
+import com.iab.omid.library.applovin.adsession.DeviceCategory
+import com.iab.omid.library.applovin.adsession.OutputDeviceStatus
+import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.dialog.PlaylistPlayAction
 import com.norletor.video.shorts.dialog.SignIntervalDialog
@@ -56,6 +53,7 @@ import com.norletor.video.shorts.dialog.WeeklyFeaturedDialog
 import com.norletor.video.shorts.google.ad.AdEventListener
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import com.norletor.video.shorts.manager.billing.BillingManager
+import com.zhpan.indicator.option.IndicatorOptions
 import java.io.FileDescriptor
 import java.io.PrintWriter
 import java.lang.reflect.Field
@@ -69,7 +67,7 @@ import org.json.JSONObject
  * Shared callback holder; [kind] selects how [target] is interpreted.
  */
 class TypedHolder : AdEventListener, IDrawer,
-    Provider, AudienceNetworkActivityApi,
+    Provider<Any?>, AudienceNetworkActivityApi,
     InstallReferrerStateListener,
     d0_2,
     BillingClientStateListener
@@ -107,7 +105,7 @@ class TypedHolder : AdEventListener, IDrawer,
         this.initDrawer(indicatorOptions)
     }
 
-    constructor(client: InstallReferrerClient, appContext: AppContext?) {
+    constructor(client: InstallReferrerClient, appContext: InstallReferrerUtil.Callback?) {
         kind = 15
         target = client
     }
@@ -122,8 +120,8 @@ class TypedHolder : AdEventListener, IDrawer,
 
     // This lifecycle forwarder, and the ones below it, require target to be an
     // AudienceNetworkActivity.
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        AudienceNetworkActivity.`access$1101`(casting<AudienceNetworkActivity>(), requestCode, resultCode, data)
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        superCall(Activity::class.java, "onActivityResult", arrayOf(Int::class.java, Int::class.java, Intent::class.java), requestCode, resultCode, data)
     }
 
     override fun b(): Activity? {
@@ -135,10 +133,10 @@ class TypedHolder : AdEventListener, IDrawer,
         // TypedHolder whose own target is a Context.
         return when(kind){
             12 -> {
-                return ContextFactory(
+                return CreationContextFactory_Factory.newInstance(
                     ( casting<TypedHolder>()!!.casting<Context>()!! ),
-                    ResponseCrypto(18),
-                    TimeoutPolicy(18))
+                    WallTimeClock(),
+                    UptimeClock())
             }
             else ->{
                 casting<Any>()
@@ -152,7 +150,7 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun onCreate(bundle: Bundle?) {
-        AudienceNetworkActivity.`access$001`(casting<AudienceNetworkActivity>(), bundle)
+        superCall(AudienceNetworkActivity::class.java, "access\$001", arrayOf(Bundle::class.java), bundle)
     }
 
     fun initDrawer(indicatorOptions: IndicatorOptions) {
@@ -170,22 +168,21 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun onStart() {
-        AudienceNetworkActivity.`access$101`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$101", arrayOf())
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return AudienceNetworkActivity.`access$1001`(
-            casting<AudienceNetworkActivity>(),
+        return superCall(AudienceNetworkActivity::class.java, "access\$1001", arrayOf(MotionEvent::class.java),
             event
-        )
+        ) as Boolean
     }
 
     override fun onBackPressed() {
-        AudienceNetworkActivity.`access$801`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$801", arrayOf())
     }
 
     override fun onPause() {
-        AudienceNetworkActivity.`access$201`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$201", arrayOf())
     }
 
     // Kinds 5, 25 and 26 act on state set earlier by onAdEarn. The other kinds run their action or
@@ -193,7 +190,7 @@ class TypedHolder : AdEventListener, IDrawer,
     override fun onAdClose() {
         when (kind) {
             7 -> {
-                this.casting<AdResultAction>()!!.invoke()
+                this.casting<() -> Any?>()!!.invoke()
                 return
             }
 
@@ -205,28 +202,28 @@ class TypedHolder : AdEventListener, IDrawer,
                 val wallet2 = AppWallet
                 // Progress is granted only when kind 5 in onAdEarn has set purchasing. It is reset
                 // below in every case, so an ad closed without an earned reward adds nothing.
-                if (holder.purchasing) {
-                    wallet2.withdrawAdCount2 = wallet2.withdrawAdCount2 + 1
+                if (holder.pending) {
+                    wallet2.withdrawAdCount = wallet2.withdrawAdCount + 1
                     // The tier is chosen after the count is incremented, so the first ad adds 10.
                     // From zero, ads 1-3 add 30, ads 4-6 add 15, ads 7-50 add 44 and ads 51-71 add
                     // 10.5, for 99.5 in total. From the 72nd ad on, nothing is added and the
                     // confirm popup is shown.
-                    if (wallet2.withdrawAdCount2 in 1..3){
+                    if (wallet2.withdrawAdCount in 1..3){
                             wallet2.withdrawProgress = wallet2.withdrawProgress + 10
-                    }else if (wallet2.withdrawAdCount2 in 4..6){
+                    }else if (wallet2.withdrawAdCount in 4..6){
                             wallet2.withdrawProgress = wallet2.withdrawProgress + 5
-                    } else if (wallet2.withdrawAdCount2 in 7..50){
+                    } else if (wallet2.withdrawAdCount in 7..50){
                             wallet2.withdrawProgress = wallet2.withdrawProgress + 1
-                    } else if (wallet2.withdrawAdCount2 in 51..71){
+                    } else if (wallet2.withdrawAdCount in 51..71){
                             wallet2.withdrawProgress = wallet2.withdrawProgress + 0.5f
                     } else {
-                            holder.confirmPopup.value!!.p()
+                            (holder.confirmPopup as BasePopupView).p()
                     }
-                    wallet2.withdrawAdCount2.debugPrint()
-                    holder.binding!!.progressInclude.progressView.progress = wallet2.withdrawProgress
-                    holder.binding!!.progressInclude.progressView.progressText = WithdrawActivity.formatPercent(holder.binding!!.progressInclude.progressView.progress)
+                    wallet2.withdrawAdCount.debugPrint()
+                    holder.binding!!.progressInclude.progressBar.progress = wallet2.withdrawProgress
+                    holder.binding!!.progressInclude.progressBar.progressText = holder.formatProgress(holder.binding!!.progressInclude.progressBar.progress)
                 }
-                holder.purchasing = false
+                holder.pending = false
                 return
             }
             3 -> return
@@ -235,7 +232,7 @@ class TypedHolder : AdEventListener, IDrawer,
                 return
             }
             0 -> {
-                this.casting<DownloadManager>()!!.invoke()
+                this.casting<() -> Any?>()!!.invoke()
                 return
             }
             26 -> {
@@ -243,7 +240,7 @@ class TypedHolder : AdEventListener, IDrawer,
                 val chestDialog = this.casting<TreasureDialog>()!!
                 if (chestDialog.adLoaded == true) {
                     val repo = ChestRepository
-                    val chests = repo.getChests().items
+                    val chests = repo.chestsData.chestInfoList
 
                     // Find the index of the first available chest before opening the new one
                     var chestToChangeIndex = -1
@@ -268,8 +265,7 @@ class TypedHolder : AdEventListener, IDrawer,
                     com.drake.channel.d_2.a("tag_update_timer")
                 }
                 // Refresh the ad button for the current chest state
-                TreasureDialog.updateBtAdStyle(
-                    chestDialog,
+                chestDialog.setBtAdStyle(
                     ChestRepository.hasCurrentChest()
                 )
                 // Reset the flag so the next new chest can be claimed
@@ -287,7 +283,7 @@ class TypedHolder : AdEventListener, IDrawer,
                         null
                     ).p()
                     // Adds the same 200 that the dialog shows to the current balance.
-                    AppWallet.coinLive2.value = (CoinBalance.read(AppWallet) as Number).toInt() + 200
+                    AppWallet.coinLive.value = (CoinBalance.read(AppWallet) as Number).toInt() + 200
                 }
                 taskUncompletedDialog.adLoaded = false
                 return
@@ -309,11 +305,11 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun onDestroy() {
-        AudienceNetworkActivity.`access$701`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$701", arrayOf())
     }
 
     override fun onResume() {
-        AudienceNetworkActivity.`access$301`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$301", arrayOf())
     }
 
     override fun onAdEarn() {
@@ -323,11 +319,11 @@ class TypedHolder : AdEventListener, IDrawer,
             8 -> return
             7 -> return
             6 -> {
-                this.casting<AdResultAction>()!!.invoke()
+                this.casting<() -> Any?>()!!.invoke()
                 return
             }
             5 -> {
-                this.casting<WithdrawActivity>()!!.purchasing = true
+                this.casting<WithdrawActivity>()!!.pending = true
                 return
             }
             4 -> return
@@ -337,14 +333,14 @@ class TypedHolder : AdEventListener, IDrawer,
                 val stats = holder.currentList[position] as DailyStats
                 if (!stats.isFinish) {
                     // Counted only for rows not yet finished.
-                    NewbieRewardStore.withAdWatchCount2 = NewbieRewardStore.withAdWatchCount2 + 1
-                    when(holder.type2){
+                    NewbieRewardStore.withAdWatchCount = NewbieRewardStore.withAdWatchCount + 1
+                    when(holder.type){
                         0 -> {
                             val product2 = AppWallet.productsData2
                             val coins = product2.coins
                             // first throws NoSuchElementException when no entry's amount equals
                             // amount2 as an Int.
-                            val h = coins.first{ it.amount == holder.amount2.toInt()}
+                            val h = coins.first{ it.amount == holder.amount.toInt()}
                             val index2 = coins.indexOf(h)
                             // data is indexed by the same position as currentList, so the two
                             // lists must line up.
@@ -359,7 +355,7 @@ class TypedHolder : AdEventListener, IDrawer,
                         1 -> {
                             val product2 = AppWallet.productsData2
                             val papers = product2.papers
-                            val h = papers.first{ it.amount == holder.amount2.toInt()}
+                            val h = papers.first{ it.amount == holder.amount.toInt()}
                             val index2 = papers.indexOf(h)
                             val item = h.data[position]
                             item.progress = com.bumptech.glide.d_2.c(NewbieRewardStore.calcWtpmEarning((holder.currentList[position] as DailyStats).base) + item.progress)
@@ -376,39 +372,39 @@ class TypedHolder : AdEventListener, IDrawer,
             2 -> {
                 val holder = this.casting<WalletFragment>()!!
                 val signInStateTool = SignInState
-                val signedDay2 = signInStateTool.signedDay2
+                val signedDay = signInStateTool.signedDay
                 val wallet2 = AppWallet
                 val dataList = e_2.k(holder.binding!!.rvSign)!!
-                // signedDay2 indexes the sign list directly and must be less than its size.
-                val itemToUpdate = dataList[signedDay2] as DailyData
+                // signedDay indexes the sign list directly and must be less than its size.
+                val itemToUpdate = dataList[signedDay] as DailyData
                 // Only today's unsigned entry pays out, so a repeated earn callback cannot reward
                 // the same day twice.
                 if (itemToUpdate.isCurrDay && !itemToUpdate.isSign) {
-                    if (!NewbieRewardStore.newbieSignTaskDelegate) {
-                        if (NewbieRewardStore.newbieCheckinTimeDelegate == 0L) {
-                            NewbieRewardStore.newbieCheckinTimeDelegate = signInStateTool.currDayTime2
+                    if (!NewbieRewardStore.newbieSignTask) {
+                        if (NewbieRewardStore.newbieCheckinTime == 0L) {
+                            NewbieRewardStore.newbieCheckinTime = signInStateTool.currDayTime
                         }
                         // Newbie sign streak. Signing on consecutive days keeps the start time,
                         // and the task completes when today is 2 days after the start. Example:
                         // start on day D, sign on D+1 and then on D+2, and the third sign sets the
                         // flag. Any gap restarts the streak from today.
-                        if(daysBetween(signInStateTool.currDayTime2,signInStateTool.lastSignedStamp) == 1){
-                            if(daysBetween(signInStateTool.currDayTime2,NewbieRewardStore.newbieCheckinTimeDelegate) == 2){
-                                NewbieRewardStore.newbieSignTaskDelegate = true
+                        if(daysBetween(signInStateTool.currDayTime,signInStateTool.lastSignedStamp) == 1){
+                            if(daysBetween(signInStateTool.currDayTime,NewbieRewardStore.newbieCheckinTime) == 2){
+                                NewbieRewardStore.newbieSignTask = true
                             }
                         } else {
-                            NewbieRewardStore.newbieCheckinTimeDelegate = signInStateTool.currDayTime2
+                            NewbieRewardStore.newbieCheckinTime = signInStateTool.currDayTime
                         }
                     }
                     AnalyticsHelper.logStringEvent("Sign_Event","Day_"+itemToUpdate.day)
-                    wallet2.coinLive2.value = (CoinBalance.read(wallet2) as Number).toInt() + itemToUpdate.rewardCoin
+                    wallet2.coinLive.value = (CoinBalance.read(wallet2) as Number).toInt() + itemToUpdate.rewardCoin
                     itemToUpdate.isSign = true
                     // Advances to the next day only after the reward has been credited.
-                    signInStateTool.signedDay2 = signedDay2 + 1
+                    signInStateTool.signedDay = signedDay + 1
                     // This must come after the streak check above, because that check reads the
                     // previous lastSignedStamp.
-                    signInStateTool.lastSignedStamp = signInStateTool.currDayTime2
-                    SignInState.getSignInLive().value = false
+                    signInStateTool.lastSignedStamp = signInStateTool.currDayTime
+                    SignInState.getSignInLive.value = false
                     val rvSign = holder.binding!!.rvSign
                     for (item in dataList) {
                         item.toString().debugPrint()
@@ -444,23 +440,23 @@ class TypedHolder : AdEventListener, IDrawer,
                 // records the double reward.
                 val signSuccessDialog = this.casting<SignSuccessDialog>()!!
                 DialogFactory.createGetCoinsDialog(signSuccessDialog.context, 500, null).p()
-                AppWallet.coinLive2.value = (CoinBalance.read(AppWallet) as Number).toInt() + 500
-                TaskProgressStore.onDoubleRewardClaimed()
+                AppWallet.coinLive.value = (CoinBalance.read(AppWallet) as Number).toInt() + 500
+                TaskProgressStore.incrementCounters()
                 return
             }
             23 -> {
                 val signIntervalDialog = this.casting<SignIntervalDialog>()!!
-                val signedDay2 = SignInState.signedDay2
+                val signedDay = SignInState.signedDay
                 val dataList = e_2.k(signIntervalDialog.binding.rvSign)!!
                 // Same sign flow as kind 2, without the newbie streak tracking.
-                val itemToUpdate = dataList[signedDay2] as DailyData
+                val itemToUpdate = dataList[signedDay] as DailyData
                 if (itemToUpdate.isCurrDay && !itemToUpdate.isSign) {
                     AnalyticsHelper.logStringEvent("Sign_Event","Day_"+itemToUpdate.day)
-                    AppWallet.coinLive2.value = (CoinBalance.read(AppWallet) as Number).toInt() + itemToUpdate.rewardCoin
+                    AppWallet.coinLive.value = (CoinBalance.read(AppWallet) as Number).toInt() + itemToUpdate.rewardCoin
                     itemToUpdate.isSign = true
-                    SignInState.signedDay2 = signedDay2 + 1
-                    SignInState.lastSignedStamp = SignInState.currDayTime2
-                    SignInState.getSignInLive().value = false
+                    SignInState.signedDay = signedDay + 1
+                    SignInState.lastSignedStamp = SignInState.currDayTime
+                    SignInState.getSignInLive.value = false
                     val rvSign = signIntervalDialog.binding.rvSign
                     for (item in dataList) {
                         item.toString().debugPrint()
@@ -518,24 +514,24 @@ class TypedHolder : AdEventListener, IDrawer,
     override fun onAdShowFail() {
         when (kind) {
             7 -> {
-                this.casting<AdResultAction>()!!.invoke()
+                this.casting<() -> Any?>()!!.invoke()
                 return
             }
 
             6 -> {
-                this.casting<AdResultAction>()!!.invoke()
+                this.casting<() -> Any?>()!!.invoke()
                 return
             }
             5 -> {
-                casting<WithdrawActivity>()!!.adFailPopup.value!!.p()
+                (casting<WithdrawActivity>()!!.rewardLoadingPopup as BasePopupView).p()
                 return
             }
             3 -> {
-                casting<WithdrawDailyActivity>()!!.confirmPopup.value!!.p()
+                casting<WithdrawDailyActivity>()!!.confirmPopup.p()
                 return
             }
             2 -> {
-                casting<WalletFragment>()!!.signPopup.value!!.p()
+                (casting<WalletFragment>()!!.signPopup as BasePopupView).p()
                 return
             }
 
@@ -545,19 +541,19 @@ class TypedHolder : AdEventListener, IDrawer,
             }
 
             0 -> {
-                casting<DownloadManager>()!!.invoke()
+                casting<() -> Any?>()!!.invoke()
                 return
             }
             26 -> {
-                TreasureDialog.getNoAdTipDialog3(this.casting<TreasureDialog>()!!).p()
+                this.casting<TreasureDialog>()!!.noAdTipDialog.p()
                 return
             }
             25 -> {
-                TaskUncompletedDialog.getNoAdTipDialog2(this.casting<TaskUncompletedDialog>()!!).p()
+                this.casting<TaskUncompletedDialog>()!!.noAdTipDialog.p()
                 return
             }
             24 -> {
-                SignSuccessDialog.getNoAdTipDialogOf(this.casting<SignSuccessDialog>()!!).p()
+                this.casting<SignSuccessDialog>()!!.noAdTipDialog.p()
                 return
             }
             23 -> {
@@ -579,25 +575,25 @@ class TypedHolder : AdEventListener, IDrawer,
     override fun onCantShow() {
         when (kind) {
             7 -> {
-                casting<AdResultAction>()!!.invoke()
+                casting<() -> Any?>()!!.invoke()
                 return
             }
 
             6 -> {
-                casting<AdResultAction>()!!.invoke()
+                casting<() -> Any?>()!!.invoke()
                 return
             }
             5 -> {
-                casting<WithdrawActivity>()!!.adFailPopup.value!!.p()
+                (casting<WithdrawActivity>()!!.rewardLoadingPopup as BasePopupView).p()
                 return
             }
             3 -> {
-                casting<WithdrawDailyActivity>()!!.confirmPopup.value!!.p()
+                casting<WithdrawDailyActivity>()!!.confirmPopup.p()
                 return
             }
 
             2 -> {
-                casting<WalletFragment>()!!.signPopup.value!!.p()
+                (casting<WalletFragment>()!!.signPopup as BasePopupView).p()
                 return
             }
 
@@ -607,19 +603,19 @@ class TypedHolder : AdEventListener, IDrawer,
             }
 
             0 -> {
-                casting<DownloadManager>()!!.invoke()
+                casting<() -> Any?>()!!.invoke()
                 return
             }
             26 -> {
-                TreasureDialog.getNoAdTipDialog3(this.casting<TreasureDialog>()!!).p()
+                this.casting<TreasureDialog>()!!.noAdTipDialog.p()
                 return
             }
             25 -> {
-                TaskUncompletedDialog.getNoAdTipDialog2(this.casting<TaskUncompletedDialog>()!!).p()
+                this.casting<TaskUncompletedDialog>()!!.noAdTipDialog.p()
                 return
             }
             24 -> {
-                SignSuccessDialog.getNoAdTipDialogOf(this.casting<SignSuccessDialog>()!!).p()
+                this.casting<SignSuccessDialog>()!!.noAdTipDialog.p()
                 return
             }
             23 -> {
@@ -649,21 +645,12 @@ class TypedHolder : AdEventListener, IDrawer,
 
     fun getViewState(view: View?): JSONObject {
         var noOutputDevice = false
-        val state = ViewStateJson.create(0, 0, 0, 0)
-        val uiModeManager = UiModeHolder.uiModeManager
-        // The checked values 1 and 4 are the Configuration constants UI_MODE_TYPE_NORMAL and
-        // UI_MODE_TYPE_TELEVISION. With no UiModeManager the category is OTHER.
-        val category = if (uiModeManager != null) {
-            when (uiModeManager.currentModeType) {
-                1 -> DeviceCategory.MOBILE
-                4 -> DeviceCategory.CTV
-                else -> DeviceCategory.OTHER
-            }
-        } else {
-            DeviceCategory.OTHER
-        }
+        val state = com.iab.omid.library.applovin.utils.c.a(0, 0, 0, 0)
+        // The measurement library maps the UI mode type: UI_MODE_TYPE_NORMAL (1) is MOBILE and
+        // UI_MODE_TYPE_TELEVISION (4) is CTV. Anything else, or no UiModeManager, is OTHER.
+        val category = com.iab.omid.library.applovin.utils.a.a()
         // The output device status is only tracked on connected TVs
-        val status = if (category != DeviceCategory.CTV) OutputDeviceStatus.UNKNOWN else OutputDeviceMonitor.status
+        val status = if (category != DeviceCategory.CTV) OutputDeviceStatus.UNKNOWN else com.iab.omid.library.applovin.utils.e.a()
         // Only NOT_DETECTED sets the flag. UNKNOWN and any other status report false.
         when (status) {
             OutputDeviceStatus.NOT_DETECTED -> noOutputDevice = true
@@ -678,11 +665,11 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun onConfigurationChanged(configuration: Configuration?) {
-        AudienceNetworkActivity.`access$901`(casting<AudienceNetworkActivity>(), configuration)
+        superCall(AudienceNetworkActivity::class.java, "access\$901", arrayOf(Configuration::class.java), configuration)
     }
 
     override fun onStop() {
-        AudienceNetworkActivity.`access$401`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$401", arrayOf())
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -748,15 +735,15 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun finish(reason: Int) {
-        AudienceNetworkActivity.`access$601`(casting<AudienceNetworkActivity>())
+        superCall(AudienceNetworkActivity::class.java, "access\$601", arrayOf())
     }
 
     override fun onSaveInstanceState(bundle: Bundle?) {
-        AudienceNetworkActivity.`access$501`(casting<AudienceNetworkActivity>(), bundle)
+        superCall(AudienceNetworkActivity::class.java, "access\$501", arrayOf(Bundle::class.java), bundle)
     }
 
-    override fun dump(prefix: String?, fd: FileDescriptor?, writer: PrintWriter?, args: Array<out String?>?) {
-        AudienceNetworkActivity.`access$1201`(casting<AudienceNetworkActivity>(), prefix, fd, writer, args)
+    fun dump(prefix: String?, fd: FileDescriptor?, writer: PrintWriter?, args: Array<out String?>?) {
+        casting<AudienceNetworkActivity>()!!.dump(prefix, fd, writer, args)
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -770,11 +757,22 @@ class TypedHolder : AdEventListener, IDrawer,
         }
         casting<BillingManager>()!!.run {
             // The sync runs in the manager's scope, so this callback returns at once.
-            scope.launch { syncPurchases() }
+            scope.launch { checkSubscriptionPurchase(null) }
         }
     }
 
     override fun onBillingServiceDisconnected() {
+    }
+
+    // The real activity's package-private bridges (access$NNN) run its Activity super methods
+    // without its own overrides; Kotlin cannot call them directly, so they are reached here.
+    private fun superCall(owner: Class<*>, name: String, types: Array<Class<*>>, vararg args: Any?): Any? {
+        val activity = casting<AudienceNetworkActivity>()
+        return if (owner == AudienceNetworkActivity::class.java) {
+            owner.getDeclaredMethod(name, owner, *types).apply { isAccessible = true }.invoke(null, activity, *args)
+        } else {
+            owner.getDeclaredMethod(name, *types).apply { isAccessible = true }.invoke(activity, *args)
+        }
     }
 
     // T is reified, so this is a checked cast. A target of another type throws ClassCastException,

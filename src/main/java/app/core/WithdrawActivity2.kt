@@ -131,13 +131,13 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
         // Both the id and the profile are needed to show the content. If either is missing while
         // hasLoggedIn is set, login runs again with true, and the content is not shown on this
         // pass.
-        if (UserPrefs.userId == null || UserPrefs.profile == null) {
+        if (UserPrefs.savedVersion == null || UserPrefs.profile == null) {
             binding.withdrawalRules.root.visibility = View.GONE
             if (UserPrefs.hasLoggedIn) {
                 com.drake.net.utils.a_2.d(this, LoginTask(this, true, null))
             }
         } else {
-            binding.userNameText.text = UserPrefs.userId
+            binding.userNameText.text = UserPrefs.savedVersion
             // The profile was checked for null above, so the !! cannot fail here.
             binding.ivAvatar.loadAvatar(
                 UserPrefs.profile!!
@@ -167,7 +167,7 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
             binding.backIcon -> onBackPressedDispatcher.onBackPressed()
             binding.loginButton -> {
                 // The button does nothing once a user id exists.
-                if (UserPrefs.userId == null) {
+                if (UserPrefs.savedVersion == null) {
                     com.drake.net.utils.a_2.d(this, LoginTask(this, false, null))
                 }
             }

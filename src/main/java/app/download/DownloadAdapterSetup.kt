@@ -47,8 +47,7 @@ class DownloadAdapterSetup(private val fragment: DownloadingFragment, private va
                         fragment.getString(R.string.tips_delete_this_downloading),
                         null,
                         fragment.getString(R.string.t_delete),
-                        MultiAction(2, fragment, item),
-                        84
+                        MultiAction(2, fragment, item)
                     )
                     builder.p()
                 }

@@ -33,11 +33,11 @@ class DownloadClickListener(
             else -> {
                 // Deletion runs only from onConfirm, through DownloadActionLambda kind 0.
                 val detail = DialogFactory.createConfirmPopup(
-                    parentActivity = (fragment.getParentActivity()),
+                    context = (fragment.getParentActivity()),
                     title = fragment.getString(R.string.t_delete),
-                    message = fragment.getString(R.string.tips_delete_downloaded),
-                    cancelText = fragment.getString(R.string.t_delete),
-                    onConfirm = DownloadActionLambda(fragment, 0)
+                    content = fragment.getString(R.string.tips_delete_downloaded),
+                    confirm = fragment.getString(R.string.t_delete),
+                    confirmListener = DownloadActionLambda(fragment, 0)
                 )
                 detail.show()
             }

@@ -21,8 +21,8 @@ class DownloadViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The flow is collected only while this LiveData has active observers.
      */
-    val downloadingList = repository.taskListFlow.asLiveData()
-    val downloadedList = repository.allTasksFlow.asLiveData()
+    val downloadingList = repository.filteredTasks.asLiveData()
+    val downloadedList = repository.allTasks.asLiveData()
 
     val queryInput = MutableLiveData<String>()
     /**

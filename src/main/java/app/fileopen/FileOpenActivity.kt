@@ -87,7 +87,7 @@ class FileOpenActivity : BaseActivity<ActivityFileOpenBinding>(R.layout.activity
             }
 
             onClick(R.id.btnMore) {
-                DialogFactory.fileMorePopup(this@FileOpenActivity, getModel<FileNode>()).show()
+                DialogFactory.createFileMorePopup(this@FileOpenActivity, getModel<FileNode>()).show()
             }
         }
     }

@@ -95,7 +95,7 @@ class PlayHistoryActivity : BaseActivity<ActivityPlayHistoryBinding>(R.layout.ac
                 this, getString(R.string.t_delete),
                 getString(R.string.t_content_delete_history),
                 null, getString(R.string.t_delete),
-                { deleteAllHistory(this, history) }, 84
+                { deleteAllHistory(this, history) }
             ).p()
         }
     }

@@ -333,9 +333,9 @@ class UserIndexActivity :
         }
             .models =
             arrayOf(
-                FilterItem(getString(R.string.t_all), 6),
-                FilterItem(getString(R.string.t_hot), 4),
-                FilterItem(getString(R.string.t_recently), 6)
+                FilterItem(getString(R.string.t_all)),
+                FilterItem(getString(R.string.t_hot), isHot = true),
+                FilterItem(getString(R.string.t_recently))
             ).toList()
         // The first tab starts checked, which shows rvAll and hides the other two lists.
         binding.rvTab.bindingAdapter.setChecked(0, true)

@@ -89,7 +89,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
     }
 
     private val subsSuccessDialog by lazy {
-        DialogFactory.createSubSuccessDialog(this, listener = null, 6)
+        DialogFactory.createSubSuccessDialog(this, listener = null)
     }
 
     private val subsFailedDialog by lazy {

@@ -116,4 +116,8 @@ object ResponseLogger {
     fun traceCallId(id: Int) {
         val exception = Exception()
     }
+
+    fun logState(state: Int) {
+        val exception = Exception()
+    }
 }

@@ -130,10 +130,10 @@ class PridaRa @JvmOverloads constructor(
             paperProgress.max = maxProgressPaperCoins
             updateProgressText()
             if (!isHidden) {
-                binding.onClick = this
+                binding.setOnClick(this)
             }
-            binding.animGoldCoins.addAnimatorListener(CoinAnimationListener(this, 0))
-            binding.animPaperCoins.addAnimatorListener(CoinAnimationListener(this, 1))
+            binding.goldCoinsAnim.addAnimatorListener(CoinAnimationListener(this, 0))
+            binding.paperCoinsAnim.addAnimatorListener(CoinAnimationListener(this, 1))
             // LiveData sends its current value on subscribe. For paper this equals the starting
             // value, so the first send animates nothing.
             AppWallet.instance.coinLive.observe(lifecycleOwner) {
@@ -152,7 +152,7 @@ class PridaRa @JvmOverloads constructor(
      */
     private fun animateGoldIncrease(i: Int) {
         if (i - currentProgressGoldCoins > 0) {
-            binding.animGoldCoins.also {
+            binding.goldCoinsAnim.also {
                 it.visibility = View.VISIBLE
                 increaseOfCoins = i - currentProgressGoldCoins
                 it.playAnimation()
@@ -165,7 +165,7 @@ class PridaRa @JvmOverloads constructor(
 
     private fun animatePaperIncrease(i: Int) {
         if (i - currentProgressPaperCoins > 0) {
-            binding.animPaperCoins.also {
+            binding.paperCoinsAnim.also {
                 it.visibility = View.VISIBLE
                 increaseOfPapers = i - currentProgressPaperCoins
                 it.playAnimation()

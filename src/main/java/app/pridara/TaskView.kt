@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.CoinUtils
+import app.core.CoinBalance
 import app.core.WebTaskActivity
 import com.drake.interval.Interval
 import com.lxj.xpopup.core.BasePopupView
@@ -18,16 +18,18 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.LayoutTaskBinding
+import com.norletor.video.shorts.dialog.NoAdTipPopup
 import com.norletor.video.shorts.dialog.TaskUncompletedDialog
 import com.norletor.video.shorts.google.ad.AdManager
 import app.ui.DialogFactory
 import app.model2.TaskData
 import popup.Builder
 import store.CoinRepository
+import app.settings.AppWallet
 import app.settings.TaskProgressStore
 import app.settings.UserPrefs
 import app.reflect.dpToPx
-import widget.updateStatusButton
+import app.image.updateStatusButton
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +44,7 @@ class TaskView @JvmOverloads constructor(
      * Built on first use and then reused for every "no ad unit" case, including through
      * accessNoAdTipDialog.
      */
-    private val noAdTipDialog: Lazy<BasePopupView> = lazy { NoAdTipDialog(context) }
+    private val noAdTipDialog: Lazy<BasePopupView> = lazy { NoAdTipPopup(context) }
 
     /**
      * Null when the context is not a LifecycleOwner; the cooldown timer is then not bound to any
@@ -107,18 +109,18 @@ class TaskView @JvmOverloads constructor(
             // countdown text set by the timer.
             if (!rewardPending) {
                 if (TaskProgressStore.instance.seeAdTaskEarnedCount2) {
-                    updateStatusButton(
-                        button = button, state = 2, isVideo = true, container = container
+                    button.updateStatusButton(
+                        status = 2, isSelected = true, ivAdTag = container
                     )
                     return
                 } else if (TaskProgressStore.instance.seeAdCount2 < taskInfo.taskTotalCount) {
-                    updateStatusButton(
-                        button = button, state = 0, isVideo = true, container = container
+                    button.updateStatusButton(
+                        status = 0, isSelected = true, ivAdTag = container
                     )
                     return
                 } else {
-                    updateStatusButton(
-                        button = button, state = 1, isVideo = true, container = container
+                    button.updateStatusButton(
+                        status = 1, isSelected = true, ivAdTag = container
                     )
                     // The first completion also counts once toward the new-user task
                     if (!TaskProgressStore.instance.adTaskDoneOnceCount2) {
@@ -135,18 +137,18 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.videoCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.videoTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.videoCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 0, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 0, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = false, ivAdTag = container
                 )
                 // The first completion also counts once toward the new-user task
                 if (!TaskProgressStore.instance.videoTaskDoneOnceCount2) {
@@ -160,18 +162,18 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.treasureCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.treasureTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.treasureCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 0, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 0, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = false, ivAdTag = container
                 )
             }
         } else if (tag == "task_new_user") {
@@ -179,18 +181,18 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.newUserCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.newUserTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.newUserCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 0, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 0, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = false, ivAdTag = container
                 )
             }
         } else if (tag == "task_download") {
@@ -198,18 +200,18 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.downloadCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.downloadTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.downloadCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 0, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 0, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = false, ivAdTag = container
                 )
             }
         } else if (tag == "task_collect") {
@@ -218,18 +220,18 @@ class TaskView @JvmOverloads constructor(
             val container = binding.ivAdTag
             // This check is a count of at least 3 rather than a boolean, unlike the other tasks.
             if (TaskProgressStore.instance.collectTaskEarnedCount2 >= 3) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.collectVideoCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 0, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 0, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = true, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = true, ivAdTag = container
                 )
             }
         } else if (tag == "task_news_click") {
@@ -237,19 +239,19 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.newsClickTimesCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.newsClickTimesTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.newsClickTimesCount2 < taskInfo.taskTotalCount) {
                 // The news tasks use state 3 rather than 0 while incomplete.
-                updateStatusButton(
-                    button = button, state = 3, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 3, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = true, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = true, ivAdTag = container
                 )
             }
         } else if (tag == "task_news_read") {
@@ -257,18 +259,18 @@ class TaskView @JvmOverloads constructor(
                 "${TaskProgressStore.instance.newsTaskFinishCount2}/${taskInfo.taskTotalCount}"
             val container = binding.ivAdTag
             if (TaskProgressStore.instance.newsReadTimeTaskEarnedCount2) {
-                updateStatusButton(
-                    button = button, state = 2, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 2, isSelected = false, ivAdTag = container
                 )
                 return
             } else if (TaskProgressStore.instance.newsTaskFinishCount2 < taskInfo.taskTotalCount) {
-                updateStatusButton(
-                    button = button, state = 3, isVideo = false, container = container
+                button.updateStatusButton(
+                    status = 3, isSelected = false, ivAdTag = container
                 )
                 return
             } else {
-                updateStatusButton(
-                    button = button, state = 1, isVideo = true, container = container
+                button.updateStatusButton(
+                    status = 1, isSelected = true, ivAdTag = container
                 )
             }
         }
@@ -465,7 +467,7 @@ class TaskView @JvmOverloads constructor(
                 // Reads the current total and writes it back with 500 added. For example, 1200
                 // becomes 1700.
                 CoinRepository.instance.coins.value =
-                    (CoinUtils.currentCoins(CoinRepository.instance) as Number).toInt() + 500
+                    (CoinBalance.read(AppWallet) as Number).toInt() + 500
             }
         }
 

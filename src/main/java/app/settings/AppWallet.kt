@@ -49,7 +49,7 @@ object AppWallet {
     /**
      * 商品数据
      */
-    var productsData: RewardSummary by serializeLazy(RewardSummary.DEFAULT)
+    var productsData: RewardSummary by serializeLazy { RewardSummary.EMPTY }
 
     /**
      * 视频上滑次数
@@ -145,4 +145,45 @@ object AppWallet {
      * 视频极速加载开关
      */
     val fastVLoader: MutableLiveData<Boolean?> by serializeLive(false)
+
+    /**
+     * 联系方式弹窗已开放（提现检查返回 10031 后置位）
+     */
+    var depositContact: Boolean by serialize(false)
+
+    // The same values under the other names and call forms the callers use.
+    @JvmField val instance = this
+    fun getInstance() = this
+    var productsData2 by this::productsData
+    @JvmName("productsData2Of") fun getProductsData2() = productsData
+    @JvmName("putProductsData") fun setProductsData(value: RewardSummary) { productsData = value }
+    val coinLive2 by this::coinLive
+    @JvmName("coinLiveOf") fun getCoinLive() = coinLive
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("coinLive2Of") fun getCoinLive2() = coinLive as MutableLiveData<Int>
+    val paperCoinLive2 by this::paperCoinLive
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("paperCoinLive2Of") fun getPaperCoinLive2() = paperCoinLive as MutableLiveData<Int>
+    val adRewardCoinLive by this::paperCoinLive
+    fun paperReward() = paperCoinLive
+    fun coinValue(): Any = coinLive.value!!
+    fun getValue(): Int = coinLive.value!!
+    @get:JvmName("adRewardAmountNow") val adRewardAmount get() = getAdRewardAmount()
+    val rewardAmount get() = getAdRewardAmount()
+    val appLockPass2 by this::appLockPass
+    val fastV2 by this::fastVLoader
+    val fastVEditProperty by this::fastVLoader
+    val dataSaver2 by this::dataSaver
+    val dataSaverEditProperty by this::dataSaver
+    @set:JvmName("putWithdrawing") var withdrawing by this::isWithdrawing
+    @set:JvmName("putNoAdValid") var noAdValid: Boolean get() = isNoAdValid; set(value) { isNoAdValid = value }
+    val isNoAdValid2: Boolean get() = isNoAdValid
+    @JvmName("noAdValid2") fun isNoAdValid2() = isNoAdValid
+    @JvmName("noAdValidNow") fun isNoAdValid() = isNoAdValid
+    var withdrawAdCount2 by this::withdrawAdCount
+    var rewardedSpin1 by this::spinView1Reward
+    var rewardedSpin2 by this::spinView2Reward
+    @set:JvmName("putFinishedFirstWithdrawGuide") var finishedFirstWithdrawGuide by this::isFinishedFirstWithdrawGuide
+    @JvmName("withdrawProgressOf") fun getWithdrawProgress() = withdrawProgress
+    @JvmName("putWithdrawProgress") fun setWithdrawProgress(value: Float) { withdrawProgress = value }
 }

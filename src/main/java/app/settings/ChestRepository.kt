@@ -81,4 +81,17 @@ object ChestRepository {
      * The defaults start with only the first chest in state 1.
      */
     var chestsData: ChestInfoList by serialize(createDefaultChests())
+
+    // The same values under the other names and call forms the callers use.
+    @JvmField val instance = this
+    var chestList by this::chestsData
+    fun getChestInfo() = chestsData
+    fun getChests() = chestsData
+    fun setChests(chests: ChestInfoList) { chestsData = chests }
+    fun updateChestList(chests: ChestInfoList) { chestsData = chests }
+    @get:JvmName("currentChestCoinsOf") val currentChestCoins get() = getCurrentChestCoins()
+    var currentChestValue: Int
+        @JvmName("currentChestValueOf") get() = getCurrentChestCoins()
+        @JvmName("putCurrentChestValue") set(value) = setCurrentChestValue(value)
+    val refreshState get() = hasCurrentChest()
 }

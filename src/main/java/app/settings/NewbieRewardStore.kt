@@ -5,15 +5,15 @@ import app.storage2.MmkvDelegate as PreferenceDelegate
 
 object NewbieRewardStore {
 
-    private var newbieRewarded: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
+    var newbieRewarded: Boolean            by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
     private var newbieSignTask: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
     private var newbieCheckinTime: Long    by PreferenceDelegate(0L, Long::class.javaObjectType) { null }
     private var isUploadNewbie: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
-    private var accFb: String              by PreferenceDelegate("", String::class.java) { null }
-    private var accWa: String              by PreferenceDelegate("", String::class.java) { null }
-    private var accTg: String              by PreferenceDelegate("", String::class.java) { null }
+    var accFb: String                      by PreferenceDelegate("", String::class.java) { null }
+    var accWa: String                      by PreferenceDelegate("", String::class.java) { null }
+    var accTg: String                      by PreferenceDelegate("", String::class.java) { null }
 
-    private var wtpm: Double               by ValueDelegate(0.0, Double::class.javaObjectType) { null }
+    var wtpm: Double                       by ValueDelegate(0.0, Double::class.javaObjectType) { null }
 
     var withAdWatchCount: Int              by PreferenceDelegate(0, Int::class.javaObjectType) { null }
 
@@ -29,4 +29,16 @@ object NewbieRewardStore {
         return if (result < 0.001) 0.001 else result
     }
 
+    /**
+     * 礼包信息是否已成功拉取（登录后请求）
+     */
+    var giftInfoLoaded: Boolean            by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
+
+    // The same values under the other names and call forms the callers use.
+    var newbieSignTaskDelegate by this::newbieSignTask
+    var newbieCheckinTimeDelegate by this::newbieCheckinTime
+    val isSignedInToday by this::newbieSignTask
+    var giftClaimed by this::newbieRewarded
+    val messengerAccount by this::accFb
+    var withAdWatchCount2 by this::withAdWatchCount
 }

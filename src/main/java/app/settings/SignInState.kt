@@ -79,4 +79,12 @@ object SignInState {
         }
         return days7
     }
+
+    // The same values under the other names and call forms the callers use.
+    @JvmField val instance = this
+    val signInLive get() = getSignInLive
+    @JvmName("signInLiveOf") fun getSignInLive() = getSignInLive
+    var signedDay2 by this::signedDay
+    val currDayTime2 by this::currDayTime
+    @get:JvmName("dayRewardsOf") val dayRewards get() = getDayRewards()
 }

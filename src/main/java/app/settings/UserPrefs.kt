@@ -76,4 +76,60 @@ object UserPrefs {
                 true
             }
         }
+
+    /** Google account name and avatar uri from the last sign-in; null when never signed in. */
+    var savedVersion: String? by MmkvDelegate(null, String::class.java) { null }
+    var savedTag: String? by MmkvDelegate(null, String::class.java) { null }
+
+    /** Server user id, 0 while unset. */
+    var userId: Long by MmkvDelegate(0L, Long::class.javaObjectType) { null }
+
+    /**
+     * Which screen the splash opens: 1 the guide (first opens) and the shorts main screen, 2 the
+     * P2 creator page. Nothing writes it yet, so every install takes the guide path.
+     */
+    var openType: Int by MmkvDelegate(1, Int::class.javaObjectType) { null }
+    var appOpenCount: Int by MmkvDelegate(0, Int::class.javaObjectType) { null }
+    var directToMain: Boolean by MmkvDelegate(false, Boolean::class.javaObjectType) { null }
+
+    /** Token of the $0.1 verification payment; null until paid. */
+    var purchaseToken: String? by MmkvDelegate(null, String::class.java) { null }
+
+    // The same values under the other names and call forms the callers use.
+    @JvmField val instance = this
+    fun getInstance() = this
+    var isSubsUser2: Boolean get() = isSubsUser; set(value) { isSubsUser = value }
+    @JvmName("subsUser2") fun isSubsUser2() = isSubsUser
+    @JvmName("subsUserNow") fun isSubsUser() = isSubsUser
+    fun isSubscribed() = isSubsUser
+    fun isPremium() = isSubsUser
+    val querySubscrStateInOtherPlatform2: Boolean get() = isSubsUser
+    /** The app lock is a premium feature: it is enforced only while subscribed. */
+    fun isLockEnabled() = isSubsUser
+    val isAbcGroupTwo by this::isAbcIdxTwo
+    @JvmName("abcGroupTwo") fun isAbcGroupTwo() = isAbcIdxTwo
+    val isRegionExempt by this::isAbcIdxTwo
+    val abcIdx2 by this::abcIdx
+    val userType by this::abcIdx
+    @JvmName("abcIdx2Of") fun getAbcIdx2() = abcIdx
+    @JvmName("restrictedRegion") fun isRestrictedRegion() = isRestrictedRegion
+    @JvmName("savedVersionOf") fun getSavedVersion() = savedVersion
+    val tag by this::savedVersion
+    val version by this::savedTag
+    val profile by this::savedTag
+    val hasLoggedIn by this::isLogin
+    val organic by this::isOrganic
+    val source by this::sourceInx
+    val referrerUrl2 by this::referrerUrl
+    var trackingId by this::referrerUrl
+    var timezoneOffset by this::devTimezone
+    fun installTime() = firstOpenTime
+    val firstOpenTime2 by this::firstOpenTime
+    @JvmName("firstOpenTimeOf") fun getFirstOpenTime() = firstOpenTime
+    val newbieOpenTime2 by this::newbieOpenTime
+    @JvmName("newbieOpenTime2Of") fun getNewbieOpenTime2() = newbieOpenTime
+    var guideCount2 by this::guideCount
+    @JvmName("guideCount2Of") fun getGuideCount2() = guideCount
+    @JvmName("putGuideCount") fun setGuideCount(value: Int) { guideCount = value }
+    @JvmName("putGuideTime") fun setGuideTime(value: Long) { guideTime = value }
 }

@@ -20,7 +20,7 @@ internal class MmkvDelegate<T>(
     private val owner: T,
     private val valueType: Class<*>,
     private val keyProvider: ZeroArgSupplier<String?>,
-) : PropertyDelegate {
+) : PropertyDelegate, f8_2.Writer {
     private var lastKey: String? = null
 
     /**
@@ -39,7 +39,7 @@ internal class MmkvDelegate<T>(
                 useAnnotations = false
                 return Storage.defaultMmkv
             }
-            return Storage.codec.mmkvWithId(
+            return Storage.codec.openMmkv(
                 annotation.mmapID, annotation.mode,
                 annotation.cryptKey?.takeIf { it.isNotEmpty() }
             )
@@ -68,6 +68,12 @@ internal class MmkvDelegate<T>(
         cachedValue = value
         // The write itself runs on the single background thread.
         executor.execute(f8_2(this, thisRef, property, value, 12))
+    }
+
+    /** The background write setValue queues: the value goes to the store under the same key a read uses. */
+    override fun write(owner: Any, property: Any, value: Any?) {
+        val key = keyProvider.invoke() ?: (property as PrefProperty).name
+        BuiltinSerializers.encode(openStore(owner), key to value)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.lxj.xpopup.impl.AttachListPopupView;
  * Listener for a list selection. The selected position is ignored and the popup's b() runs on
  * every call.
  */
-public final class AttachListSelectListener extends com.bumptech.glide.c_2
+public final class AttachListSelectListener implements com.lxj.easyadapter.c_2
 {
     public final AttachListPopupView view;
 

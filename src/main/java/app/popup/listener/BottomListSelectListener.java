@@ -2,7 +2,7 @@ package app.popup.listener;
 
 import com.lxj.xpopup.impl.BottomListPopupView;
 
-public final class BottomListSelectListener extends com.bumptech.glide.c_2
+public final class BottomListSelectListener implements com.lxj.easyadapter.c_2
 {
     public final BottomListPopupView popupView;
     public final PopupListAdapter adapter;

@@ -2,7 +2,7 @@ package app.popup.listener;
 
 import com.lxj.xpopup.impl.CenterListPopupView;
 
-public final class CenterListSelectListener extends com.bumptech.glide.c_2
+public final class CenterListSelectListener implements com.lxj.easyadapter.c_2
 {
 
     public final CenterListPopupView popupView;

@@ -14,7 +14,7 @@ import com.lxj.xpopup.impl.BottomListPopupView
 import com.lxj.xpopup.impl.CenterListPopupView
 import com.lxj.xpopup.util.b_2
 import com.lxj.xpopup.widget.CheckView
-import theme.PopupTheme
+import popup.PopupColors as PopupTheme
 
 /**
  * Description: 适配器

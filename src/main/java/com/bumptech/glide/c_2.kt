@@ -9,7 +9,7 @@ import app.mapping.EventMapping
 import app.mapping.EventType
 import app.mapping.ParameterMapping
 import app.mapping.PathElement
-import app.matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import org.json.JSONObject
 import java.io.InputStream
 import java.io.OutputStream
@@ -21,7 +21,7 @@ import kotlin.math.max
 abstract class c_2 : com.lxj.easyadapter.c_2, com.google.zxing.f_2 {
 
     // Renders the encoded bits into a matrix at least 200 pixels wide, each module scaled evenly and centered.
-    override fun l(contents: String, format: com.google.zxing.a_2, hints: EnumMap<com.google.zxing.b_2, *>): BitMatrix {
+    override fun l(contents: String, format: com.google.zxing.BarcodeFormat, hints: EnumMap<com.google.zxing.EncodeHintType, *>): BitMatrix {
         if (contents.isEmpty()) {
             throw IllegalArgumentException("Found empty contents")
         }
@@ -31,7 +31,7 @@ abstract class c_2 : com.lxj.easyadapter.c_2, com.google.zxing.f_2 {
         val defaultMargin = g()
         // The MARGIN hint is read through toString(), so a value that is not an integer throws
         // NumberFormatException.
-        val margin = if (hints.containsKey(com.google.zxing.b_2.MARGIN)) hints[com.google.zxing.b_2.MARGIN].toString().toInt() else defaultMargin
+        val margin = if (hints.containsKey(com.google.zxing.EncodeHintType.MARGIN)) hints[com.google.zxing.EncodeHintType.MARGIN].toString().toInt() else defaultMargin
         val code = f(contents)
         // The margin is counted once in total, and centering splits it across both sides. For
         // example, 67 modules with margin 10 give codeWidth 77, multiple 200 / 77 = 2, and

@@ -15,7 +15,6 @@ import app.primitives.ULongValue
 import app.primitives.UnitValue
 import app.reflect.TypeProjection
 import app.reflect.Variance
-import app.serialization.AppUtils
 import app.serialization.CoroutineUtils
 import app.settings.SettingsStore
 import kotlin.jvm.internal.TypeReference as j0_2
@@ -142,7 +141,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun j(s: String): UIntValue? {
-            AppUtils.checkRadix(10)
+            require(10 in Character.MIN_RADIX..Character.MAX_RADIX)
 
             val length = s.length
             if (length == 0) return null
@@ -185,7 +184,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun k(s: String): ULongValue? {
-            AppUtils.checkRadix(10)
+            require(10 in Character.MIN_RADIX..Character.MAX_RADIX)
 
             val length = s.length
             if (length == 0) return null

@@ -65,11 +65,11 @@ class f_2 {
         b.values.forEach {
             val accumulator = it as b0_2
             val size = synchronized(accumulator) {
-                if (!CrashShield.isCrashing(accumulator)) {
+                if (!CrashShield.isIgnored(accumulator)) {
                     try {
                         accumulator.c.size
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(accumulator, e)
+                        CrashShield.reportCrash(accumulator, e)
                         0
                     }
                 } else {

@@ -301,6 +301,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (a_4 == null) {
             a_4 = new l_2();
         }
+        a_4.beforeRead();
         return a_4;
     }
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -254,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final String convertBrIdToString(int localId) {
     // Resolves a binding variable id to its name through DataBindingVariables.variableNames. What
     // an id without a name yields depends on that collection.
-    return DataBindingVariables.variableNames.get(localId);
+    return (String) DataBindingVariables.variableNames.get(localId);
   }
 
   @Override
@@ -318,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // per tracked view, with slot 0 always the root. The indices used in the casts must
             // match the views' positions in activity_main. A view of another class at an index
             // throws ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 ActivityMainBindingImpl.sViewsWithIds);
             TabBarView tabBarView = (TabBarView) bindings[2];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -334,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Stores the binding on the root so DataBindingUtil.getBinding can later return it
             // from the view.
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             // Requests the full rebind that the dirty flags above mark as pending.
             binding.invalidateAll();
             return binding;
@@ -465,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_play_list_0".equals(tagObj)) {
             Object viewsWithIds = DialogPlayListBindingImpl.sViewsWithIds;
             // Two slots: slot 0 is the RLinearLayout root and slot 1 is the RecyclerView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
                 DialogPlayListBindingImpl.sViewsWithIds);
             RLinearLayout rootLayout = (RLinearLayout) bindings[0];
             RecyclerView recyclerView = (RecyclerView) bindings[1];
@@ -474,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Only the root carries a binding tag that needs clearing in this layout.
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -533,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = FragmentDownloadedBindingImpl.sViewsWithIds;
             // Four slots, with the PageRefreshLayout root at slot 0. Each cast below must agree
             // with fragment_downloaded.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
                 FragmentDownloadedBindingImpl.sViewsWithIds);
             RLinearLayout linearLayout = (RLinearLayout) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
@@ -545,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The refresh layout is the root here, so clearing its tag frees the root's own tag
             // before setRootTag stores the binding.
             binding.refreshLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -555,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_downloading_0".equals(tagObj)) {
             Object viewsWithIds = FragmentDownloadingBindingImpl.sViewsWithIds;
             // Six slots, 0 to 5, with the PageRefreshLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
                 FragmentDownloadingBindingImpl.sViewsWithIds);
             RLinearLayout linearLayout = (RLinearLayout) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
@@ -567,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout, imageView, imageView2, refreshLayout, recyclerView, textView);
             binding.mDirtyFlags = -1L;
             binding.refreshLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -577,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_drama_0".equals(tagObj)) {
             Object viewsWithIds = FragmentDramaBindingImpl.sViewsWithIds;
             // Two slots, with the StateLayout root at slot 0 and the FrameLayout at slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
                 FragmentDramaBindingImpl.sViewsWithIds);
             FrameLayout frameLayout = (FrameLayout) bindings[1];
             StateLayout stateLayout = (StateLayout) bindings[0];
@@ -585,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 stateLayout);
             binding.mDirtyFlags = -1L;
             binding.stateLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -601,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_home_hd_0".equals(tagObj)) {
             Object viewsWithIds = FragmentHomeHdBindingImpl.sViewsWithIds;
             // Six slots, 0 to 5. The StateLayout root is at slot 0 and the BLTextView at slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
                 FragmentHomeHdBindingImpl.sViewsWithIds);
             BLTextView textView = (BLTextView) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[5];
@@ -616,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // setRootTag.
             binding.textView.setTag(null);
             binding.stateLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -626,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_me_0".equals(tagObj)) {
             Object viewsWithIds = FragmentMeBindingImpl.sViewsWithIds;
             // Sixteen slots, 0 to 15. The root, at slot 0, is an RConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 16, null,
                 FragmentMeBindingImpl.sViewsWithIds);
             ImageView plainImageView = (ImageView) bindings[6];
             Guideline guideline = (Guideline) bindings[7];
@@ -647,11 +648,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout2, linearLayout3, linearLayout4, constraintLayout, switch1, switch2, switch3, textView2);
             binding.mDirtyFlags = -1L;
             binding.imageView.setTag(null);
-            binding.linearLayout.setTag(null);
+            binding.linearLayout1.setTag(null);
             binding.linearLayout2.setTag(null);
             ((RConstraintLayout) bindings[0]).setTag(null);
             binding.constraintLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -667,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_portal_0".equals(tagObj)) {
             Object viewsWithIds = FragmentPortalBindingImpl.sViewsWithIds;
             // Sixteen slots, 0 to 15, with the ConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 16, null,
                 FragmentPortalBindingImpl.sViewsWithIds);
             RLinearLayout linearLayout = (RLinearLayout) bindings[2];
             FrameLayout frameLayout = (FrameLayout) bindings[15];
@@ -688,12 +689,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 frameLayout, rConstraintLayout, imageView, imageView2, imageView3, progressBar, scrollView,
                 recyclerView, textView, editText, linearLayout2, editText2);
             binding.mDirtyFlags = -1L;
-            binding.linearLayout.setTag(null);
-            binding.imageView.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.imageView3.setTag(null);
+            binding.topBar.setTag(null);
+            binding.backButton.setTag(null);
+            binding.searchButton.setTag(null);
+            binding.clearButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -703,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_turn_table_0".equals(tagObj)) {
             Object viewsWithIds = FragmentTurnTableBindingImpl.sViewsWithIds;
             // Three slots: the ConstraintLayout root, the StateLayout and the PkWebView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 FragmentTurnTableBindingImpl.sViewsWithIds);
             StateLayout stateLayout = (StateLayout) bindings[1];
             PkWebView webView = (PkWebView) bindings[2];
@@ -711,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 stateLayout, webView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -727,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_ad_pause_product_0".equals(tagObj)) {
             // The views-with-ids argument is null, so all 4 slots are filled from binding tags
             // alone.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, null);
             BLLinearLayout linearLayout = (BLLinearLayout) bindings[2];
             BLLinearLayout rootLayout = (BLLinearLayout) bindings[0];
             TextView textView = (TextView) bindings[1];
@@ -736,11 +737,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout, rootLayout, textView, textView2);
             // All four views, including the root, carried binding tags and are cleared below.
             binding.mDirtyFlags = -1L;
-            binding.linearLayout.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            binding.textView2.setTag(null);
-            binding.setRootTag(view);
+            binding.itemContainer.setTag(null);
+            binding.actionLayout.setTag(null);
+            binding.titleText.setTag(null);
+            binding.priceText.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -754,10 +755,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 48: {
           if ("layout/item_collect_0".equals(tagObj)) {
-            Object viewsWithIds = ItemCollectBindingImpl.sViewsWithIds;
+            Object viewsWithIds = ItemCollectBindingImpl.indexByViewId;
             // Six slots, with the RConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                ItemCollectBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
+                ItemCollectBindingImpl.indexByViewId);
             RImageView imageView = (RImageView) bindings[3];
             RTextView textView = (RTextView) bindings[5];
             RConstraintLayout rootLayout = (RConstraintLayout) bindings[0];
@@ -766,9 +767,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RImageView imageView2 = (RImageView) bindings[1];
             ItemCollectBindingImpl binding = new ItemCollectBindingImpl(component, view, textView, rootLayout,
                 linearLayout);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.userNameLayout.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -776,11 +777,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 49: {
           if ("layout/item_discover_0".equals(tagObj)) {
-            Object viewsWithIds = ItemDiscoverBindingImpl.sViewsWithIds;
+            Object viewsWithIds = ItemDiscoverBindingImpl.indexByViewId;
             // Six slots, with the RConstraintLayout root at slot 0. Only the root is passed to the
             // constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                ItemDiscoverBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
+                ItemDiscoverBindingImpl.indexByViewId);
             RImageView imageView = (RImageView) bindings[3];
             TextView textView = (TextView) bindings[2];
             TextView textView2 = (TextView) bindings[5];
@@ -788,9 +789,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView3 = (TextView) bindings[4];
             RImageView imageView2 = (RImageView) bindings[1];
             ItemDiscoverBindingImpl binding = new ItemDiscoverBindingImpl(component, view, rootLayout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -854,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_guide_native_0".equals(tagObj)) {
             Object viewsWithIds = ItemGuideNativeBindingImpl.sViewsWithIds;
             // Three slots: the LinearLayout root, a TextView and the GuideNativeAdView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 ItemGuideNativeBindingImpl.sViewsWithIds);
             TextView textView = (TextView) bindings[1];
             GuideNativeAdView nativeAdView = (GuideNativeAdView) bindings[2];
@@ -862,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 nativeAdView);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -878,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_history_all_0".equals(tagObj)) {
             Object viewsWithIds = ItemHistoryAllBindingImpl.sViewsWithIds;
             // Seven slots, 0 to 6, with a SwipeMenuLayout as the root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
                 ItemHistoryAllBindingImpl.sViewsWithIds);
             RTextView textView = (RTextView) bindings[4];
             MarqueeTextView marqueeTextView2 = (MarqueeTextView) bindings[5];
@@ -889,10 +890,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemHistoryAllBindingImpl binding = new ItemHistoryAllBindingImpl(component, view, textView,
                 marqueeTextView2, marqueeTextView, imageView);
             binding.mDirtyFlags = -1L;
-            binding.marqueeTextView.setTag(null);
+            binding.fileInfoText.setTag(null);
             ((SwipeMenuLayout) bindings[0]).setTag(null);
-            binding.imageView.setTag(null);
-            binding.setRootTag(view);
+            binding.itemImage.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -920,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_play_list_0".equals(tagObj)) {
             Object viewsWithIds = ItemPlayListBindingImpl.sViewsWithIds;
             // Four slots, with the RLinearLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
                 ItemPlayListBindingImpl.sViewsWithIds);
             MarqueeTextView marqueeTextView = (MarqueeTextView) bindings[3];
             MarqueeTextView marqueeTextView2 = (MarqueeTextView) bindings[2];
@@ -928,9 +929,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RImageView imageView = (RImageView) bindings[1];
             ItemPlayListBindingImpl binding = new ItemPlayListBindingImpl(component, view, marqueeTextView,
                 marqueeTextView2, rootLayout, imageView);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.itemContainer.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1000,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_withdraw_info_0".equals(tagObj)) {
             // As in case 46, the views-with-ids argument is null, so all 5 slots come from binding
             // tags.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, null);
             BLLinearLayout linearLayout = (BLLinearLayout) bindings[3];
             BLLinearLayout rootLayout = (BLLinearLayout) bindings[0];
             TextView textView = (TextView) bindings[2];
@@ -1011,12 +1012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Every view in this layout, including the root, carried a binding tag and is cleared
             // below.
             binding.mDirtyFlags = -1L;
-            binding.linearLayout.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            binding.setRootTag(view);
+            binding.leftBox.setTag(null);
+            binding.rightBox.setTag(null);
+            binding.titleText.setTag(null);
+            binding.amountText.setTag(null);
+            binding.unitText.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1026,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_balance_bar_0".equals(tagObj)) {
             Object viewsWithIds = LayoutPridaRaBindingImpl.sViewsWithIds;
             // Thirteen slots, 0 to 12, with the ConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 13, null,
                 LayoutPridaRaBindingImpl.sViewsWithIds);
             LottieAnimationView animationView = (LottieAnimationView) bindings[5];
             LottieAnimationView animationView2 = (LottieAnimationView) bindings[10];
@@ -1036,8 +1037,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearProgressIndicator progressIndicator2 = (LinearProgressIndicator) bindings[8];
             TextView textView = (TextView) bindings[6];
             TextView textView2 = (TextView) bindings[7];
-            TextView textView3 = (TextView) bindings[12];
-            TextView textView4 = (TextView) bindings[11];
+            TextView textView3 = (TextView) bindings[11];
+            TextView textView4 = (TextView) bindings[12];
             BLTextView labelView = (BLTextView) bindings[1];
             BLTextView labelView2 = (BLTextView) bindings[2];
             LayoutPridaRaBindingImpl binding = new LayoutPridaRaBindingImpl(component, view,
@@ -1045,9 +1046,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView3, textView4, labelView, labelView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.labelView.setTag(null);
-            binding.labelView2.setTag(null);
-            binding.setRootTag(view);
+            binding.goldClaimButton.setTag(null);
+            binding.paperClaimButton.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1057,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_collect_header_0".equals(tagObj)) {
             Object viewsWithIds = LayoutCollectHeaderBindingImpl.sViewsWithIds;
             // Four slots, with the LinearLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
                 LayoutCollectHeaderBindingImpl.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) bindings[3];
             LinearLayout linearLayout2 = (LinearLayout) bindings[1];
@@ -1066,7 +1067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout2, recyclerView);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1083,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = LayoutPlayerCtrlBindingImpl.sViewsWithIds;
             // Twenty-two slots, 0 to 21, with the ConstraintLayout root at slot 0. Only the
             // FrameLayout at slot 1 is passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 22, null,
                 LayoutPlayerCtrlBindingImpl.sViewsWithIds);
             LottieAnimationView animationView = (LottieAnimationView) bindings[6];
             ImageView imageView = (ImageView) bindings[9];
@@ -1107,9 +1108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView3 = (TextView) bindings[15];
             TextView textView4 = (TextView) bindings[17];
             LayoutPlayerCtrlBindingImpl binding = new LayoutPlayerCtrlBindingImpl(component, view, frameLayout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1119,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_task_0".equals(tagObj)) {
             Object viewsWithIds = LayoutTaskBindingImpl.sViewsWithIds;
             // Nine slots, 0 to 8, with the BLConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 9, null,
                 LayoutTaskBindingImpl.sViewsWithIds);
             BLTextView labelView = (BLTextView) bindings[5];
             LinearLayout linearLayout = (LinearLayout) bindings[6];
@@ -1131,14 +1132,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView4 = (TextView) bindings[2];
             LayoutTaskBindingImpl binding = new LayoutTaskBindingImpl(component, view, labelView, imageView,
                 imageView2, textView, textView2, textView3, textView4);
-            binding.mDirtyFlags = -1L;
-            binding.labelView.setTag(null);
-            binding.imageView.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.btnTask.setTag(null);
+            binding.ivIcon.setTag(null);
             ((BLConstraintLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView4.setTag(null);
-            binding.setRootTag(view);
+            binding.tvSubTitle.setTag(null);
+            binding.tvCoin.setTag(null);
+            binding.tvTitle.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1148,16 +1149,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_withdraw_progress_0".equals(tagObj)) {
             Object viewsWithIds = LayoutWithdrawProgressBindingImpl.sViewsWithIds;
             // Three slots: the BLLinearLayout root, a BLConstraintLayout and the progress bar.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 LayoutWithdrawProgressBindingImpl.sViewsWithIds);
             BLConstraintLayout constraintLayout = (BLConstraintLayout) bindings[1];
             TextRoundCornerProgressBar progressBar = (TextRoundCornerProgressBar) bindings[2];
             LayoutWithdrawProgressBindingImpl binding = new LayoutWithdrawProgressBindingImpl(component, view,
                 constraintLayout, progressBar);
-            binding.mDirtyFlags = -1L;
-            binding.constraintLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.root.setTag(null);
             ((BLLinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1167,7 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_withdrawal_product_0".equals(tagObj)) {
             Object viewsWithIds = LayoutWithdrawalProductBindingImpl.sViewsWithIds;
             // Seven slots, 0 to 6, with the ConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
                 LayoutWithdrawalProductBindingImpl.sViewsWithIds);
             StrokeTextView strokeTextView = (StrokeTextView) bindings[4];
             ImageView imageView = (ImageView) bindings[1];
@@ -1177,11 +1178,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             BLTextView labelView = (BLTextView) bindings[2];
             LayoutWithdrawalProductBindingImpl binding = new LayoutWithdrawalProductBindingImpl(component, view,
                 strokeTextView, imageView, imageView2, progressIndicator, textView, labelView);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.platformIcon.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.labelView.setTag(null);
-            binding.setRootTag(view);
+            binding.textProgress.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1191,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_player_tab_0".equals(tagObj)) {
             Object viewsWithIds = ViewPlayerTabBindingImpl.sViewsWithIds;
             // Five slots, 0 to 4, with the ConstraintLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
                 ViewPlayerTabBindingImpl.sViewsWithIds);
             TextView textView = (TextView) bindings[2];
             ImageView imageView = (ImageView) bindings[1];
@@ -1200,7 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewPlayerTabBindingImpl binding = new ViewPlayerTabBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

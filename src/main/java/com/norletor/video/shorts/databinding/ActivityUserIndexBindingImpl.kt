@@ -67,7 +67,7 @@ open class ActivityUserIndexBindingImpl private constructor(bindingComponent: Da
     }
 
     override fun setOnClickListener(onClickListener: View.OnClickListener?) {
-        this.onClickListener = onClickListener
+        this.mOnClickListener = onClickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -76,7 +76,7 @@ open class ActivityUserIndexBindingImpl private constructor(bindingComponent: Da
     }
 
     final override fun setViewModel(viewModel: User?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -102,8 +102,8 @@ open class ActivityUserIndexBindingImpl private constructor(bindingComponent: Da
             dirty = mDirtyFlags
             mDirtyFlags = 0
         }
-        val baseVm = this.viewModel
-        val onClickListener = this.onClickListener
+        val baseVm = this.mViewModel
+        val onClickListener = this.mOnClickListener
         // Set by a new view model (0x1) or a full invalidate (0x4).
         val dirtyViewModel = dirty and 0x5L
         var avatarLink: String? = null

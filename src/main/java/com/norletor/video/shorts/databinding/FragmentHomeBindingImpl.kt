@@ -42,15 +42,15 @@ open class FragmentHomeBindingImpl private constructor(bindingComponent: DataBin
     init {
         val clockImage = bindings[15] as ImageView?
         val clockBoImage = bindings[16] as ImageView?
-        this.actionText.tag = null
+        this.textView.tag = null
         this.countText = bindings[1] as TextView
         this.countText.tag = null
-        this.lBoxView.tag = null
-        this.spinView1.tag = null
-        this.spinView2.tag = null
+        this.constraintLayout.tag = null
+        this.animationView1.tag = null
+        this.animationView2.tag = null
         this.stateLayout.tag = null
-        this.rBox1wall.tag = null
-        this.rewardBoxes.tag = null
+        this.imageView.tag = null
+        this.blFrameLayout.tag = null
         this.setRootTag(root)
         invalidateAll()
     }
@@ -69,15 +69,15 @@ open class FragmentHomeBindingImpl private constructor(bindingComponent: DataBin
         this.requestRebind()
     }
 
-    final override fun setViewModel(appWallet: AppWallet?) {
-        this.viewModel = appWallet
+    final override fun setAppWallet(appWallet: AppWallet?) {
+        this.mAppWallet = appWallet
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
         notifyPropertyChanged(17)
         super.requestRebind()
     }
 
     override fun setOnclickListener(onclickListener: View.OnClickListener?) {
-        this.onclickListener = onclickListener
+        this.mClickListener = onclickListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
         notifyPropertyChanged(10)
         super.requestRebind()
@@ -85,7 +85,7 @@ open class FragmentHomeBindingImpl private constructor(bindingComponent: DataBin
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            17 -> this.setViewModel(variable as AppWallet?)
+            17 -> this.setAppWallet(variable as AppWallet?)
             1 -> { val chestRepository = variable as ChestRepository? }
             10 -> setOnclickListener(variable as View.OnClickListener?)
             else -> return false
@@ -113,8 +113,8 @@ open class FragmentHomeBindingImpl private constructor(bindingComponent: DataBin
             dirty = mDirtyFlags
             mDirtyFlags = 0
         }
-        val baseViewModel = this.viewModel
-        val onclickListener = this.onclickListener
+        val baseViewModel = this.mAppWallet
+        val onclickListener = this.mClickListener
         // 0x13 covers a changed coin value, a new view model or a full invalidate.
         val dirtyCoin = dirty and 0x13L
         val stringValueOfViewModelCoinLiveGetValueSafeUnbox: Int
@@ -133,12 +133,12 @@ open class FragmentHomeBindingImpl private constructor(bindingComponent: DataBin
         // click handlers.
         if ((dirty and 0x18L) != 0L) {
             // All six views share one listener, so its handler receives clicks from any of them.
-            this.actionText.setOnClickListener(onclickListener)
-            this.lBoxView.setOnClickListener(onclickListener)
-            this.spinView1.setOnClickListener(onclickListener)
-            this.spinView2.setOnClickListener(onclickListener)
-            this.rBox1wall.setOnClickListener(onclickListener)
-            this.rewardBoxes.setOnClickListener(onclickListener)
+            this.textView.setOnClickListener(onclickListener)
+            this.constraintLayout.setOnClickListener(onclickListener)
+            this.animationView1.setOnClickListener(onclickListener)
+            this.animationView2.setOnClickListener(onclickListener)
+            this.imageView.setOnClickListener(onclickListener)
+            this.blFrameLayout.setOnClickListener(onclickListener)
         }
         if (dirtyCoin != 0L) {
             val countTextSetTextStringValueOf = stringValueOfViewModelCoinLiveGetValueSafeUnbox.toString()

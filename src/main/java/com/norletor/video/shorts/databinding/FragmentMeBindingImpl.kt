@@ -43,7 +43,7 @@ open class FragmentMeBindingImpl(
     }
 
     override fun setOnClickListener(onClickListener: View.OnClickListener?) {
-        this.onClickListener = onClickListener
+        this.mClickListener = onClickListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
         notifyPropertyChanged(9)
         super.requestRebind()
@@ -65,7 +65,7 @@ open class FragmentMeBindingImpl(
             dirty = mDirtyFlags
             mDirtyFlags = 0
         }
-        val onClickListener = this.onClickListener
+        val onClickListener = this.mClickListener
         // The icon is bound only on a full invalidate, so setting a listener does not refresh it.
         val dirtyLogo = dirty and 0x2L
         val logoDrawable: Drawable?
@@ -77,21 +77,21 @@ open class FragmentMeBindingImpl(
                 dirty = dirty or (if (isArabic) 0x8L else 0x4L)
             }
             logoDrawable = AppCompatResources.getDrawable(
-                this.appIcon.context, if (isArabic) R.drawable.icon_ar else R.drawable.icon)
+                this.imageView.context, if (isArabic) R.drawable.icon_ar else R.drawable.icon)
         } else {
             logoDrawable = null
         }
         // 0x3 covers a changed listener or a full invalidate.
         val dirtyListener = 0x3L and dirty
         if ((dirty and 0x2L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.appIcon, logoDrawable)
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, logoDrawable)
         }
         if (dirtyListener != 0L) {
             // Only these three rows are given the listener here. The switches and the other rows
             // are not wired in this binding.
-            this.conSettingLanguage.setOnClickListener(onClickListener)
-            this.conSettingShare.setOnClickListener(onClickListener)
-            this.conShapeViewPro.setOnClickListener(onClickListener)
+            this.linearLayout1.setOnClickListener(onClickListener)
+            this.linearLayout2.setOnClickListener(onClickListener)
+            this.constraintLayout.setOnClickListener(onClickListener)
         }
     }
 

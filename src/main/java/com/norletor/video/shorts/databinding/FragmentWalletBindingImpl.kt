@@ -133,7 +133,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
             variable as RewardViewModel?
         } else if (4 == variableId) {
             // This is a non-null cast, so passing null for id 4 throws instead of being ignored.
-            this.setLoading(variable as Boolean)
+            this.setIsLoading(variable as Boolean)
         } else if (14 == variableId) {
             this.setWithdrawInfo(variable as TaskViewModel?)
         } else if (10 == variableId) {
@@ -149,7 +149,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
      * property id and then schedules a rebind.
      */
     override fun setWalletInfo(walletInfo: SignInState?) {
-        this.walletInfo = walletInfo
+        this.mWalletInfo = walletInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }
@@ -157,8 +157,8 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
         super.requestRebind()
     }
 
-    override fun setLoading(value: Boolean) {
-        this.isLoading = value
+    override fun setIsLoading(value: Boolean) {
+        this.mIsLoading = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1000L
         }
@@ -167,7 +167,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
     }
 
     override fun setWithdrawInfo(withdrawInfo: TaskViewModel?) {
-        this.withdrawInfo = withdrawInfo
+        this.mWithdrawInfo = withdrawInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
@@ -176,7 +176,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
     }
 
     override fun setOnclickListener(onclickListener: View.OnClickListener?) {
-        this.clickListener = onclickListener
+        this.mOnclickListener = onclickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
@@ -334,10 +334,10 @@ class FragmentWalletBindingImpl : FragmentWalletBinding {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val walletInfo = this.walletInfo
-        val isLoading = this.isLoading
-        val withdrawInfo = this.withdrawInfo
-        val clickListener = this.clickListener
+        val walletInfo = this.mWalletInfo
+        val isLoading = this.mIsLoading
+        val withdrawInfo = this.mWithdrawInfo
+        val clickListener = this.mOnclickListener
         andLocalVar0 = false
         // 0x8402 means a full invalidate, walletInfo or its signInLive value. walletInfo only
         // decides whether SignInState's LiveData is observed. When walletInfo is null, slot 1 is

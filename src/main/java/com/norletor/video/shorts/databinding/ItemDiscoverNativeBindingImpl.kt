@@ -42,11 +42,11 @@ class ItemDiscoverNativeBindingImpl : ItemDiscoverNativeBinding {
         bindingComponent, root, bindings[3] as RTextView?,
         bindings[0] as NativeAdView?, bindings[2] as TextView?
     ) {
-        ctaView.setTag(null)
+        adLabel.setTag(null)
         iconView = bindings[1] as RImageView
         iconView.setTag(null)
         nativeAdView.setTag(null)
-        headlineView.setTag(null)
+        adBody.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -119,10 +119,10 @@ class ItemDiscoverNativeBindingImpl : ItemDiscoverNativeBinding {
         }
         // batch finished
         if (dirtyFlags and 0x3L != 0L) {
-            TextViewBindingAdapter.setText(ctaView, viewModelNativeAdCallToAction)
+            TextViewBindingAdapter.setText(adLabel, viewModelNativeAdCallToAction)
             // native ads may come without an icon
             iconView.setImageDrawable(viewModelNativeAdIcon?.drawable)
-            TextViewBindingAdapter.setText(headlineView, viewModelNativeAdHeadline)
+            TextViewBindingAdapter.setText(adBody, viewModelNativeAdHeadline)
         }
     }
 

@@ -44,7 +44,7 @@ class ItemDownloadedBindingImpl : ItemDownloadedBinding {
         bindingComponent, root, bindings[0] as RConstraintLayout?,
         bindings[1] as RImageView?
     ) {
-        itemLayout.setTag(null)
+        container.setTag(null)
         titleView = bindings[2] as TextView
         titleView.setTag(null)
         sizeView = bindings[3] as TextView

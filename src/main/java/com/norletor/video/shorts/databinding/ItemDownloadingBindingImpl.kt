@@ -91,7 +91,7 @@ class ItemDownloadingBindingImpl private constructor(
                 }
             }
             drawable = AppCompatResources.getDrawable(
-                playPauseIcon.getContext(),
+                icon.getContext(),
                 if (isPaused) R.drawable.nic_ctrl_play else R.drawable.nic_ctrl_pause
             )
             // from here on i2 holds the progress
@@ -100,7 +100,7 @@ class ItemDownloadingBindingImpl private constructor(
             string2 = null
         }
         if (j and 3L != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(playPauseIcon, drawable)
+            ImageViewBindingAdapter.setImageDrawable(icon, drawable)
             TextViewBindingAdapter.setText(nameText, string2)
             val task = downloadTask!!
             val textView = statusText
@@ -132,7 +132,7 @@ class ItemDownloadingBindingImpl private constructor(
             }
             // For a task with progress 40 the bar is set to 40.
             progressBar.setProgress(i2)
-            ImageLoader.loadDefaultImage(thumbnail, str)
+            ImageLoader.loadDefaultImage(thumbnailView, str)
         }
     }
 
@@ -193,13 +193,13 @@ class ItemDownloadingBindingImpl private constructor(
         val textView3: TextView = bindings[4] as TextView
         sizeText = textView3
         // Clears the tags that data binding left on the views during inflation.
-        playPauseIcon.setTag(null as Any?)
-        cancelButton.setTag(null as Any?)
+        icon.setTag(null as Any?)
+        container.setTag(null as Any?)
         textView.setTag(null as Any?)
         textView2.setTag(null as Any?)
         textView3.setTag(null as Any?)
         progressBar.setTag(null as Any?)
-        thumbnail.setTag(null as Any?)
+        thumbnailView.setTag(null as Any?)
         setRootTag(root)
         invalidateAll()
     }

@@ -81,7 +81,7 @@ class ItemFileBindingImpl private constructor(
             string2 = null
         }
         if (j and 3L != 0L) {
-            badgeIcon.setVisibility(i)
+            super.iconView.setVisibility(i)
             iconView.setVisibility(i)
             TextViewBindingAdapter.setText(fileNameText, string2)
             val node = fileNode!!
@@ -109,7 +109,7 @@ class ItemFileBindingImpl private constructor(
                 // the text stays "null" when the details cannot be read
             }
             textView.setText(str2)
-            ImageLoader.loadDefaultImage(thumbnail, string)
+            ImageLoader.loadDefaultImage(thumbView, string)
         }
     }
 
@@ -157,12 +157,12 @@ class ItemFileBindingImpl private constructor(
         fileNameText = textView
         val marqueeTextView: MarqueeTextView = bindings[4] as MarqueeTextView
         detailText = marqueeTextView
-        badgeIcon.setTag(null as Any?)
-        rootLayout.setTag(null as Any?)
+        super.iconView.setTag(null as Any?)
+        container.setTag(null as Any?)
         imageView.setTag(null as Any?)
         textView.setTag(null as Any?)
         marqueeTextView.setTag(null as Any?)
-        thumbnail.setTag(null as Any?)
+        thumbView.setTag(null as Any?)
         setRootTag(root)
         invalidateAll()
     }

@@ -47,7 +47,7 @@ class ItemIconBindingImpl private constructor(
         var str: String? = null
         var z = false
         val i: Int
-        val iconTitleState = iconData
+        val iconTitleState = mIconData
         if (j and 3L != 0L) {
             val iconState =
                 if (iconTitleState != null) iconTitleState.iconState else null
@@ -92,7 +92,7 @@ class ItemIconBindingImpl private constructor(
         if (6 != i) {
             return false
         }
-        iconData = obj as IconTitleState?
+        mIconData = obj as IconTitleState?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }

@@ -50,7 +50,7 @@ class ItemMediaBindingImpl private constructor(
             mDirtyFlags = 0
         }
         var str2: String? = null
-        val entityMedia = media
+        val entityMedia = mMedia
         // With a null media, the name and the path both stay null.
         if (j and 3L != 0L && entityMedia != null) {
             str2 = entityMedia.filePath
@@ -111,7 +111,7 @@ class ItemMediaBindingImpl private constructor(
         if (6 != i) {
             return false
         }
-        media = obj as MediaFile?
+        mMedia = obj as MediaFile?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }

@@ -46,7 +46,7 @@ class ItemTreasureChestsBindingImpl private constructor(
         }
         var str: String? = null
         var str2: String? = null
-        val chestData = item
+        val chestData = mItem
         if (j and 3L != 0L && chestData != null) {
             // The coins get a leading plus, so 50 coins shows "+50".
             str2 = "+" + chestData.chestsCoins
@@ -98,7 +98,7 @@ class ItemTreasureChestsBindingImpl private constructor(
         if (6 != i) {
             return false
         }
-        item = obj as ChestData?
+        mItem = obj as ChestData?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }

@@ -52,7 +52,7 @@ public final class CleanCachePopup extends FullScreenPopupView {
                 // The listener is built with this popup and selector 1, and that selector picks
                 // its behaviour.
                 com.donkingliang.consecutivescroller.b_2 listener = new com.donkingliang.consecutivescroller.b_2(this, 1);
-                lottieAnimationView.e.b.addListener(listener);
+                lottieAnimationView.addAnimatorListener(listener);
             }
         }
     }

@@ -48,4 +48,7 @@ class ConfirmPopup(
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -6,6 +6,6 @@ class DeleteVideoCoroutine(private val popup: VideoMorePopup) {
      * Deletes the popup's current item through the popup's media repository.
      */
     suspend operator fun invoke() {
-        VideoMorePopup.getMediaRepo(popup).deleteMediaFile(popup.item)
+        VideoMorePopup.mediaRepoOf(popup).deleteMediaFile(popup.item)
     }
 }

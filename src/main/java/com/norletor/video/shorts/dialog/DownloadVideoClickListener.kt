@@ -25,7 +25,7 @@ class DownloadVideoClickListener(private val dialog: DownLoadVideoDialog, privat
                     val uid = holder.uid
                     val playView = holder.playView
                     val message = context.getString(R.string.no_ad)
-                    val loadingPopup = DialogFactory.createLoadingPopup(context, message, R.drawable.ic_net_err)
+                    val loadingPopup = DialogFactory.createTipDialog(context, message, R.drawable.ic_net_err)
                     val rewardList = com.bumptech.glide.d_2.g()
                     // With a null reward list no ad runs, and the prebuilt popup shows the no-ad
                     // message with the network-error icon.

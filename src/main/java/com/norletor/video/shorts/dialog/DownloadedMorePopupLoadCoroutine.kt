@@ -6,6 +6,6 @@ class DownloadedMorePopupLoadCoroutine(private val popup: DownloadedMorePopup) :
     override suspend fun invoke(scope: CoroutineScope) {
         // When launched from DownloadedMorePopupSupplier, this runs in the activity's
         // lifecycleScope and is cancelled with it.
-        DownloadedMorePopup.downloadRepoOf(popup).taskListFlow(popup.item)
+        DownloadedMorePopup.downloadRepoOf(popup).deleteTaskFile(popup.item)
     }
 }

@@ -21,7 +21,7 @@ class DownloadedMorePopupSupplier(private val popup: DownloadedMorePopup, privat
             }
             else -> {
                 DownloadedMorePopup.defaultId
-                DownloadRepository(recordDao = AppDatabase.instance(popup.activity).recordDao())
+                DownloadRepository(AppDatabase.getInstance(popup.activity).getRecordDao())
             }
         }
     }

@@ -18,7 +18,7 @@ import app.fileopen.MediaRepository2
 import java.io.File
 
 @SuppressLint("ViewConstructor")
-class FileMorePopup(private val mContext: Context, private val data: FileNode) :
+class FileMorePopup(private val mContext: Context, val data: FileNode) :
     BottomPopupView(mContext) {
 
     private var binding: DialogFileMoreBinding? = null
@@ -31,21 +31,21 @@ class FileMorePopup(private val mContext: Context, private val data: FileNode) :
         MediaRepository2.getInstance()
     }
 
-    private val downloadRepo by lazy { DownloadRepository.getInstance() }
+    val downloadRepo by lazy { DownloadRepository.getInstance() }
 
     /**
      * Resolved when the popup is constructed. The !! throws here if getExternalFilesDir returns
      * null because external storage is unavailable.
      */
-    private val downloadDir: File = ShortsApplication.instance.getExternalFilesDir("downloads")!!
+    val downloadDir: File = ShortsApplication.instance.getExternalFilesDir("downloads")!!
 
     /**
      * Built lazily, so the tips popup is created only on the first refused download and is reused
      * after that.
      */
-    private val unlimitedDownTipsDialog: BasePopupView by lazy {
+    val unlimitedDownTipsDialog: BasePopupView by lazy {
         XPopup.Builder(mContext)
-            .asCustom(CommonTipsDialog(mContext, false))
+            .asCustom(app.ui.DialogFactory.createSorryTipsPopup(mContext))
     }
 
 
@@ -92,5 +92,15 @@ class FileMorePopup(private val mContext: Context, private val data: FileNode) :
             }
         }
 
+    }
+
+    val hostContext: Context get() = mContext
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        fun mediaDaoOf(popup: FileMorePopup): MediaDao = popup.mediaDao
+
+        fun mediaRepoOf(popup: FileMorePopup): MediaRepository2 = popup.mediaRepo
     }
 }

@@ -27,15 +27,15 @@ public final class FileMoreProvider implements ZeroArgSupplier {
                 int defaultValue = FileMorePopup.DEFAULT_VALUE;
                 // Action 0 returns the favorite DAO from the database opened with the popup's
                 // context.
-                return AppDatabase.initLock.getDatabase(fileMorePopup.context).getFavoriteDao();
+                return AppDatabase.initLock.getDatabase(fileMorePopup.getContext()).getFavoriteDao();
             case 1:
                 defaultValue = FileMorePopup.DEFAULT_VALUE;
                 // Action 1 builds a new repository on every invoke, wrapped around the record DAO.
-                return new DownloadRepository(AppDatabase.initLock.getDatabase(fileMorePopup.context).getRecordDao());
+                return new DownloadRepository(AppDatabase.initLock.getDatabase(fileMorePopup.getContext()).getRecordDao());
             default:
                 defaultValue = FileMorePopup.DEFAULT_VALUE;
                 // Any action other than 0 or 1 returns the sorry-tips popup.
-                return DialogFactory.INSTANCE.createSorryTipsPopup(fileMorePopup.context);
+                return DialogFactory.INSTANCE.createSorryTipsPopup(fileMorePopup.getContext());
         }
     }
 }

@@ -21,7 +21,7 @@ class NewRewardDialog(context: Context) :
 
     private lateinit var binding: DialogNewRewardBinding
     override fun l() {
-        binding = DialogNewRewardBinding.bind(popupImplView)
+        binding = androidx.databinding.DataBindingUtil.bind(popupImplView)!!
         binding.btClose.setOnClickListener { b() }
         binding.btWithdraw.apply {
             visibility = if (UserPrefs.isRestrictedRegion()) View.GONE else View.VISIBLE

@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.f_2
 import com.facebook.appevents.k_2
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -15,11 +17,11 @@ import app.settings.AppWallet
 @SuppressLint("ViewConstructor")
 class PassCodePopup(
     val mContext: Context,
-    private val hideHeader: Boolean,
-    private val onResult: () -> Unit
+    val hideHeader: Boolean,
+    val onResult: () -> Unit
 ) : FullScreenPopupView(mContext) {
     private lateinit var dots: ArrayList<View>
-    private lateinit var binding: DialogPasscodeBinding
+    lateinit var binding: DialogPasscodeBinding
     /**
      * Holds the first full entry until a second entry is compared against it.
      */
@@ -30,7 +32,7 @@ class PassCodePopup(
 
     @SuppressLint("SetTextI18n")
     override fun l() {
-        binding = DialogPasscodeBinding.bind(popupImplView)
+        binding = androidx.databinding.DataBindingUtil.bind(popupImplView)!!
         binding.tvTitle.isVisible = !hideHeader
         binding.tvTips.isVisible = !hideHeader
         binding.tvCancel.isVisible = !hideHeader
@@ -50,7 +52,7 @@ class PassCodePopup(
             val password = it?.toString().orEmpty()
             updateDots(password)
             // 输满所有圆点后提交密码
-            if (password.length == dots.size) setupPassword(password)
+            if (password.length == dots.size) if (hideHeader) lifecycleScope.launch { PassCodeVerifyTask(this@PassCodePopup, it!!).run() } else setupPassword(password)
         }
     }
 
@@ -66,7 +68,7 @@ class PassCodePopup(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setupPassword(password: String) {
+    fun setupPassword(password: String) {
         // The first full entry is stored, the title asks for it again and the input is cleared.
         // The second entry is saved on a match; a mismatch returns to the first step.
         if (!confirming) {

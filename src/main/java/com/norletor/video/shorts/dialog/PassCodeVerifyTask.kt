@@ -22,7 +22,7 @@ internal class PassCodeVerifyTask(
                 popup.resetInput()
             }
         } else {
-            popup.submitPassword(input.toString())
+            popup.setupPassword(input.toString())
         }
     }
 }

@@ -44,7 +44,7 @@ internal class PlaylistItemBinder(
         val request = Glide.with(thumbnail).load(thumbPath)
             .placeholder(R.drawable.nic_image_def) // 加载中显示的图片
             .error(R.drawable.nic_image_def)       // 加载失败显示的图片
-        (request.s(v0.o_2.d, v0.h_2()) as RequestBuilder<*>).into(thumbnail)
+        request.centerCrop().into(thumbnail)
         // time
         val timeText = binding.titleText
         // This placeholder stays when duration or date can't be read; failures in the local and

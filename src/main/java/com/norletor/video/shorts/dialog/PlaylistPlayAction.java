@@ -1,6 +1,6 @@
 package com.norletor.video.shorts.dialog;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.drake.brv.BindingAdapter;
 

@@ -24,7 +24,7 @@ internal class PlaylistPlayRunnable(
         val holder = popup.stateHolder
         if (holder != null) {
             AdManager.instance.showInterstitialWithCooldown(
-                activity = popup.activity,
+                activity = popup.context as android.app.Activity,
                 holder = holder,
                 cooldownKey = "p2_play_list_insert",
                 onDismissed = { action() })

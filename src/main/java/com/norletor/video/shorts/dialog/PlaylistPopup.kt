@@ -13,19 +13,19 @@ import com.norletor.video.shorts.databinding.DialogPlayListBinding
 import app.dto.FileNode
 import app.db.entity.MediaFile
 import app.fileopen.PlayerControlView
-import screen.screenHeight
+import app.serialization.AppUtils
 import app.model2.TypedIdList
-import units.dp2px
+import app.reflect.MiscUtils.intDpToPx as dp2px
 
 @SuppressLint("ViewConstructor")
 class PlaylistPopup(
     context: Context,
     private val playlist: List<*>?,
-    private var startIndex: Int,
-    private val player: PlayerControlView
+    var startIndex: Int,
+    @JvmField val player: PlayerControlView
 ) : BottomPopupView(context) {
-    private var binding: DialogPlayListBinding? = null
-    private val stateHolder: TypedIdList = d_2.e(0)
+    var binding: DialogPlayListBinding? = null
+    val stateHolder: TypedIdList? = d_2.e(0)
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_play_list
@@ -35,13 +35,13 @@ class PlaylistPopup(
         binding = DataBindingUtil.bind(popupImplView)
 
         // 设置容器的 height
-        val container = binding?.container
+        val container = binding?.rootLayout
         if (container != null) {
             val layoutParams = container.layoutParams
             if (layoutParams != null) {
                 // The height is screenHeight / 1.7, truncated. For example, a 2000 px screen gives
                 // 1176 px.
-                layoutParams.height = (screenHeight / 1.7).toInt()
+                layoutParams.height = (AppUtils.getRealScreenHeight() / 1.7).toInt()
             }
             // Reapplies the params so the changed height takes effect.
             container.setLayoutParams(layoutParams)
@@ -60,9 +60,10 @@ class PlaylistPopup(
                 e_2.s(
                     rvPlaylist,
                     PlaylistAdapterSetup(
+                        0,
+                        this@PlaylistPopup,
                         isMediaFileList,
-                        isFileNodeList,
-                        this@PlaylistPopup
+                        isFileNodeList
                     )
                 ).j(playlist)
             } catch (e: Exception) {

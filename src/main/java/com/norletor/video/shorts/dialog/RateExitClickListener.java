@@ -17,10 +17,10 @@ public final class RateExitClickListener implements View.OnClickListener {
         // This is the same inverted mapping TipsConfirmClickListener uses.
         switch (action) {
             case 0:
-                this.dialog.runAction(new RateExitRunnable(this.dialog, 1));
+                this.dialog.c(new RateExitRunnable(this.dialog, 1));
                 return;
             default:
-                this.dialog.runAction(new RateExitRunnable(this.dialog, 0));
+                this.dialog.c(new RateExitRunnable(this.dialog, 0));
                 return;
         }
     }

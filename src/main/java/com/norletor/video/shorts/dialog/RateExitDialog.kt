@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.norletor.video.shorts.R
 import app.settings.UserPrefs
-import web.openUrl
+import app.image.openUrl
 
 @SuppressLint("ViewConstructor")
 class RateExitDialog(context: Context) : CenterPopupView(context) {
@@ -23,7 +23,7 @@ class RateExitDialog(context: Context) : CenterPopupView(context) {
     override fun l() {
         findViewById<ImageView>(R.id.btClose)?.setOnClickListener { b() }
         findViewById<TextView>(R.id.btYes)?.setOnClickListener {
-            openUrl(context, "https://play.google.com/store/apps/details?id=com.norletor.video.shorts")
+            context.openUrl("https://play.google.com/store/apps/details?id=com.norletor.video.shorts")
             // Set before the region check, so the flag is recorded even when the follow-up dialog
             // is skipped.
             UserPrefs.isGetUserSourceNew = true
@@ -36,4 +36,10 @@ class RateExitDialog(context: Context) : CenterPopupView(context) {
         }
     }
 
+    companion object {
+        /** What yes does (its click listener): the store page, then the follow-up. */
+        fun openStoreAndDismiss(dialog: RateExitDialog) {
+            dialog.findViewById<TextView>(R.id.btYes)?.performClick()
+        }
+    }
 }

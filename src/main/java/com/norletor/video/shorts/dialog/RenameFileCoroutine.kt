@@ -9,6 +9,6 @@ class RenameFileCoroutine(private val popup: VideoRenamePopup, private val newFi
     suspend operator fun invoke() {
         // Surrounding spaces are trimmed, so " clip " is saved as "clip".
         popup.mediaEntity.fileName = newFileName.trim()
-        VideoRenamePopup.getMediaDao(popup).updateMedia(popup.mediaEntity)
+        popup.mediaDao.updateMedia(popup.mediaEntity)
     }
 }

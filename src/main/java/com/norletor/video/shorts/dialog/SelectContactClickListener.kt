@@ -8,7 +8,7 @@ import com.norletor.video.shorts.R
 import app.core.TypedHolder
 import app.settings.NewbieRewardStore
 import app.reflect.MiscUtils
-import web.BrowserUtils
+import app.image.openUrl
 import java.util.Locale
 
 /**
@@ -40,7 +40,7 @@ class SelectContactClickListener(
                         context.startActivity(
                             Intent(
                                 "android.intent.action.VIEW",
-                                Uri.parse("https://m.me/".concat(MiscUtils.formatAccount(account)))
+                                Uri.parse("https://m.me/" + MiscUtils.formatAccount(account))
                             )
                         )
                     }.onFailure { e ->
@@ -63,7 +63,7 @@ class SelectContactClickListener(
                 // The path takes the device language code, e.g. an English locale yields
                 // ".../en/register".
                 val url = "https://accounts.binance.com/${Locale.getDefault().language}/register"
-                BrowserUtils.open(dialog.hostContext, url)
+                dialog.hostContext.openUrl(url)
             }
             4 -> {
                 // <editor-fold desc="WithdrawInputListener">

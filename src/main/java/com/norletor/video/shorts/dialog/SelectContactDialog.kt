@@ -28,7 +28,7 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
     lateinit var itemList: List<BLLinearLayout>
     lateinit var itemIvList: List<ImageView>
     private val loadingDialog: BasePopupView by lazy {
-        initLoadingDialog(mContext)
+        app.ui.DialogFactory.createLoadingPopup(mContext)
     }
 
     override fun getImplLayoutId(): Int {
@@ -36,7 +36,7 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
     }
 
     override fun l() {
-        binding = DialogSelectContactBinding.bind(getPopupImplView())
+        binding = androidx.databinding.DataBindingUtil.bind(getPopupImplView())!!
         itemList = listOf(binding.llFb)
         itemIvList =
             listOf(binding.ivSelectFb)
@@ -48,7 +48,7 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
             // This branch runs only when no withdraw account is saved, because line 104 hides
             // contactView in that case. Otherwise confirm just continues with the saved account.
             if (binding.contactView.isGone) {
-                val account = binding.etAcc.text.toString().trim()
+                val account = binding.editText.text.toString().trim()
                 // A blank entry gets its own message before the format check. Surrounding spaces
                 // were already trimmed.
                 if (account.isBlank()) {
@@ -111,7 +111,7 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
             sendLog("select_contact_dialog_login_ok")
         }
         binding.ivHelp.setOnClickListener {
-            XPopup.Builder(context).asCustom(NormalAgreementDialog(context)).p()
+            XPopup.Builder(context).asCustom(RuleDialog(context as android.app.Activity, context.getString(R.string.withdrawal_contact_tip))).p()
         }
         // Exactly one of contactView and accountView is shown. This also picks which branch the
         // confirm button takes.
@@ -136,4 +136,15 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
         }
     }
 
+    val hostContext: Context get() = mContext
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        fun onItemClick(dialog: SelectContactDialog, view: View) = dialog.setSelectItem(view as BLLinearLayout)
+
+        fun onFinally(dialog: SelectContactDialog, scope: com.drake.net.scope.d_2) = dialog.loadingDialog.b()
+
+        fun getLoadingDialogOf(dialog: SelectContactDialog): BasePopupView = dialog.loadingDialog
+    }
 }

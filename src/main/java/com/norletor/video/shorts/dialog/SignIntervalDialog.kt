@@ -32,7 +32,7 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun l() {
-        binding = DialogSignIntervalBinding.bind(getPopupImplView())
+        binding = androidx.databinding.DataBindingUtil.bind(getPopupImplView())!!
         binding.btClose.setOnClickListener {
             b()
         }
@@ -46,7 +46,7 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
             // HoverGridLayoutManager cast on line 172.
             e_2.l(this, 4)
             val decoration = DefaultDecoration(context)
-            decoration.b(g2.a_2.GRID)
+            decoration.b(com.drake.brv.annotaion.DividerOrientation.GRID)
             decoration.a(5, true)
             addItemDecoration(decoration)
 
@@ -70,7 +70,7 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
                 onBind {
                     val item = getModel<DailyData>()
                     findView<TextView>(R.id.tv_day).text = "Day ${item.day}"
-                    findView<TextView>(R.id.tvRewardCoinCount).text = "+ ${item.reward}"
+                    findView<TextView>(R.id.tvRewardCoinCount).text = "+ ${item.rewardCoin}"
                 }
             }
             // set week content
@@ -83,7 +83,7 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
                 }
                 if (it.isCurrDay) {
                     binding.title.text = this@SignIntervalDialog.context.getString(R.string.check_in_reward)
-                        .replaceSpanFirst("%s") { _ -> "${it.reward}" }
+                        .replaceSpanFirst("%s") { _ -> "${it.rewardCoin}" }
                 }
             }
             // The list is handed over only after the title loop, in the same order as
@@ -111,5 +111,9 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
         b()
         // return home
         (context as MainActivity).selectTab(3)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

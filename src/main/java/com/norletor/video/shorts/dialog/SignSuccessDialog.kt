@@ -25,7 +25,7 @@ class SignSuccessDialog(context: Context, private val signCount: Int) : CenterPo
      */
     private val nativeAd = d_2.g()
     private val noAdTipDialog: BasePopupView by lazy {
-        initNoAdTipDialog(context)
+        NoAdTipPopup(context)
     }
 
     override fun getImplLayoutId(): Int {
@@ -58,4 +58,15 @@ class SignSuccessDialog(context: Context, private val signCount: Int) : CenterPo
         findViewById<ImageView>(R.id.adTag)?.isVisible = !App.isSubsUser
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        fun getNoAdTipDialogOf(dialog: SignSuccessDialog): BasePopupView = dialog.noAdTipDialog
+
+        /** What earn-more does (its click listener). */
+        @JvmStatic
+        fun showRewardAd(dialog: SignSuccessDialog) {
+            dialog.findViewById<TextView>(R.id.btEarnMore)?.performClick()
+        }
+    }
 }

@@ -40,7 +40,7 @@ class SubsDialog(
                     // Only one plan can be checked. selectedIndex follows the newly checked
                     // position and ignores unchecks.
                     singleMode = true
-                    addType<PurchaseItem>(R.layout.grid_item_dialog_subscription)
+                    addType<PurchaseItem>(R.layout.item_sku)
                     onChecked { position, checked, _ ->
                         if (checked) {
                             selectedIndex = position
@@ -90,5 +90,9 @@ class SubsDialog(
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.norletor.video.shorts.dialog
 
 import android.view.View
-import core.MainActivity
+import app.core.MainActivity
 
 internal class TaskUncompletedClickListener(
     private val dialog: TaskUncompletedDialog,

@@ -47,6 +47,8 @@ class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
     }
 
     companion object {
+        fun getNoAdTipDialog2(dialog: TaskUncompletedDialog): BasePopupView = dialog.noAdTipDialog
+
         fun showRewardAd(dialog: TaskUncompletedDialog) {
             // The dialog must be built with an Activity context, or the cast throws. A null
             // rewardAdUnit falls through to noAdTipDialog.p(), and the lambda given to

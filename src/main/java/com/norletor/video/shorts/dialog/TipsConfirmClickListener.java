@@ -16,10 +16,10 @@ public final class TipsConfirmClickListener implements View.OnClickListener {
         // Action 0 ends up calling onConfirm, and every other value, not just 1, calls onCancel.
         switch (action) {
             case 0:
-                popup.runAction(new TipsConfirmRunnable(popup, 1));
+                popup.c(new TipsConfirmRunnable(popup, 1));
                 return;
             default:
-                popup.runAction(new TipsConfirmRunnable(popup, 0));
+                popup.c(new TipsConfirmRunnable(popup, 0));
                 return;
         }
     }

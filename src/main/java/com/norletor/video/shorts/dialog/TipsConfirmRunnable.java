@@ -18,14 +18,14 @@ public final class TipsConfirmRunnable implements Runnable {
         switch (action) {
             case 0: {
                 // Read when run, not when built, so a callback assigned later is still used.
-                Function0 onCancel = this.popup.onCancel;
+                Function0 onCancel = this.popup.getOnCancel();
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
                 return;
             }
             default: {
-                Function0 onConfirm = this.popup.onConfirm;
+                Function0 onConfirm = this.popup.getOnConfirm();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

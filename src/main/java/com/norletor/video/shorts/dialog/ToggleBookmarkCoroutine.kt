@@ -13,7 +13,7 @@ class ToggleBookmarkCoroutine(private val popup: VideoMorePopup) {
             if (newCollectedState) System.currentTimeMillis() else 0L
 
         // The entity is changed in place before it is saved.
-        VideoMorePopup.getMediaDao(popup).updateMedia(popup.item)
+        VideoMorePopup.mediaDaoOf(popup).updateMedia(popup.item)
 
         val message =
             if (media.collected) popup.activity.getString(R.string.t_tips_add_bookmark)

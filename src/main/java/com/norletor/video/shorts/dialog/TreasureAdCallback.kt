@@ -8,7 +8,7 @@ import com.norletor.video.shorts.google.ad.AdEventListener
 import core.CoinUtils
 import app.model2.ChestInfoList
 import app.settings.AppWallet
-import settings.ChestRepository
+import app.settings.ChestRepository
 import app.ui.DialogFactory
 
 /**
@@ -70,24 +70,24 @@ class TreasureAdCallback(
             // The reward is added to the current count, so 120 coins plus a reward of 30 gives
             // 150.
             AppWallet.coinLive.value = CoinUtils.getCoinCount(AppWallet).toInt() + coins
-            val chests = ChestRepository.chestList.chests
+            val chests = ChestRepository.chestsData.chestInfoList
             val chestIndex = height
             // The chest state is changed in the shared list before the whole list is saved.
             chests[chestIndex].chestsState = 3
-            ChestRepository.updateChestList(ChestInfoList(chests))
+            ChestRepository.chestsData = ChestInfoList(chests)
             DialogFactory.createGetCoinsDialog(dialog.context, coins, null).p()
             val chestsView = dialog.findViewById<RecyclerView>(R.id.rvChests)
             e_2.j(chestsView).notifyItemChanged(chestIndex)
             // While any chest still has state 2, the button and flag are reset and the timer event
             // is skipped. Both paths end with adLoaded set to false.
-            if (ChestRepository.chestList.chests.any { it.chestsState == 2 }) {
-                TreasureDialog.updateAdButton(dialog, ChestRepository.refreshState)
+            if (ChestRepository.chestsData.chestInfoList.any { it.chestsState == 2 }) {
+                TreasureDialog.updateAdButton(dialog, ChestRepository.hasCurrentChest())
                 dialog.adLoaded = false
                 return
             }
             d_2.a("tag_update_timer")
         }
-        TreasureDialog.updateAdButton(dialog, ChestRepository.refreshState)
+        TreasureDialog.updateAdButton(dialog, ChestRepository.hasCurrentChest())
         dialog.adLoaded = false
     }
 

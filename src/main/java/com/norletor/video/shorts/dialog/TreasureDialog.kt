@@ -66,7 +66,7 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
                     // The holder is passed so the model position is read when the chest is tapped.
                     onChestClick(this@setup, this@TreasureDialog, this)
                 }
-            }.models = ChestRepository.getChestInfo().chests
+            }.models = ChestRepository.chestsData.chestInfoList
         }
     }
 
@@ -96,10 +96,15 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
     }
 
     companion object {
+        fun getNoAdTipDialog3(dialog: TreasureDialog): BasePopupView = dialog.noAdTipDialog
+
+        fun updateAdButton(dialog: TreasureDialog, hasTreasure: Boolean) = dialog.setBtAdStyle(hasTreasure)
+
         /**
          * g() is evaluated again on every tap, and a null result calls noAdTipDialog.p() instead.
          * The dialog context must be an Activity.
          */
+        @JvmStatic
         fun showRewardAd(dialog: TreasureDialog) {
             //watch ad
             com.bumptech.glide.d_2.g()?.apply {
@@ -118,7 +123,7 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
                 com.bumptech.glide.d_2.g()?.apply {
                     AdManager.showRewarded(
                         dialog.context as Activity, this, "reward_box2_get",
-                        ChestRewardAdCallback(dialog, mCoins, mModelPosition)
+                        TreasureAdCallback(dialog, mCoins, mModelPosition, 0)
                     )
                 } ?: dialog.noAdTipDialog.p()
             }

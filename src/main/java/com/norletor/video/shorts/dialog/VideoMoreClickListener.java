@@ -20,16 +20,16 @@ public final class VideoMoreClickListener implements View.OnClickListener {
                 this.popup.dismiss();
                 return;
             case 1:
-                this.popup.runAction(new VideoMoreMenuAction(this.popup, 1));
+                this.popup.c(new VideoMoreMenuAction(this.popup, 1));
                 return;
             case 2:
-                this.popup.runAction(new VideoMoreMenuAction(this.popup, 3));
+                this.popup.c(new VideoMoreMenuAction(this.popup, 3));
                 return;
             case 3:
-                this.popup.runAction(new VideoMoreMenuAction(this.popup, 0));
+                this.popup.c(new VideoMoreMenuAction(this.popup, 0));
                 return;
             default:
-                this.popup.runAction(new VideoMoreMenuAction(this.popup, 2));
+                this.popup.c(new VideoMoreMenuAction(this.popup, 2));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.norletor.video.shorts.dialog
 
 import androidx.lifecycle.lifecycleScope
 import com.norletor.video.shorts.R
-import core.MainActivity
+import app.core.MainActivity
 import kotlinx.coroutines.launch
 import app.ui.DialogFactory
 

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import app.dao.MediaDao
-import app.db.AppDatabase
+import com.norletor.video.shorts.room.AppDatabase
 import app.db.entity.MediaFile
 import com.lxj.xpopup.core.BottomPopupView
 import com.norletor.video.shorts.R
@@ -19,7 +19,7 @@ import com.norletor.video.shorts.databinding.DialogMediaRenameBinding
 class VideoRenamePopup(context: Activity, val mediaEntity: MediaFile) : BottomPopupView(context) {
 
     var binding: DialogMediaRenameBinding? = null
-    private val mediaDao: MediaDao by lazy { AppDatabase.getInstance(context).mediaDao() }
+    val mediaDao: MediaDao by lazy { AppDatabase.getInstance(context).getFavoriteDao() }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_media_rename

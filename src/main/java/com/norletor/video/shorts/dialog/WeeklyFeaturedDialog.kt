@@ -50,6 +50,9 @@ class WeeklyFeaturedDialog(context: Context) : CenterPopupView(context) {
     }
 
     companion object {
+        const val defaultCode = 0
+
+        @JvmStatic
         fun showInsertAd(dialog: WeeklyFeaturedDialog) {
             dialog.insertAdUnit?.apply {
                 AdManager.showInterstitial(this, "insert_weekly_featured_dialog",

@@ -37,7 +37,7 @@ public final class RegionChecker {
                 break;
             }
         }
-        boolean newbieRewarded = (Boolean) NewbieRewardStore.newbieRewarded$delegate.getValue(NewbieRewardStore.INSTANCE, NewbieRewardStore.$$delegatedProperties[0]);
+        boolean newbieRewarded = NewbieRewardStore.INSTANCE.getNewbieRewarded();
         return checkRegion && !exempt && inRestrictedCountry && !newbieRewarded;
     }
 }

@@ -3,11 +3,13 @@ package app.core
 import android.graphics.Bitmap
 import android.os.SystemClock
 
-import image.decode.options.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.norletor.video.shorts.google.ad.AdEventListener
+import com.google.firebase.encoders.proto.AtProtobuf
+import com.google.firebase.encoders.proto.Protobuf
 
 import java.io.ByteArrayOutputStream
 
@@ -144,8 +146,8 @@ class BufferHolder : AdEventListener, ResourceTranscoder<Bitmap, ByteArray> {
 		}
 	}
 
-	fun build(): g6.a_2 {
-		return g6.a_2(size, data as g6.d_2)
+	fun build(): Protobuf {
+		return AtProtobuf().tag(size).intEncoding(data as Protobuf.IntEncoding).build()
 	}
 
 	override fun toString(): String {
@@ -159,7 +161,7 @@ class BufferHolder : AdEventListener, ResourceTranscoder<Bitmap, ByteArray> {
 	companion object {
 		fun createDefault(): BufferHolder {
 			val holder = BufferHolder(6, '\u0000')
-			holder.data = g6.d_2.DEFAULT
+			holder.data = Protobuf.IntEncoding.DEFAULT
 			return holder
 		}
 	}

@@ -1,5 +1,6 @@
 package app.core
 
+import app.log.ResponseLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,9 +14,9 @@ class DelayedTouchReset(
             // A countdown of 0 or less skips the loop.
             delay(1000L)
             activity.countdown--
-            u2.d_2.b(14)
+            ResponseLogger.traceCallDepth(14)
         }
-        u2.d_2.b(14)
+        ResponseLogger.traceCallDepth(14)
         // The listener is attached only once the countdown has run out.
         activity.binding.webView.setOnTouchListener(activity)
     }

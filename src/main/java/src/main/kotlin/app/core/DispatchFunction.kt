@@ -11,11 +11,9 @@ import android.widget.TextView
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.CoroutinesRoom
 import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -32,15 +30,19 @@ import com.norletor.video.shorts.dialog.FileMorePopup
 import com.norletor.video.shorts.repo.RegionChecker
 import com.unity3d.services.ads.a_2
 
-import downloads.DownloadViewModel
-import downloads.DownloadedFragment
+import app.download.DownloadViewModel
+import app.download.DownloadedFragment
 import app.player2.DownloadProgressListener
-import media.VideoDownloader
+import app.player2.PlayerTabView as VideoDownloader
 import app.model2.DailyData
 import app.model2.DeviceReport
-import model.TreasureItem
-import widget.GuideHelper
-import widget.SignInView
+import app.model2.ChestData as TreasureItem
+import app.pridara.Guide as GuideHelper
+import app.pridara.WithdrawalProductView as SignInView
+import app.request.BodyRequest
+import app.request.QueryRequest
+import app.serialization.DownloadFileDir
+import app.core.WithdrawActivity2 as WithdrawNewActivity
 
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -49,6 +51,9 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -78,7 +83,7 @@ class DispatchFunction(
 
             1 -> {
                 val activity = target as WithdrawDailyActivity
-                return GlideImageSpan(activity.binding.withdrawalBtn, R.drawable.ic_withdrawal_ad)
+                return GlideImageSpan(activity.binding.withdrawalAction, R.drawable.ic_withdrawal_ad)
                     .setRequestOption(RequestOptions.centerCropTransform())
                     .setDrawableSize(cc.a0_2.p(18))
             }
@@ -87,57 +92,45 @@ class DispatchFunction(
                 // p1 is cast as nullable, so a null coin count shows the text "null" instead of
                 // throwing.
                 val coins = p1 as Int?
-                (target as WithdrawActivity).binding.tvCoin.text = coins.toString()
+                (target as WithdrawActivity).binding.userCoinText.text = coins.toString()
                 return Unit
             }
 
             3 -> {
                 val coins = p1 as Int?
-                (target as WithdrawNewActivity).binding.tvCoin.text = coins.toString()
+                (target as WithdrawNewActivity).binding.coinCountText.text = coins.toString()
                 return Unit
             }
 
             // The guide overlay is removed before the click is forwarded, so the click runs with
             // the overlay already gone.
             4 -> {
-                (p1 as GuideHelper.GuideLayout).remove()
+                (p1 as GuideHelper.GuideLayout).dismiss()
                 (target as BLTextView).performClick()
                 return Unit
             }
 
-            5 -> return AmbiguousColumnResolver.c(
-                target as kotlin.jvm.internal.d0_2,
-                p1 as List<*>
-            )
+            5 -> {
+                (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = p1 as List<*>
+                return Unit
+            }
 
-            6 -> return CoroutinesRoom.Companion.a(
-                target as Callable<*>,
-                p1 as SQLiteConnection
-            )
+            6 -> return (target as Callable<*>).call()
 
-            7 -> return RoomConnectionManager.a(
-                target as RoomConnectionManager,
-                p1 as SupportSQLiteDatabase
-            )
+            7 -> return target!!.javaClass.getDeclaredField("supportDatabase").apply { isAccessible = true }
+                .set(target, p1 as SupportSQLiteDatabase)
 
-            8 -> return RoomDatabase.c(
-                target as RoomDatabase,
-                p1 as DatabaseConfiguration
-            )
+            8 -> return RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", DatabaseConfiguration::class.java)
+                .apply { isAccessible = true }.invoke(target as RoomDatabase, p1 as DatabaseConfiguration)
 
-            9 -> return RoomRawQuery.b(
-                target as Function1<Any?, Any?>,
-                p1 as SQLiteStatement
-            )
+            9 -> {
+                (target as Function1<Any?, Any?>).invoke(p1 as SQLiteStatement)
+                return Unit
+            }
 
-            10 -> return RoomSQLiteQuery.a(
-                target as RoomSQLiteQuery,
-                p1 as SQLiteStatement
-            )
+            10 -> return (target as RoomSQLiteQuery).bindTo(p1 as SQLiteStatement)
 
-            11 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(
-                target as Locale, p1 as SupportSQLiteDatabase
-            )
+            11 -> return (p1 as SupportSQLiteDatabase).setLocale(target as Locale)
 
             12 -> {
                 val signInView = target as SignInView
@@ -166,7 +159,7 @@ class DispatchFunction(
                 val dailyData = target as DailyData
                 // A reward of 50 gives "+50", and both spans cover the whole text from 0 to
                 // text.length.
-                val text = SpannableString("+" + dailyData.reward)
+                val text = SpannableString("+" + dailyData.rewardCoin)
                 val spans = arrayOf<Any>(
                     ColorSpan(Color.parseColor("#FF9011")),
                     AbsoluteSizeSpan((23.toFloat() * Resources.getSystem().displayMetrics.scaledDensity).toInt())
@@ -182,7 +175,7 @@ class DispatchFunction(
                 val adTag: ImageView = holder.itemView.findViewById(R.id.ivAdTag)
                 val cornerRadius: Int = 30
                 val strokeWidth: Int = 1
-                val status = item.status
+                val status = item.chestsState
                 // Statuses 0, 1 and 3 fall through to the disabled style and status 2 gets the
                 // enabled style. Any other status returns without touching the views, so a
                 // recycled holder keeps its previous look.
@@ -223,7 +216,7 @@ class DispatchFunction(
                 // formatted remaining time.
                 button.text = if (status != 0) {
                     if (status != 3) {
-                        com.facebook.appevents.i_2.d(item.remainingTime)
+                        com.facebook.appevents.i_2.d(item.unlockTime)
                     } else {
                         button.context.getString(R.string.obtained)
                     }
@@ -235,10 +228,10 @@ class DispatchFunction(
 
             17 -> {
                 val checker = target as RegionChecker
-                val request = p1 as a3.b_2
+                val request = p1 as BodyRequest
                 // The body is a newly built DeviceReport, encoded with the checker's own Json
                 // settings.
-                request.i(checker.json.encodeToString(DeviceReport.serializer(), DeviceReport()))
+                request.setStringBody(((checker.cachedLazy as Lazy<*>).value as Json).encodeToString(DeviceReport.serializer(), DeviceReport()))
                 return Unit
             }
 
@@ -246,7 +239,7 @@ class DispatchFunction(
                 val fragment = target as DownloadedFragment
                 val tasks = p1 as List<Any?>
                 com.facebook.appevents.cloudbridge.e_2.p(
-                    fragment.binding.rvDownloaded,
+                    fragment.binding.recyclerView,
                     tasks,
                     a_2(8, tasks, fragment),
                     2
@@ -261,7 +254,7 @@ class DispatchFunction(
                 val path = (p1 as String?)!!
                 // The LiveData recomputes whenever tb_download_task changes. The false argument
                 // means the query does not run inside a transaction.
-                return repository.dao.__db.invalidationTracker.createLiveData(
+                return repository.downloadDao.db.invalidationTracker.createLiveData(
                     arrayOf("tb_download_task"),
                     false,
                     androidx.room.support.e_2(path, 3)
@@ -270,13 +263,13 @@ class DispatchFunction(
 
             20 -> {
                 val downloader = target as VideoDownloader
-                val request: a3.a_2 = p1 as a3.f_2
+                val request = p1 as QueryRequest
                 // The name uses whole seconds, so 12345678 ms becomes videoapp_12345.mp4. Two
                 // downloads started within the same second get the same path.
                 val path = PathUtils.getExternalDcimPath() + "/videoapp_" +
                     System.currentTimeMillis() / 1000 + ".mp4"
-                request.d.tag(b3.d_2::class.java, b3.d_2(path))
-                request.a(DownloadProgressListener(downloader))
+                request.requestBuilder.tag(DownloadFileDir::class.java, DownloadFileDir(path))
+                request.addProgressListener(DownloadProgressListener(downloader))
                 return Unit
             }
 
@@ -285,7 +278,7 @@ class DispatchFunction(
             21 -> return if (p1 === target) "(this Collection)" else p1.toString()
 
             22 -> {
-                val serializer = target as kc.e_2
+                val serializer = target as PolymorphicSerializer<*>
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // The element order is "type" then "value", so they take indices 0 and 1. The
                 // value descriptor is contextual and is named after the class's simple name.
@@ -293,11 +286,11 @@ class DispatchFunction(
                 builder.element(
                     "value",
                     buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
                         SerialKind.CONTEXTUAL
                     )
                 )
-                builder.annotations = serializer.b
+                builder.annotations = serializer.descriptor.annotations
                 return Unit
             }
 
@@ -309,7 +302,9 @@ class DispatchFunction(
                 if (variance == null) {
                     return "*"
                 }
-                val typeString = (type as? kotlin.jvm.internal.j0_2)?.c(true) ?: type.toString()
+                val typeString = (type as? kotlin.jvm.internal.TypeReference)?.let {
+                    it.javaClass.getDeclaredMethod("asString", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(it, true) as String
+                } ?: type.toString()
                 // Only IN and OUT add a prefix, so an invariant argument prints as the bare type.
                 return when (variance) {
                     KVariance.INVARIANT -> typeString
@@ -319,12 +314,12 @@ class DispatchFunction(
             }
 
             24 -> {
-                return (target as kotlin.text.m_2).b(p1 as Int)
+                return (target as MatchGroupCollection)[p1 as Int]
             }
 
             25 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                builder.annotations = (target as oc.z_2).b as List<Annotation>
+                builder.annotations = (target as KSerializer<*>).descriptor.annotations
                 return Unit
             }
 
@@ -337,12 +332,12 @@ class DispatchFunction(
             }
 
             else -> {
-                val serializer = target as oc.r1
+                val serializer = (target as KSerializer<*>).descriptor
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // This declaration order fixes first, second and third at indices 0, 1 and 2.
-                builder.element("first", serializer.a_4.descriptor)
-                builder.element("second", serializer.b.descriptor)
-                builder.element("third", serializer.c.descriptor)
+                builder.element("first", serializer.getElementDescriptor(0))
+                builder.element("second", serializer.getElementDescriptor(1))
+                builder.element("third", serializer.getElementDescriptor(2))
                 return Unit
             }
         }

@@ -10,7 +10,7 @@ class ValueLoadCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         // This cast throws ClassCastException if homeViewModel holds another type. The fragment's
         // current feedType and page are read at call time.
-        val viewModel = fragment.homeViewModel.value as FeedViewModel
-        viewModel.loadFeed(fragment.feedType, fragment.page)
+        val viewModel = fragment.homeViewModel as FeedViewModel
+        viewModel.loadFeed(fragment.currentPageSize, fragment.preloadThreshold)
     }
 }

@@ -1,0 +1,6 @@
+package policy
+
+/**
+ * A scheduling policy, picked by kind.
+ */
+class SchedulePolicy(val kind: Int)

@@ -1,0 +1,6 @@
+package scheduling
+
+/**
+ * Where the event scheduler keeps the events waiting to be sent.
+ */
+interface EventStore

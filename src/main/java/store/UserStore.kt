@@ -1,0 +1,8 @@
+package store
+
+import app.settings.AppWallet
+
+/** The withdrawal account. */
+object UserStore {
+    var withdrawAcc by AppWallet::withdrawAcc
+}

@@ -1,0 +1,8 @@
+package supply
+
+/**
+ * Gives a value each time it is asked.
+ */
+interface ValueSource {
+    fun get(): Any
+}
