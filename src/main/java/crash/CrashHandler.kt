@@ -4,7 +4,7 @@ import com.facebook.appevents.cloudbridge.e_2
 import crashreport.CrashFrameFilter
 import crashreport.CrashLogger
 import crashreport.CrashReportType
-import policy.TimeoutPolicy
+import app.policy.TimeoutPolicy
 
 /**
  * Class that handles Uncaught Exceptions

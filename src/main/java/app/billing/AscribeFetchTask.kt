@@ -10,7 +10,7 @@ import app.settings.UserPrefs
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.b_2
-import crypto.ResponseCrypto
+import app.crypto.ResponseCrypto
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

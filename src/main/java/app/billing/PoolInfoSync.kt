@@ -31,7 +31,7 @@ class PoolInfoSync {
 
         val mergedUsers = serverPoolEntries.map { entry: PoolEntry ->
             // 服务器的 21 号条目在本地记为 0
-            val adaptedEntryId = if (entry.entryId == 21) 0 else entry.entryId
+            val adaptedEntryId = if (entry.id == 21) 0 else entry.id
 
             // Looked up by the adapted id so local openPageTime and subscribed survive the sync;
             // new entries start at 0 and false.

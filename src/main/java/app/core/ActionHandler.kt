@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
 import app.db.entity.DownloadTask
-import app.downloaded.DownloadedFragment
+import app.download.DownloadedFragment
 import app.dto.ApiResponse2
 import app.dto.FilterItem
 import app.dto.ToolItem
@@ -157,7 +157,7 @@ class ActionHandler : (Any?, Any?) -> Any {
                 // Any other view id falls through with no action.
                 when (viewId) {
                     R.id.btnAction -> {
-                        val activity = fragment.getParentActivity()
+                        val activity = fragment.parentActivity
                         val xPopup = j8.l_2()
                         val bool = java.lang.Boolean.TRUE
                         xPopup.a = bool
@@ -179,10 +179,10 @@ class ActionHandler : (Any?, Any?) -> Any {
                     R.id.item -> {
                         AnalyticsHelper.logStringEvent("Click_event", "home_play_download_item")
                         val cb = IntentLauncherAction(fragment, holder, adapter, 3)
-                        val ad = fragment.rewardedAd
+                        val ad = fragment.glideManager
                         // Without a rewarded ad, playback starts directly.
                         if (ad != null) {
-                            AdManager.showRewarded(fragment.getParentActivity(), ad, "download_play_reward", DispatchHolder(20, fragment, cb))
+                            AdManager.showRewarded(fragment.parentActivity, ad, "download_play_reward", DispatchHolder(20, fragment, cb))
                         } else {
                             cb()
                         }

@@ -8,6 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * observer.
  */
 class CallbackObserver(private val callback: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
+    // Callers still pass the merged class id first; it selects nothing.
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, callback: (Any?) -> Any?) : this(callback as (Any?) -> Unit)
+
     override fun onChanged(value: Any?) {
         callback.invoke(value)
     }

@@ -10,13 +10,16 @@ import kotlin.jvm.internal.FunctionAdapter
 class DelegatingObserver<T>(
     val onChanged: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
+    // Callers still pass the merged class id first; it selects nothing.
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, onChanged: (T) -> Any?) : this(onChanged as (T) -> Unit)
+
 
     override fun onChanged(value: T) {
         onChanged.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = onChanged
+    override fun getFunctionDelegate(): Function<*> = onChanged
 
     /**
      * Matches any Observer that is also a FunctionAdapter wrapping an equal function, so two
@@ -25,7 +28,7 @@ class DelegatingObserver<T>(
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
                 other is FunctionAdapter &&
-                onChanged == other.functionDelegate
+                onChanged == other.getFunctionDelegate()
 
     /**
      * Hashes only the wrapped function, so hashCode agrees with equals.

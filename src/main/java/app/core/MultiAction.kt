@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.download.DownloadFragment
-import app.download.TaskDownloadBlock
+import app.download.DownloadingFragment
+import app.download.ResumeTaskCoroutine
 import app.db.entity.DownloadTask
 import app.model2.IconTitleState
 import app.settings.AppPrefs
@@ -71,12 +71,12 @@ class MultiAction(
                 Unit
             }
             2 -> {
-                val result = owner as DownloadFragment
+                val result = owner as DownloadingFragment
                 val task = kotlinAsATaskHolder as DownloadTask
                 val viewModel = result.viewModel
                 // Launched in viewModelScope, so the download job is cancelled when the view model
                 // is cleared.
-                viewModel.viewModelScope.launch(block = TaskDownloadBlock(task, viewModel))
+                viewModel.viewModelScope.launch { ResumeTaskCoroutine(task, viewModel).run() }
                 Unit
             }
             3 -> {

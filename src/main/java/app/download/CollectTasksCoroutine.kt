@@ -8,6 +8,6 @@ internal class CollectTasksCoroutine(
      * Delegates entirely to ClearTasksFromDb; nothing else happens in this coroutine.
      */
     suspend fun run() {
-        app.download.ClearTasksFromDb()
+        app.download.ClearTasksFromDb(viewModel.repository).invoke()
     }
 }

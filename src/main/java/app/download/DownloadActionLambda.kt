@@ -31,7 +31,7 @@ class DownloadActionLambda(
                 // Opens the player with the whole downloaded list, starting at the first item
                 val downloadSelectPosition = 0
                 val x = VideoPlayActivity::class.java
-                val rvDownloaded = (fragment.getBinding() as FragmentDownloadedBinding).rvDownloaded
+                val rvDownloaded = (fragment.binding as FragmentDownloadedBinding).recyclerView
                 val y = com.facebook.appevents.cloudbridge.e_2.j(rvDownloaded).y
                 val downList = arrayOf<Pair<String, Any?>>(
                     Pair("downloadSelectPosition", downloadSelectPosition),

@@ -6,7 +6,7 @@ import app.ui.DialogFactory
 import app.net.ApiConfig
 import com.drake.brv.BindingAdapter
 import com.norletor.video.shorts.R
-import policy.TimeoutPolicy
+import app.policy.TimeoutPolicy
 
 class DownloadAdapterSetup(private val fragment: DownloadingFragment, private val kind: Int) : (Any?, Any?) -> Unit {
     override operator fun invoke(adapter: Any?, index: Any?) {
@@ -35,7 +35,7 @@ class DownloadAdapterSetup(private val fragment: DownloadingFragment, private va
                             item.status = 3
                             DownloadManager.saveTask(item)
                         } else { // Start
-                            DownloadManager.startTask(item)
+                            StartItemCoroutine(item).run()
                         }
                     }
                 } else if (pos == R.id.btnCancel) {

@@ -22,7 +22,7 @@ class DownloadClickListener(
                 val showRewarded = fragment.glideManager
                 if (showRewarded != null) {
                     AdManager.showRewardedWithCooldown(
-                        fragment.getParentActivity(), showRewarded, "download_play_all_reward",
+                        fragment.parentActivity, showRewarded, "download_play_all_reward",
                         DispatchHolder(20, fragment, detail)
                     )
                 } else {
@@ -33,7 +33,7 @@ class DownloadClickListener(
             else -> {
                 // Deletion runs only from onConfirm, through DownloadActionLambda kind 0.
                 val detail = DialogFactory.createConfirmPopup(
-                    context = (fragment.getParentActivity()),
+                    context = (fragment.parentActivity),
                     title = fragment.getString(R.string.t_delete),
                     content = fragment.getString(R.string.tips_delete_downloaded),
                     confirm = fragment.getString(R.string.t_delete),

@@ -14,10 +14,9 @@ import kotlinx.coroutines.launch
 class DownloadFragment :
     BaseNavFragment<FragmentDownloadBinding>(R.layout.fragment_download) {
 
-    private val viewModel : DownloadViewModel by viewModels()
+    val viewModel : DownloadViewModel by viewModels()
 
-    override val isLazyLoadEnabled: Boolean
-        get() = false
+    override fun isLazyLoadEnabled(): Boolean = false
 
     /**
      * Position 0 is the downloading tab and 1 the downloaded tab; any other position moves the
@@ -27,20 +26,20 @@ class DownloadFragment :
         binding.viewPager.currentItem = position
         when(position) {
             0 -> {
-                binding.tvDownloading.setTextColor(mContext.getColor(R.color.theme_sec))
-                binding.tvDownloaded.setTextColor(Color.parseColor("#909090"))
+                binding.tabText2.setTextColor(mContext.getColor(R.color.theme_sec))
+                binding.tabText1.setTextColor(Color.parseColor("#909090"))
             }
             1 -> {
-                binding.tvDownloading.setTextColor(Color.parseColor("#909090"))
-                binding.tvDownloaded.setTextColor(mContext.getColor(R.color.theme_sec))
+                binding.tabText2.setTextColor(Color.parseColor("#909090"))
+                binding.tabText1.setTextColor(mContext.getColor(R.color.theme_sec))
             }
         }
     }
 
     override fun onClick(v: View) {
         when (v) {
-            binding.tvDownloading -> selectTab(0)
-            binding.tvDownloaded -> selectTab(1)
+            binding.tabText2 -> selectTab(0)
+            binding.tabText1 -> selectTab(1)
         }
     }
 
@@ -50,7 +49,7 @@ class DownloadFragment :
         // The launched work runs in viewModelScope, so it continues across view recreation and is
         // cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            CollectTasksCoroutine(viewModel)
+            CollectTasksCoroutine(viewModel).run()
         }
     }
 
@@ -70,10 +69,10 @@ class DownloadFragment :
     }
 
     override fun setView() {
-        topViewMargin(binding.title)
+        topViewMargin(binding.titleText)
 
-        binding.tvDownloading.text = getString(R.string.t_downloading) + "(0)"
-        binding.tvDownloaded.text = getString(R.string.t_downloaded) + "(0)"
+        binding.tabText2.text = getString(R.string.t_downloading) + "(0)"
+        binding.tabText1.text = getString(R.string.t_downloaded) + "(0)"
 
         binding.viewPager.adapter = GuideStepView(this)
         // Swiping is off, so within this fragment pages change through selectTab when a label is

@@ -21,15 +21,15 @@ class DownloadListUpdater(private val fragment: DownloadingFragment, private val
                 if (allPendingOrFailed) {
                     // Icon and label are always set together from the same check, so they switch
                     // as a pair.
-                    binding.ivToggleAll.setImageResource(R.drawable.nic_ctrl_pause)
-                    (fragment.binding as FragmentDownloadingBinding).tvToggleAll.setText(fragment.getString(R.string.start_all))
+                    binding.imageView1.setImageResource(R.drawable.nic_ctrl_pause)
+                    (fragment.binding as FragmentDownloadingBinding).textView.setText(fragment.getString(R.string.start_all))
                 } else {
-                    binding.ivToggleAll.setImageResource(R.drawable.nic_ctrl_play)
-                    (fragment.binding as FragmentDownloadingBinding).tvToggleAll.setText(fragment.getString(R.string.suspend_all))
+                    binding.imageView1.setImageResource(R.drawable.nic_ctrl_play)
+                    (fragment.binding as FragmentDownloadingBinding).textView.setText(fragment.getString(R.string.suspend_all))
                 }
                 // Update the list
                 com.facebook.appevents.cloudbridge.e_2.p(
-                    (fragment.binding as FragmentDownloadingBinding).rvDownloading,
+                    (fragment.binding as FragmentDownloadingBinding).recyclerView,
                     list,
                     com.unity3d.services.ads.a_2(9, list, fragment),
                     2

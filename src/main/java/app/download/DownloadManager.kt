@@ -44,7 +44,7 @@ object DownloadManager {
     }
 
     suspend fun saveTask(task: DownloadTask) {
-        app.download.UpdateTaskInDb(task)
+        app.download.UpdateTaskInDb(repository, task).invoke()
     }
 
     // Cancels every pending download and stores it with status 3

@@ -7,6 +7,7 @@ import app.dao.RoomDaos
 import app.dao.RoomStatement
 import app.db.entity.DownloadTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -14,9 +15,11 @@ class DownloadRepository(val downloadDao: RoomDaos) {
     /**
      * Both flows watch tb_download_task and emit again whenever that table changes.
      */
-    val allTasks = createFlow(downloadDao.db, false, arrayOf("tb_download_task"), LambdaDispatcher(28))
+    @Suppress("UNCHECKED_CAST")
+    val allTasks = createFlow(downloadDao.db, false, arrayOf("tb_download_task"), LambdaDispatcher(28)) as Flow<List<DownloadTask>>
 
-    val filteredTasks = createFlow(downloadDao.db, false, arrayOf("tb_download_task"), LambdaDispatcher(29))
+    @Suppress("UNCHECKED_CAST")
+    val filteredTasks = createFlow(downloadDao.db, false, arrayOf("tb_download_task"), LambdaDispatcher(29)) as Flow<List<DownloadTask>>
 
     suspend fun storeTask(task: DownloadTask) {
         withContext(Dispatchers.IO) {

@@ -2,11 +2,13 @@ package app.download
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.core.DispatchFunction
 import app.dao.RoomDaos
+import app.db.entity.DownloadTask
 import viewmodel.AppProvider
 
 class DownloadViewModel(app: Application) : AndroidViewModel(app) {
@@ -28,6 +30,7 @@ class DownloadViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Each new query replaces the previous source; nothing emits before queryInput is set.
      */
-    val results = queryInput.switchMap(DispatchFunction(this, 19))
+    @Suppress("UNCHECKED_CAST")
+    val results = queryInput.switchMap(DispatchFunction(this, 19) as (String) -> LiveData<DownloadTask?>)
 
 }

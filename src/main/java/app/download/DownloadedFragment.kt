@@ -18,16 +18,15 @@ class DownloadedFragment :
      * Scoped to this fragment by viewModels(), so this is a separate instance from the one in
      * DownloadFragment.
      */
-    private val viewModel: DownloadViewModel by viewModels()
+    val viewModel: DownloadViewModel by viewModels()
     private var loaded = false
-    private val glideManager: TypedIdList = d_2.g()
+    val glideManager: TypedIdList? = d_2.g()
 
-    override val isLazyLoadEnabled: Boolean
-        get() = false
+    override fun isLazyLoadEnabled(): Boolean = false
 
     override fun setData() {
-        binding.btPrimary.setOnClickListener(DownloadClickListener(this, 0))
-        binding.btSecondary.setOnClickListener(DownloadClickListener(this, 1))
+        binding.linearLayout.setOnClickListener(DownloadClickListener(this, 0))
+        binding.imageView.setOnClickListener(DownloadClickListener(this, 1))
     }
 
     override fun setEvents() {
@@ -37,7 +36,7 @@ class DownloadedFragment :
     }
 
     override fun setView() {
-        val rvDownloaded = binding.rvDownloaded
+        val rvDownloaded = binding.recyclerView
         e_2.m(rvDownloaded, 15)
         e_2.h(rvDownloaded, MiscUtils.intDpToPx(3))
         e_2.s(rvDownloaded, MultiCaseFunction(this, 11))

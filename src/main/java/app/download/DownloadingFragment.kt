@@ -17,12 +17,12 @@ class DownloadingFragment :
      */
     val viewModel: DownloadViewModel by viewModels()
 
-    override val isLazyLoadEnabled: Boolean
-        get() = false
+    override fun isLazyLoadEnabled(): Boolean = false
 
     override fun setData() {
-        binding.btAction.setOnClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 15))
-        c_2.i(binding.btActionAll, 800L, DownloadListUpdater(this, 1))
+        binding.imageView2.setOnClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 15))
+        @Suppress("UNCHECKED_CAST")
+        c_2.i(binding.linearLayout, 800L, DownloadListUpdater(this, 1) as kotlin.jvm.functions.Function1<Any?, Any?>)
     }
 
     override fun setEvents() {
@@ -31,7 +31,7 @@ class DownloadingFragment :
     }
 
     override fun setView() {
-        val rvDownloading = binding.rvDownloading
+        val rvDownloading = binding.recyclerView
         e_2.m(rvDownloading, 15)
         e_2.h(rvDownloading, MiscUtils.intDpToPx(3))
         e_2.s(rvDownloading, DownloadAdapterSetup(this, 0))

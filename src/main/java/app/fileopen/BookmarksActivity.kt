@@ -60,7 +60,7 @@ class BookmarksActivity : BaseActivity<ActivityBookmarksBinding>(R.layout.activi
     override fun setView() {
         immersiveStatusBar(false, binding.container)
         binding.setOnClickListener(this)
-        binding.rvCollect.run {
+        binding.recyclerView.run {
             e_2.m(this, 15)
             e_2.h(this, MiscUtils.intDpToPx(5))
             setup(::setupAdapter)
@@ -88,7 +88,7 @@ class BookmarksActivity : BaseActivity<ActivityBookmarksBinding>(R.layout.activi
         // Launched in lifecycleScope, so the list update is cancelled if the activity is
         // destroyed.
         lifecycleScope.launch {
-            e_2.p(binding.rvCollect, list, {
+            e_2.p(binding.recyclerView, list, {
                 binding.refreshLayout.apply {
                     if (list.isEmpty()) {
                         PageRefreshLayout.A(this)

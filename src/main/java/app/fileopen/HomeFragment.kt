@@ -41,7 +41,7 @@ import app.net.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tracking.ResultTracker
+import app.log.ResponseLogger
 import app.reflect.MiscUtils
 
 class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
@@ -66,7 +66,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
     }
 
     override fun setView() {
-        topViewMargin(binding.tb)
+        topViewMargin(binding.frameContainer)
         // Routes the binding's clickable views to onClick below.
         binding.setOnClickListener(this)
         setup3Rv()
@@ -98,7 +98,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
             openPlayHistory()
         } else if (v == binding.bottomLayout) {
             openEmptyActivity()
-        } else if (v == binding.rightIcon || v == binding.subsView) {
+        } else if (v == binding.rightIcon || v == binding.userPanel) {
             openSubscription()
         }
     }
@@ -106,7 +106,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
     override fun onPurchasesQuery(purchases: List<Purchase>) {
         // Visibility follows the stored subscription flag; the purchases list is not read.
         val isSubs = UserPrefs.isSubsUser2()
-        binding.subsView.isGone = isSubs
+        binding.userPanel.isGone = isSubs
         binding.nativeView.isGone = isSubs
     }
 
@@ -131,7 +131,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         MediaRepository2(AppContext.application())
 
     private fun setup3Rv() {
-        val rvMedia = binding.rvMedia
+        val rvMedia = binding.mediaList
         e_2.m(rvMedia, 15)
         e_2.h(rvMedia, MiscUtils.intDpToPx(5))
         rvMedia.setup {
@@ -147,7 +147,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
                 override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
                     val newMedia = newItem as MediaFile
                     val oldMedia = oldItem as MediaFile
-                    return if (newMedia.title != oldMedia.title) newMedia.title else oldItem
+                    return if (newMedia.fileName != oldMedia.fileName) newMedia.fileName else oldItem
                 }
 
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -155,7 +155,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
                 }
             }
         }
-        val rvHistory = binding.rvHistory
+        val rvHistory = binding.historyList
         e_2.m(rvHistory, 14)
         rvHistory.divider {
             b = true
@@ -165,7 +165,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
             addType<MediaFile>(R.layout.item_history)
             onClick(R.id.item, ::onHistoryItemClick)
         }
-        val rvUser = binding.rvUser
+        val rvUser = binding.userList
         e_2.m(rvUser, 14)
         rvUser.divider {
             b = true
@@ -232,7 +232,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         val item = holder.getModel<MediaFile>()
         // longClick holds the clicked view id (R.id.item or R.id.btnMore), not a long-press flag.
         if (longClick == R.id.item) {
-            AnalyticsHelper.logEvent("Click_event", "p2_home_play_local")
+            AnalyticsHelper.logStringEvent("Click_event", "p2_home_play_local")
             showRewardedInterval("p2_local_play_reward") {
                 onFileItemClicked(holder, adapter)
             }
@@ -265,7 +265,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
 
     private fun onHistoryItemClick(holder: BindingAdapter.BindingViewHolder, @Suppress("UNUSED_PARAMETER") longClick: Int) {
         val item = holder.getModel<MediaFile>()
-        AnalyticsHelper.logEvent("Click_event", "p2_home_play_history")
+        AnalyticsHelper.logStringEvent("Click_event", "p2_home_play_history")
 
         showRewardedInterval("p2_home_play_history_reward") { openHistoryVideo(item) }
     }
@@ -421,7 +421,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         // Set before the picker opens and cleared in the result callback. The callback runs for
         // both RESULT_OK and cancel, so the flag is always reset.
         ShortsApplication.splashShown = true
-        AnalyticsHelper.logEvent("Click_event", "p2_home_import_media")
+        AnalyticsHelper.logStringEvent("Click_event", "p2_home_import_media")
     }
 
     /**
@@ -429,7 +429,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
      * registered before the fragment reaches CREATED.
      */
     private val videoActForResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        ResultTracker.record(12)
+        ResponseLogger.traceCallSite(12)
         val resultCode = it.resultCode
         when(resultCode) {
             Activity.RESULT_OK -> {
@@ -468,7 +468,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            e_2.p(binding.rvHistory, data, {
+            e_2.p(binding.historyList, data, {
                 binding.historyLayout.isVisible = true
             }, 2)
         }
@@ -476,7 +476,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
 
     private fun onMediaListChanged(list: List<MediaFile>) {
         lifecycleScope.launch {
-            e_2.p(binding.rvMedia, list, {
+            e_2.p(binding.mediaList, list, {
                 refreshMediaPage(list)
             }, 2)
         }
@@ -490,7 +490,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
             binding.userLayout.isVisible = false
             return
         }
-        e_2.q(binding.rvUser, data)
+        e_2.q(binding.userList, data)
         binding.userLayout.isVisible = true
     }
 
@@ -507,13 +507,13 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
     private fun openCollections() {
         openActivity<BookmarksActivity>()
 
-        AnalyticsHelper.logEvent("Click_event", "p2_home_open_collect")
+        AnalyticsHelper.logStringEvent("Click_event", "p2_home_open_collect")
     }
 
     private fun openPlayHistory() {
         openActivity<PlayHistoryActivity>()
 
-        AnalyticsHelper.logEvent("Click_event", "p2_home_view_all_history")
+        AnalyticsHelper.logStringEvent("Click_event", "p2_home_view_all_history")
     }
 
     private fun openSubscription() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.dao.EntityListAction
 import app.dao.MediaDao
 import app.dao.MediaDaoImpl
@@ -51,7 +51,7 @@ class PlayHistoryActivity : BaseActivity<ActivityPlayHistoryBinding>(R.layout.ac
 
     private fun onHistoriesChanged(bx: PlayHistoryActivity, list: List<MediaFile>) {
         bx.lifecycleScope.launch {
-            com.facebook.appevents.cloudbridge.e_2.p(bx.binding.rvHistory, list, {
+            com.facebook.appevents.cloudbridge.e_2.p(bx.binding.historyList, list, {
                 // An empty list switches the page to its empty state; any other list ends the
                 // refresh state.
                 if (list.isEmpty()) {
@@ -66,7 +66,7 @@ class PlayHistoryActivity : BaseActivity<ActivityPlayHistoryBinding>(R.layout.ac
     override fun setView() {
         immersiveStatusBar(false, binding.rootLayout)
         binding.setOnClickListener(this)
-        val rv = binding.rvHistory
+        val rv = binding.historyList
         com.facebook.appevents.cloudbridge.e_2.m(rv, 15)
         val context = rv.context
         val decoration = DefaultDecoration(context)
@@ -87,7 +87,7 @@ class PlayHistoryActivity : BaseActivity<ActivityPlayHistoryBinding>(R.layout.ac
     }
 
     private fun deleteAll() {
-        val history = com.facebook.appevents.cloudbridge.e_2.k(binding.rvHistory)
+        val history = com.facebook.appevents.cloudbridge.e_2.k(binding.historyList)
         // The confirm dialog appears only when there is at least one item; an empty or missing
         // list does nothing.
         if (history != null && !history.isEmpty()) {
@@ -130,11 +130,11 @@ class PlayHistoryActivity : BaseActivity<ActivityPlayHistoryBinding>(R.layout.ac
             var app = bx.mediaDao as MediaDaoImpl
             // Reset rows are written first, then the rest are deleted, one after the other in the
             // same block.
-            DBUtil.performSuspending(app.database, false, true,
+            performSuspending(app.database, false, true,
                 EntityListAction(app, updatedItems, 1)
             )
             app = bx.mediaDao as MediaDaoImpl
-            DBUtil.performSuspending(app.database, false, true,
+            performSuspending(app.database, false, true,
                 EntityListAction(app, remaining, 0)
             )
         }

@@ -18,13 +18,13 @@ import app.db.entity.MediaFile
 import app.download.DownloadManager
 import app.download.DownloadRepository
 import app.dto.FileNode
-import app.hooks.StateHooks
+import app.log.ResponseLogger
 import app.image.buildPlayUrl
 import app.settings.AppPrefs
 import app.settings.UserPrefs
 import app.ui.DialogFactory
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.i
+import com.bumptech.glide.c_2
 import com.drake.channel.sendTag
 import com.drake.net.utils.g
 import com.lxj.xpopup.XPopup
@@ -122,7 +122,7 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attr: Attrib
 
         findViewById<ImageView>(R.id.ivCollect)?.let {
             ivCollect = it
-            it.i(1000L) { onCollectClick(this@PlayerControlView, context, this) }
+            c_2.i(it, 1000L, { v: Any? -> onCollectClick(this@PlayerControlView, context, v as View) } as kotlin.jvm.functions.Function1<Any?, Any?>)
         }
 
         findViewById<ImageView>(R.id.btnPlaylist)?.let {
@@ -134,7 +134,7 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attr: Attrib
 
         findViewById<LinearLayout>(R.id.frameDownload)?.let { downloadContainer = it }
 
-        findViewById<ImageView>(R.id.icDownload)?.i(800L) { onDownloadClick(this@PlayerControlView, this) }
+        findViewById<ImageView>(R.id.icDownload)?.let { c_2.i(it, 800L, { v: Any? -> onDownloadClick(this@PlayerControlView, v as View) } as kotlin.jvm.functions.Function1<Any?, Any?>) }
 
         loadingCenter = findViewById(R.id.loadingViewCenter)
         loadingBottom = findViewById(R.id.loadingViewBottom)
@@ -227,8 +227,8 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attr: Attrib
      * it closes after a reward was earned. Closing without a reward does not advance.
      */
     private fun showRewardInterval(type: String, next: () -> Unit) {
-        com.bumptech.glide.g()?.let { adItem ->
-            AdManager.instance.showRewardedWithCooldown(
+        com.bumptech.glide.d_2.g()?.let { adItem ->
+            AdManager.showRewardedWithCooldown(
                 context as Activity,
                 adItem,
                 type,
@@ -302,7 +302,7 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attr: Attrib
             g {
                 onlinePlayIdx = index
                 setUp(
-                    video.buildPlayUrl(),
+                    buildPlayUrl(video),
                     false,
                     video.fileMeta.displayName,
                 )
@@ -441,7 +441,7 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attr: Attrib
 
     override fun setStateAndUi(state: Int) {
         super.setStateAndUi(state)
-        StateHooks.mark(12)
+        ResponseLogger.traceCallSite(12)
         // Loading views show while preparing or buffering and hide on play or pause; other states
         // such as error or completion leave them unchanged.
         when (state) {
@@ -591,9 +591,9 @@ private fun onDownloadClick(player: PlayerControlView, view: View) {
             val fileExtension = currentVideo.fileMeta.extension ?: "mp4"
             val tx = DownloadTask(
                 fileId = currentVideo.fileId,
-                url = currentVideo.buildPlayUrl(),
+                url = buildPlayUrl(currentVideo),
                 fileName = fileName,
-                imageUrl = currentVideo.fileMeta.thumbnailLink ?: "",
+                thumbnail = currentVideo.fileMeta.thumbnailLink ?: "",
                 localPath = player.downloadDir.toString() + "/" + downloadFileName(fileName, fileExtension)
             ).also {
                 player.downloadRepo.insertTask(it)

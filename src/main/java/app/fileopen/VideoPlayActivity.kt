@@ -16,7 +16,7 @@ import app.model2.TypedIdList
 import app.player.PlayerManager
 import app.settings.UserPrefs
 import app.ui.DialogFactory
-import app.usage.UsageRecorder
+import app.billing.UsageSyncTask
 import app.reflect.MiscUtils
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -120,7 +120,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
             // is not recorded, while a 5-second stall records 5.
             if (lastCount > 3) {
                 com.drake.net.utils.a_2.f(this@VideoPlayActivity) {
-                    UsageRecorder.insertPlayUsageAsync(lastCount.toInt())
+                    UsageSyncTask(lastCount.toInt()).execute()
                 }
             }
         }
@@ -160,7 +160,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
         if (videoList != null) {
             binding.playerView.setPlayStateListener(this)
 
-            binding.playerView.setLocalPlayData(videoList!!, selectPosition)
+            binding.playerView.setLocalPlayData(videoList!!.toMutableList(), selectPosition)
 
         }
 
@@ -168,14 +168,14 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
         if (onlineList != null) {
             binding.playerView.setPlayStateListener(this)
 
-            binding.playerView.setOnlinePlayMedias(onlineList!!, onlineSelectPosition)
+            binding.playerView.setOnlinePlayMedias(onlineList!!.toMutableList(), onlineSelectPosition)
 
         }
 
         if (downloadList != null) {
             binding.playerView.setPlayStateListener(this)
 
-            binding.playerView.setDownloadPlayData(downloadList!!, downloadSelectPosition)
+            binding.playerView.setDownloadPlayData(downloadList!!.toMutableList(), downloadSelectPosition)
 
         }
 
@@ -226,32 +226,32 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
 
 
     private fun showPauseNativeAd(isFullScreen: Boolean = false) {
-        val pauseNativeAdView = binding.pauseNative
+        val pauseNativeAdView = binding.pauseNativeView
         val viewLayoutParams = pauseNativeAdView.layoutParams
         // In fullscreen the width comes from the real display's y size, otherwise from its x size,
         // less 30dp. For example, 1080px wide at density 3 gives 1080 - 90 = 990. With no
         // WindowManager the base is -1.
         viewLayoutParams.width = if (isFullScreen) {
-            (com.blankj.utilcode.util.f_2.b().getSystemService("window") as WindowManager?)?.let { windowManager ->
+            (com.blankj.utilcode.util.Utils.getApp().getSystemService("window") as WindowManager?)?.let { windowManager ->
                 val point = Point()
                 windowManager.defaultDisplay.getRealSize(point)
                 point.y
             } ?: -1
         } else {
-            (com.blankj.utilcode.util.f_2.b().getSystemService("window") as WindowManager?)?.let { windowManager ->
+            (com.blankj.utilcode.util.Utils.getApp().getSystemService("window") as WindowManager?)?.let { windowManager ->
                 val point = Point()
                 windowManager.defaultDisplay.getRealSize(point)
                 point.x
             } ?: -1
         } - MiscUtils.intDpToPx(30)
         pauseNativeAdView.layoutParams = viewLayoutParams
-        GoogleAdManager.loadPauseNativeAd(pauseNativeAdView)
+        GoogleAdManager.bindPausePlayerNativeAd(pauseNativeAdView)
     }
 
     private fun showBottomNativeAd() {
         val groupThree = com.bumptech.glide.d_2.f(1)
         if (groupThree != null) {
-            GoogleAdManager.showNativeAd(
+            GoogleAdManager.loadNativeAdInActivity(
                 0, this, binding.bottomNativeView, groupThree, "native_video_bottom"
             )
         }
@@ -263,7 +263,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
 
     private fun showRewardedInterval(tag: String, action: () -> Unit) {
         if (rewardAdUnit != null) {
-            GoogleAdManager.showRewardedAd(
+            GoogleAdManager.showRewarded(
                 this,
                 rewardAdUnit!!,
                 tag,
@@ -303,7 +303,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
     }
 
     private fun dismissPauseNativeAd() {
-        binding.pauseNative.let {
+        binding.pauseNativeView.let {
             it.visibility = View.GONE
             it.nativeAd?.destroy()
         }
@@ -323,7 +323,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
 
 
     override fun onStartPlay(fileInfoDTO: FileNode) {
-        downloadVm.setQueryInput(fileInfoDTO.fileId)
+        downloadVm.queryInput.value = fileInfoDTO.fileId
 
     }
 
@@ -354,7 +354,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
         // subscription dialog starts no cooldown.
         if (currentTime - lastShowNativeTime < 3000L) return
 
-        if (binding.pauseNative.visibility == View.VISIBLE) {
+        if (binding.pauseNativeView.visibility == View.VISIBLE) {
             return
         }
         ResponseLogger.d()
@@ -415,7 +415,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
         val product = productDetailsList
             ?.find { it.productId == productId }
             ?: return
-        billingViewModel.launchBillingFlow(
+        billingViewModel.launchPurchaseFlow(
             activity = this,
             productDetails = product,
         )

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.image
 
 import android.graphics.Color

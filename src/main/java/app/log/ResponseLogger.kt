@@ -120,4 +120,25 @@ object ResponseLogger {
     fun logState(state: Int) {
         val exception = Exception()
     }
+
+    fun d(callSite: Int) {
+        val exception = Exception()
+    }
+
+    fun d() {
+        val exception = Exception()
+    }
+
+    fun i(callSite: Int) {
+        val exception = Exception()
+    }
+
+    fun log(callSite: Int) {
+        val exception = Exception()
+    }
+
+    /** Writes [message] to the debug log (download progress and failures). */
+    fun logDebug(message: String) {
+        Log.d(LOG_TAG, message)
+    }
 }

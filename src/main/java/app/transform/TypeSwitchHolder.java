@@ -5,45 +5,47 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.ParcelFileDescriptor;
 
-import binding.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import bitmap.BitmapResource;
-import bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import cache.CacheException;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.i_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.TypeAdapter;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.utils.FileUtils;
 
-import content.MaskEntry;
+import com.airbnb.lottie.model.content.Mask;
 
 import app.core.BufferHolder;
 
 import disk.DiskUsage;
 import disk.TouchTask;
 
-import encoding.Encoder;
-import encoding.EncodingException;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import engine.Engine;
-import engine.EngineJob;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.Resource;
 
-import environment.AppContext;
-
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
@@ -51,60 +53,44 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import messaging.InstanceProvider;
-
-import model.ValueProvider;
-
-import image.decode.options.ImageHeaderParser;
-import image.decode.options.Options;
-
-import parsing.HeaderParserUtils;
-
-import pool.ArrayPool;
-import pool.BitmapPool;
-
-import proto.ProtobufEncoderContext;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import app.reflect.MiscUtils;
 
-import request.ResourceCallback;
+import com.bumptech.glide.request.ResourceCallback;
 
-import response.ResponseCode;
-import response.ResponseValue;
+import com.google.firebase.installations.remote.TokenResult;
 
-import runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportRuntime_Factory;
 
-import scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
-import security.ResponseCrypto;
+import app.crypto.ResponseCrypto;
 
 import shot.ShotListener;
 import shot.ShotSaveListener;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import supply.LazyProvider;
+import app.policy.TimeoutPolicy;
 
-import tasks.PendingTask;
-
-import timing.TimeoutPolicy;
-
-import uploader.JobInfoScheduler;
-import uploader.SchedulerConfig;
-import uploader.Uploader;
-import uploader.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.util.Preconditions;
 
-import widget.GuideStepView;
-
-import work.QueuedTask;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 /**
  * The meaning of primary, secondary and payload depends on type. Each method casts them as its
@@ -149,9 +135,9 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         payload = new ArrayList(entries.size());
         primary = new ArrayList(entries.size());
         for (int i = 0; i < entries.size(); i++) {
-            ((ArrayList) payload).add(new GuideStepView(
-                    (List) ((MaskEntry) entries.get(i)).shape.values));
-            ((ArrayList) primary).add(((MaskEntry) entries.get(i)).value.create());
+            ((ArrayList) payload).add(new ShapeKeyframeAnimation(
+                    (List) ((Mask) entries.get(i)).getMaskPath().getKeyframes()));
+            ((ArrayList) primary).add(((Mask) entries.get(i)).getOpacity().createAnimation());
         }
     }
 
@@ -238,17 +224,17 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
     public void executeNext() {
         switch (this.type){
             case 6:{
-                this.secondary = (QueuedTask) ((ArrayDeque) this.primary).poll();
+                this.secondary = (AsyncTask) ((ArrayDeque) this.primary).poll();
                 if (this.secondary != null) {
-                    ((QueuedTask) this.secondary).executeOnExecutor((ThreadPoolExecutor)
+                    ((AsyncTask) this.secondary).executeOnExecutor((ThreadPoolExecutor)
                             this.payload);
                 }
                 return;
 
             }default:{
-            this.secondary = (PendingTask) ((ArrayDeque) this.primary).poll();
+            this.secondary = (AsyncTask) ((ArrayDeque) this.primary).poll();
             if (this.secondary != null) {
-                ((PendingTask) this.secondary).executeOnExecutor((ThreadPoolExecutor)
+                ((AsyncTask) this.secondary).executeOnExecutor((ThreadPoolExecutor)
                         this.payload);
             }
 
@@ -283,11 +269,12 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         }
     }
 
-    public ResponseValue build() {
+    public TokenResult build() {
         if (!"".isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(""));
         }
-        return new ResponseValue((String) this.payload, (Long) this.primary, (ResponseCode) this.secondary);
+        return TokenResult.builder().setToken((String) this.payload).setTokenExpirationTimestamp((Long) this.primary)
+                .setResponseCode((TokenResult.ResponseCode) this.secondary).build();
     }
 
     @Override
@@ -358,16 +345,16 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
     public Object get() {
         switch (this.type){
             case 1:{
-                return new TransportRuntime(
+                return TransportRuntime_Factory.newInstance(
                         new ResponseCrypto(18), new TimeoutPolicy(18),
-                        (Scheduler) ((ValueProvider) this.payload).get(), (Uploader)
-                        ((LazyProvider) this.primary).get(),
-                        (WorkInitializer) ((InstanceProvider) this.secondary).get());
+                        (Scheduler) ((Provider) this.payload).get(), (Uploader)
+                        ((Provider) this.primary).get(),
+                        (WorkInitializer) ((Provider) this.secondary).get());
 
             }default:{
                 return new JobInfoScheduler((Context) ((Provider) this.payload).get(), (EventStore)
                         ((Provider) this.primary).get(),
-                        (SchedulerConfig) ((AppContext) this.secondary).get());
+                        (SchedulerConfig) ((Provider) this.secondary).get());
             }
         }
     }
@@ -411,18 +398,18 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
      * Type 16 rewinds the buffer and type 17 resets the stream, so repeated decodes start from the
      * beginning. Any other type decodes from the file descriptor.
      */
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.type){
             case 16:{
                 ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.payload);
                 return BitmapFactory.decodeStream(ByteBufferUtil.toStream(byteBuffer), null, options);
             }case 17:{
-                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2)this.payload).b;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.payload).rewindAndGet();
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             }default:{
                 return BitmapFactory.decodeFileDescriptor(
-                        ((i_2) this.secondary).e().getFileDescriptor(), null, options);
+                        ((ParcelFileDescriptorRewinder) this.secondary).rewindAndGet().getFileDescriptor(), null, options);
             }
         }
     }
@@ -432,13 +419,22 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
      * without its own entry throws EncodingException.
      */
     public void encode(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        ProtobufEncoderContext context = new ProtobufEncoderContext(byteArrayOutputStream,
-                (HashMap) this.payload,
-                (HashMap) this.primary, (ObjectEncoder) this.secondary);
+        ObjectEncoderContext context;
+        // firebase-encoders-proto keeps its encoder context's constructor to itself, so it is reached by name.
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName("com.google.firebase.encoders.proto.ProtobufDataEncoderContext")
+                    .getDeclaredConstructor(OutputStream.class, Map.class, Map.class, ObjectEncoder.class);
+            constructor.setAccessible(true);
+            context = (ObjectEncoderContext) constructor.newInstance(byteArrayOutputStream,
+                    (HashMap) this.payload,
+                    (HashMap) this.primary, (ObjectEncoder) this.secondary);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (obj == null) {
             return;
         }
-        Encoder encoder = (ObjectEncoder) ((HashMap) this.payload).get(obj.getClass());
+        ObjectEncoder encoder = (ObjectEncoder) ((HashMap) this.payload).get(obj.getClass());
         if (encoder != null) {
             encoder.encode(obj, context);
             return;
@@ -451,47 +447,47 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
      * descriptor, and returns the first type that is not UNKNOWN. An empty list or no match gives
      * UNKNOWN. The stream is released on failure too before the exception is rethrown.
      */
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.type){
             case 16:{
                 List list = (List) this.primary;
                 ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.payload);
-                return HeaderParserUtils.getTypeFromBuffer(list, byteBuffer);
+                return ImageHeaderParserUtils.getType(list, byteBuffer);
             }case 17:{
                 List list2 = (List) this.secondary;
-                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2)this.payload).b;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.payload).rewindAndGet();
                 stream.reset();
-                return HeaderParserUtils.getTypeFromStream(list2, stream,
+                return ImageHeaderParserUtils.getType(list2, stream,
                         (ArrayPool) this.primary);
             }default:{
                 List list3 = (List) this.primary;
-                i_2 rewinder = (i_2)this.secondary;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.secondary;
                 ArrayPool arrayPool = (ArrayPool) this.payload;
 
                 int size = list3.size();
                 for (int i = 0; i < size; i++) {
                     ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list3.get(i);
                     RecyclableBufferedInputStream stream = null;
-                    ImageHeaderParser$ImageType type;
+                    ImageHeaderParser.ImageType type;
                     try {
                         FileInputStream fileInputStream =
-                                new FileInputStream(rewinder.e().getFileDescriptor());
+                                new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
                         stream = new RecyclableBufferedInputStream(fileInputStream, arrayPool);
                         type = imageHeaderParser.getType(stream);
                     } catch (Throwable th) {
                         if (stream != null) {
                             stream.release();
                         }
-                        rewinder.e();
+                        rewinder.rewindAndGet();
                         throw th;
                     }
                     stream.release();
-                    rewinder.e();
-                    if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                    rewinder.rewindAndGet();
+                    if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
                     }
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
             }
         }
     }
@@ -516,7 +512,7 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         this.primary = arrayPool;
         Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.secondary = parsers;
-        this.payload = new i_2(inputStream, arrayPool);
+        this.payload = new InputStreamRewinder(inputStream, arrayPool);
     }
 
     /**
@@ -529,10 +525,10 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
         this.payload = arrayPool;
         Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.primary = parsers;
-        this.secondary = new i_2(descriptor);
+        this.secondary = new ParcelFileDescriptorRewinder(descriptor);
     }
 
-    public TypeSwitchHolder(Engine engine, ResourceCallback callback, EngineJob job) {
+    public TypeSwitchHolder(Engine engine, ResourceCallback callback, Object job) {
         this.type = 15;
         this.secondary = engine;
         this.primary = callback;

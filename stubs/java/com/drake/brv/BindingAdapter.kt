@@ -120,7 +120,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     /** onChecked callback: (position, checked, allChecked) */
     @JvmField
-    var n: (BindingAdapter.(Int, Boolean, Boolean) -> Any?)? = null
+    var n: ((Int, Boolean, Boolean) -> Any?)? = null
 
     /** callback run with each new holder and its view type */
     @JvmField
@@ -168,7 +168,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     fun onChecked(block: BindingAdapter.(position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
-        n = block
+        n = { position, checked, allChecked -> block(this, position, checked, allChecked) }
     }
 
     fun setChecked(position: Int, checked: Boolean) {
@@ -176,13 +176,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (checked) {
             if (singleMode && checkedPosition.isNotEmpty()) {
                 val last = checkedPosition.removeAt(0)
-                n?.invoke(this, last, false, false)
+                n?.invoke(last, false, false)
             }
             checkedPosition.add(position)
         } else {
             checkedPosition.remove(position)
         }
-        n?.invoke(this, position, checked, checkedPosition.size == modelCount)
+        n?.invoke(position, checked, checkedPosition.size == modelCount)
     }
 
     /** Same as [setChecked]. */

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -101,6 +102,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        GSYVideoManager.register(this);
     }
 
     public int getLayoutId() {
@@ -394,6 +396,12 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
             mTotalTimeTextView.setText(formatTime(duration));
             if (!seeking) mProgressBar.setProgress((int) (position * PROGRESS_MAX / duration));
         }
+    }
+
+    /** Releases this view's player (GSYVideoManager.releaseAllVideos) and shows the normal state. */
+    public void releaseVideo() {
+        releasePlayer();
+        setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
     private void releasePlayer() {

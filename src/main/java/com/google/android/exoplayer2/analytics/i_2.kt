@@ -95,7 +95,7 @@ class i_2(
                 val popup = target as FileMorePopup
                 (popup.context as AppCompatActivity)
                     .lifecycleScope
-                    .launch(block = FileMorePopupBookmarkToggleCoroutine(popup, null))
+                    .launch(block = FileMorePopupBookmarkToggleCoroutine(popup))
             }
             8 -> {
                 val view = target as BLTextView

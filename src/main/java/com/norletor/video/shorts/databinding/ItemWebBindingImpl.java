@@ -100,9 +100,9 @@ public class ItemWebBindingImpl extends ItemWebBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.iconRes
-                    itemIconRes = item.iconRes;
+                    itemIconRes = item.getIconRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

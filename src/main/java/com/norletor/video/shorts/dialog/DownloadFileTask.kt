@@ -46,7 +46,7 @@ internal class DownloadFileTask(
 
         // 创建下载任务
         val fileName = t.fileMeta.fileName ?: SystemClock.elapsedRealtime().toString()
-        val fileType = t.fileMeta.createTime ?: "mp4"
+        val fileType = t.fileMeta.extension ?: "mp4"
         val thumbName = t.fileMeta.filePath ?: ""
         // pathComponent keeps only the last path segment, so a name like "../clip" is saved as
         // "clip" under downloadDir.

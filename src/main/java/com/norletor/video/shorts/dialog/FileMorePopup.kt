@@ -2,6 +2,8 @@ package com.norletor.video.shorts.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.c_2
 import com.drake.net.utils.a_2
@@ -15,6 +17,7 @@ import app.dao.MediaDao
 import app.download.DownloadRepository
 import app.dto.FileNode
 import app.fileopen.MediaRepository2
+import com.norletor.video.shorts.room.AppDatabase
 import java.io.File
 
 @SuppressLint("ViewConstructor")
@@ -24,14 +27,14 @@ class FileMorePopup(private val mContext: Context, val data: FileNode) :
     private var binding: DialogFileMoreBinding? = null
 
     private val mediaDao: MediaDao by lazy {
-        MediaDao.getInstance()
+        AppDatabase.initLock.getDatabase(mContext).getFavoriteDao()
     }
 
     private val mediaRepo: MediaRepository2 by lazy {
         MediaRepository2.getInstance()
     }
 
-    val downloadRepo by lazy { DownloadRepository.getInstance() }
+    val downloadRepo by lazy { DownloadRepository(AppDatabase.initLock.getDatabase(mContext).getRecordDao()) }
 
     /**
      * Resolved when the popup is constructed. The !! throws here if getExternalFilesDir returns
@@ -63,9 +66,9 @@ class FileMorePopup(private val mContext: Context, val data: FileNode) :
                 // The label reads bookmark state through mediaRepo, while the toggle below checks
                 // and writes through mediaDao.
                 if (!mediaRepo.isBookmarked(this@FileMorePopup.data)) {
-                    textView.setText(R.string.bookmarks)
+                    textView.setText(R.string.t_add_bookmark)
                 } else {
-                    textView.setText(R.string.remove_from_bookmarks)
+                    textView.setText(R.string.t_remove_bookmark)
                 }
             }
         }
@@ -73,23 +76,17 @@ class FileMorePopup(private val mContext: Context, val data: FileNode) :
         binding?.itemBookmarks?.setOnClickListener {
             // Toggles the bookmark: adds data when it is absent, otherwise removes it. b() runs
             // either way.
-            if (!mediaDao.isBookmarked(data)) {
-                mediaDao.add(data)
-            } else mediaDao.remove(data)
+            a_2.d(mContext as LifecycleOwner) { FileMorePopupBookmarkToggleCoroutine(this@FileMorePopup).invoke(this) }
             b()
         }
 
         this@FileMorePopup.binding?.itemDownload?.let {
-            c_2.i(it, 500L) {
-                // When canDownload() is false, nothing is downloaded and the tips popup is shown
-                // instead. b() runs in both cases.
-                if (downloadRepo.canDownload()) {
-                    downloadRepo.download(data, downloadDir)
-                } else {
-                    unlimitedDownTipsDialog.p()
-                }
+            c_2.i(it, 500L, { v: Any? ->
+                // DownloadFileTask checks the download limit (the tips popup instead when it is
+                // reached) and enqueues the file. b() runs in both cases.
+                a_2.d(mContext as LifecycleOwner) { DownloadFileTask(this@FileMorePopup, v as View).run() }
                 b()
-            }
+            } as kotlin.jvm.functions.Function1<Any?, Any?>)
         }
 
     }

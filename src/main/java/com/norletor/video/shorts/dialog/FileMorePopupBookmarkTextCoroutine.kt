@@ -9,7 +9,7 @@ class FileMorePopupBookmarkTextCoroutine(
     private val textView: TextView
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val status = FileMorePopup.mediaDaoOf(popup).hasCollectAsync(popup.data.fileId)
+        val status = FileMorePopup.mediaDaoOf(popup).isFileCollected(popup.data.fileId)
         // A null or false status shows "add bookmark"; only true shows "remove bookmark".
         textView.text = popup.hostContext.getString(
             if (status == true) R.string.t_remove_bookmark else R.string.t_add_bookmark

@@ -11,7 +11,7 @@ class FileMorePopupBookmarkToggleCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null result counts as not bookmarked, so the toggle adds the bookmark.
-        val outCollect = FileMorePopup.mediaDaoOf(popup).hasCollectAsync(popup.data.fileId)
+        val outCollect = FileMorePopup.mediaDaoOf(popup).isFileCollected(popup.data.fileId)
         // The new state inverts the read one: true becomes false, while false or null becomes
         // true.
         FileMorePopup.mediaRepoOf(popup).upsertMediaCollectState(popup.data, outCollect != true)

@@ -23,11 +23,11 @@ internal class PlaylistPlayRunnable(
         }
         val holder = popup.stateHolder
         if (holder != null) {
-            AdManager.instance.showInterstitialWithCooldown(
-                activity = popup.context as android.app.Activity,
-                holder = holder,
-                cooldownKey = "p2_play_list_insert",
-                onDismissed = { action() })
+            AdManager.showInterstitialWithCooldown(
+                popup.context as android.app.Activity,
+                holder,
+                "p2_play_list_insert",
+                app.core.AdCallbackAdapter(0) { action() })
             return
         }
         action()

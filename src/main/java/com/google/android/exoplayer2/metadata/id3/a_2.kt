@@ -64,7 +64,7 @@ import anr.ServiceLauncher
 import download.DownloadListener
 import player.SignalListener
 import app.log.ResponseLogger
-import crash.TimeoutPolicy
+import app.policy.TimeoutPolicy
 import app.crash.CrashShield
 import app.anr.AnrReporter
 import core.CrashLogger

@@ -31,8 +31,8 @@ internal suspend fun BillingManager.purchaseLog(
             purchaseToken = purchase.purchaseToken,
             productType = product.skuType ?: "",
             productId = product.skuId,
-            cost = resultPrice,
-            sync = false
+            productPrice = resultPrice,
+            isIncludeFreeSub = false
         )
         // Lưu đối tượng PurchaseOrderUpload
         SessionHelper.saveDataPurchase(purchaseOrderUpload)

@@ -1,0 +1,10 @@
+package shot;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the frame grabbed from the video view; bitmap is null when no frame could be taken.
+ */
+public interface ShotListener {
+    void onBitmapSaved(Bitmap bitmap);
+}
