@@ -6,5 +6,6 @@ final class Routes {
 
     static void registerAll() {
         SdkRoutes.register();
+        HostRoutes.register();
     }
 }

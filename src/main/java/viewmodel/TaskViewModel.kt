@@ -34,84 +34,84 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
      */
     init {
         newsClickTask.value = (TaskData(
-            icon = R.drawable.ic_task_news_click,
-            title = context.getString(R.string.task7_title),
-            subTitle = context.getString(R.string.task7_sub_title),
-            reward = 1000,
-            condition = 2,
-            complete = taskProgressStore.getNewsClickTimesCount2(),
-            key = "task_news_click")
+            R.drawable.ic_task_news_click,
+            context.getString(R.string.task7_title),
+            context.getString(R.string.task7_sub_title),
+            1000,
+            2,
+            taskProgressStore.getNewsClickTimesCount2(),
+            "task_news_click")
         )
 
         newsReadTask.value = (TaskData(
-            icon = R.drawable.ic_task_news_read,
-            title = context.getString(R.string.task8_title),
-            subTitle = context.getString(R.string.task8_sub_title, 15),
-            reward = 2000,
-            condition = 2,
-            complete = taskProgressStore.getNewsTaskFinishCount2(),
-            key = "task_news_read")
+            R.drawable.ic_task_news_read,
+            context.getString(R.string.task8_title),
+            context.getString(R.string.task8_sub_title, 15),
+            2000,
+            2,
+            taskProgressStore.getNewsTaskFinishCount2(),
+            "task_news_read")
         )
 
         adTask.value = (TaskData(
-            icon = R.drawable.ic_task_ad,
-            title = context.getString(R.string.task4_title),
-            subTitle = context.getString(R.string.task4_sub_title, 500),
-            reward = 5000, condition = 10,
-            complete = taskProgressStore.getSeeAdCount2(),
-            key = "task_see_ad")
+            R.drawable.ic_task_ad,
+            context.getString(R.string.task4_title),
+            context.getString(R.string.task4_sub_title, 500),
+            5000, 10,
+            taskProgressStore.getSeeAdCount2(),
+            "task_see_ad")
         )
 
         // The subtitle argument 25 equals condition. Keep both in step when changing the target.
         videoTask.value = (TaskData(
-            icon = R.drawable.ic_task_video,
-            title = context.getString(R.string.task1_title),
-            subTitle = context.getString(R.string.task1_sub_title, 25),
-            reward = 5000,
-            condition = 25,
-            complete = taskProgressStore.getVideoCount2(),
-            key = "task_watch_video")
+            R.drawable.ic_task_video,
+            context.getString(R.string.task1_title),
+            context.getString(R.string.task1_sub_title, 25),
+            5000,
+            25,
+            taskProgressStore.getVideoCount2(),
+            "task_watch_video")
         )
 
         // Shared by newUserTask and downloadTask as both condition and the number shown in the
         // subtitle, so changing it changes both.
         val conditionThree = 2
         newUserTask.value = (TaskData(
-            icon = R.drawable.ic_task_user,
-            title = context.getString(R.string.task3_title),
-            subTitle = context.getString(R.string.task3_sub_title, conditionThree),
-            reward = 3333,
-            condition = conditionThree,
-            complete = taskProgressStore.getNewUserCount2(),
-            key = "task_new_user")
+            R.drawable.ic_task_user,
+            context.getString(R.string.task3_title),
+            context.getString(R.string.task3_sub_title, conditionThree),
+            3333,
+            conditionThree,
+            taskProgressStore.getNewUserCount2(),
+            "task_new_user")
         )
 
         treasureTask.value = (TaskData(
-            icon = R.drawable.ic_task_treasure,
-            title = context.getString(R.string.task2_title),
-            subTitle = context.getString(R.string.task2_sub_title, 10),
-            reward = 1000,
-            condition = 10,
-            complete = taskProgressStore.getTreasureCount2(),
-            key = "task_treasure")
+            R.drawable.ic_task_treasure,
+            context.getString(R.string.task2_title),
+            context.getString(R.string.task2_sub_title, 10),
+            1000,
+            10,
+            taskProgressStore.getTreasureCount2(),
+            "task_treasure")
         )
 
         downloadTask.value = (TaskData(
-            icon = R.drawable.ic_task_download,
-            title = context.getString(R.string.task5_title),
-            subTitle = context.getString(R.string.task5_sub_title, conditionThree, 1000),
-            reward = 1000, condition = conditionThree,
-            complete = taskProgressStore.getDownloadCount2(),
-            key = "task_download")
+            R.drawable.ic_task_download,
+            context.getString(R.string.task5_title),
+            context.getString(R.string.task5_sub_title, conditionThree, 1000),
+            1000, conditionThree,
+            taskProgressStore.getDownloadCount2(),
+            "task_download")
         )
 
         collectTask.value = (TaskData(
-            icon = R.drawable.ic_player_liked,
-            title = context.getString(R.string.task6_title),
-            subTitle = context.getString(R.string.task6_sub_title, 5, 1000),
-            reward = 1000, condition = 5,
-            complete = taskProgressStore.getCollectVideoCount2(),
-            key = "task_collect")
+            R.drawable.ic_player_liked,
+            context.getString(R.string.task6_title),
+            context.getString(R.string.task6_sub_title, 5, 1000),
+            1000, 5,
+            taskProgressStore.getCollectVideoCount2(),
+            "task_collect")
         )
     }
 }

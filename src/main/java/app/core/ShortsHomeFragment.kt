@@ -238,7 +238,7 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
                 val skuDetails = productDetails?.find { it.productId == skuId.skuId }
                 // Taps before product details arrive, or with an unmatched skuId, are ignored.
                 if(skuDetails != null) {
-                    billingViewModel.purchase(parentActivity, skuDetails)
+                    billingViewModel.launchPurchaseFlow(parentActivity, skuDetails)
                 }
             }
         }

@@ -137,6 +137,10 @@ object ResponseLogger {
         val exception = Exception()
     }
 
+    fun logError(callSite: Int) {
+        val exception = Exception()
+    }
+
     /** Writes [message] to the debug log (download progress and failures). */
     fun logDebug(message: String) {
         Log.d(LOG_TAG, message)

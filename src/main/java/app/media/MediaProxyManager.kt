@@ -15,7 +15,7 @@ import app.disk.DiskCacheEntry
 import app.eventbus.EventBus
 import app.events.Subscriber
 import app.log.ResponseLogger
-import app.mmkv.BuiltinSerializers
+import app.serialization.BuiltinSerializers
 import app.options.Options
 import app.proxy.VideoProxyCache
 import app.storage.Storage

@@ -14,8 +14,7 @@ import app.dto.FileEntrySerializer;
 import app.dto.HomeFeed;
 import app.dto.PagedListCompanion;
 import app.dto.VideoSerializer;
-import app.fileopen.HomeFragment;
-import app.fileopen.PlayerControlView;
+import app.fileopen.MediaRepository2;
 import app.fileopen.UserListActivity;
 import app.function.ZeroArgSupplier;
 import app.model2.BannerSerializers;
@@ -68,11 +67,11 @@ public final class DependencyFactory implements ZeroArgSupplier {
             case 3:
                 return UserListActivity.createUserDao();
             case 4:
-                return HomeFragment.createUserDao();
+                return AppDatabase.getDatabase(AppContext.getContext()).getTagDao();
             case 5:
-                return HomeFragment.createMediaRepo();
+                return new MediaRepository2(AppContext.getApp());
             case 6:
-                return PlayerControlView.createMediaRepo();
+                return new MediaRepository2(AppContext.getApp());
             case 7:
                 // Indices 7 to 12 all return the same kind of wrapper, so the index is the only
                 // thing that tells those call sites apart.

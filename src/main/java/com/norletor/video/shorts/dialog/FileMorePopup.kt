@@ -17,6 +17,7 @@ import app.dao.MediaDao
 import app.download.DownloadRepository
 import app.dto.FileNode
 import app.fileopen.MediaRepository2
+import app.core.TaskRunnable
 import com.norletor.video.shorts.room.AppDatabase
 import java.io.File
 
@@ -82,9 +83,9 @@ class FileMorePopup(private val mContext: Context, val data: FileNode) :
 
         this@FileMorePopup.binding?.itemDownload?.let {
             c_2.i(it, 500L, { v: Any? ->
-                // DownloadFileTask checks the download limit (the tips popup instead when it is
-                // reached) and enqueues the file. b() runs in both cases.
-                a_2.d(mContext as LifecycleOwner) { DownloadFileTask(this@FileMorePopup, v as View).run() }
+                // DownloadFileTask (TaskRunnable 28) checks the download limit (the tips popup
+                // instead when it is reached) and enqueues the file. b() runs in both cases.
+                TaskRunnable(28, v as View, this@FileMorePopup).run()
                 b()
             } as kotlin.jvm.functions.Function1<Any?, Any?>)
         }

@@ -35,7 +35,7 @@ import popup.LoadingPopupFactory
  */
 class BillingManager private constructor(context: Context) {
 
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     
     // 状态流
     private val productDetailsState = MutableStateFlow<List<ProductDetails>>(emptyList())
@@ -49,7 +49,7 @@ class BillingManager private constructor(context: Context) {
     val events: SharedFlow<BillingEvent> = mutableEvents.asSharedFlow()
 
     // BillingClient 实例 - 主构造函数中直接初始化
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    internal val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener { result, purchases ->
             scope.launch {
                 when (result.responseCode) {
@@ -101,7 +101,7 @@ class BillingManager private constructor(context: Context) {
         private var instance: BillingManager? = null
 
         // 价格缓存：productId -> (币种 -> 价格微单位)
-        private val priceCache = LinkedHashMap<String, Map<String, Long>>()
+        internal val priceCache = LinkedHashMap<String, Map<String, Long>>()
         
         fun getInstance(context: Context): BillingManager {
             return instance ?: synchronized(this) {
@@ -134,7 +134,7 @@ class BillingManager private constructor(context: Context) {
     }
 
     // 获取商品详情
-    private suspend fun loadProductDetails() {
+    internal suspend fun loadProductDetails() {
         val products = BillingProduct.entries.map { product ->
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(product.skuId)
@@ -243,7 +243,7 @@ class BillingManager private constructor(context: Context) {
      * 按币种对美元的汇率换算价格，无法换算时返回 sign 对应的值
      */
     @Suppress("unused")
-    private suspend fun convertPriceMicros(currency: String?, micro: Long?, sign: Double): BigDecimal {
+    internal suspend fun convertPriceMicros(currency: String?, micro: Long?, sign: Double): BigDecimal {
         val modifyRateValue = BigDecimal(sign.toString())
         if (currency == null || micro == null) {
             return modifyRateValue

@@ -7,13 +7,16 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 /**
  * Uses the shared BillingManager instance, so product and purchase state outlive this view model.
  */
 class BillingViewModel(application: Application) : AndroidViewModel(application) {
-    private val billingManager: BillingManager =
+    val billingManager: BillingManager =
         BillingManager.getInstance(application.applicationContext)
 
     val subscriptionsState: StateFlow<List<ProductDetails>> = billingManager.productDetails
@@ -22,6 +25,31 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     val purchaseUpdates =
         billingManager.events // Flow chứa thông tin về sự kiện mua hàng (thành công hay thất bại).
+
+    /** What the screens react to: the products with their store prices, and the verified purchases. */
+    sealed class Event {
+        data class OnProductDetailsResponse(
+            val productDetailsList: List<ProductDetails>,
+            val priceStrMap: Map<String, String?>,
+        ) : Event()
+
+        data object TriggerBillingFlow : Event()
+
+        data class OnPurchasesQueryResponse(val purchases: List<Purchase>) : Event()
+    }
+
+    val events: Flow<Event> = merge(
+        subscriptionsState.map { list -> Event.OnProductDetailsResponse(list, list.associate { it.productId to formattedPrice(it) }) },
+        purchasesState.map { Event.OnPurchasesQueryResponse(it) },
+    )
+
+    /** The first pricing phase of a subscription's first offer, or a one-time product's price. */
+    private fun formattedPrice(details: ProductDetails): String? =
+        if (details.productType == BillingClient.ProductType.SUBS) {
+            details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
+        } else {
+            details.oneTimePurchaseOfferDetails?.formattedPrice
+        }
 
     /**
      * Only SUBS products can return true; any other type gives false even if owned. A purchase
