@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.repo.RegionChecker
-import app.core.TextUtils2
+import app.core.CoinBalance
 import app.settings.AppWallet
 import app.settings.NewbieRewardStore
 import app.settings.UserPrefs
@@ -52,7 +52,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         loggedIn.value = RegionChecker.isRestrictedRegion()
         hasPaid.value = UserPrefs.purchaseToken != null
         // The threshold 30000 matches the number shown in hasEnoughCoinsDescription.
-        hasEnoughCoins.value = (TextUtils2.readValue(AppWallet) as Number).toInt() >= 30000
+        hasEnoughCoins.value = (CoinBalance.read(AppWallet) as Number).toInt() >= 30000
         hasCheckedIn.value = NewbieRewardStore.isSignedInToday
     }
 

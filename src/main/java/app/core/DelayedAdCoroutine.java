@@ -1,10 +1,10 @@
 package app.core;
 
 import app.analytics.indexing.CoroutineResultUtils;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.function.TwoArgFunction;
-import app.lambdas.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.model2.TypedIdList;
 import kotlin.reflect.KProperty;
 import app.strings.StringDecoder;

@@ -6,15 +6,15 @@ import androidx.room.support.b_2;
 import androidx.room.util.DBUtil;
 
 import app.analytics.indexing.CoroutineResultUtils;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dao.OpenPageTimeCallable;
 import app.dao.UserDao;
 import app.dao.UserDaoImpl;
 import app.db.entity.User;
 import app.function.TwoArgFunction;
-import app.lambdas.SuspendLambda;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import app.strings.StringDecoder;
 

@@ -2,11 +2,11 @@ package app.core;
 
 import app.analytics.indexing.CoroutineResultUtils;
 import app.billing.SessionHelper;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.MutableValue;
 import app.function.TwoArgFunction;
-import app.lambdas.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.strings.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

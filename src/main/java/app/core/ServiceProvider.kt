@@ -93,7 +93,7 @@ class ServiceProvider(
             19 -> FrameworkSQLiteDatabase.d()
             20 -> Unit
             21 -> SoundPool.Builder().build()
-            22 -> IconInfo.entries.map { it.getActiveAliasName() }
+            22 -> IconInfo.entries.map { it.activeAliasName }
             23 -> n_2(StringDecoder.decode(-8396611179457L), StringDecoder.decode(-8435265885121L), 2)
             24 -> n_2(StringDecoder.decode(-8473920590785L), StringDecoder.decode(-8495395427265L), 4)
             25 -> LazySupport.of(ValueFactory(9))

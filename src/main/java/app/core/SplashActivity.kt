@@ -25,6 +25,7 @@ import app.model2.TypedIdList
 import prefs.LockPrefs
 import app.settings.UserPrefs
 import app.strings.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -104,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
             }
         }
 
-        binding.progressBar.max = progressMax
+        binding.progressBar.max = progressMax.toFloat()
 
         UserPrefs.apply {
             if (timezoneOffset == null) {
@@ -138,7 +139,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
     }
 
     override fun setView() {
-        immersiveStatusBar(false, topView = binding.rootLayout)
+        immersiveStatusBar(false, topView = binding.root)
     }
 
     fun openNextScreen() {
@@ -169,7 +170,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
                 finishTransition()
             }
 
-            else -> com.drake.net.utils.a_2.d(this, SplashNavigationTask(this, null))
+            else -> com.drake.net.utils.a_2.d(this, LoadAndOpenCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -41,7 +41,7 @@ class PridaRa @JvmOverloads constructor(
      * Property initializers do not run the setters below, so init pushes these starting values
      * into the views itself.
      */
-    var currentProgressGoldCoins = TextUtils2.getValueOrThrow(AppWallet.instance).toInt()
+    var currentProgressGoldCoins = (TextUtils2.getValueOrThrow(AppWallet.instance) as Number).toInt()
         set(value) {
             field = value
             goldProgress.setProgress(value, true)
@@ -137,10 +137,10 @@ class PridaRa @JvmOverloads constructor(
             // LiveData sends its current value on subscribe. For paper this equals the starting
             // value, so the first send animates nothing.
             AppWallet.instance.coinLive.observe(lifecycleOwner) {
-                animateGoldIncrease(it)
+                animateGoldIncrease(it ?: 0)
             }
             AppWallet.instance.paperCoinLive.observe(lifecycleOwner) {
-                animatePaperIncrease(it)
+                animatePaperIncrease(it ?: 0)
             }
 
         }

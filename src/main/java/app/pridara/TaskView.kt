@@ -86,12 +86,11 @@ class TaskView @JvmOverloads constructor(
      */
     fun showRewardAd() {
         com.bumptech.glide.d_2.g()?.let { adUnit ->
-            AdManager.instance.showRewarded(
+            AdManager.showRewarded(
                 context as Activity,
                 adUnit,
                 "reward_get_${taskInfo.tag}",
-                RewardAdCallback(this, 1),
-                48
+                RewardAdCallback(this, 1)
             )
         } ?: noAdTipDialog.value.show()
     }
@@ -292,11 +291,11 @@ class TaskView @JvmOverloads constructor(
                         showRewardAd()
                     } else {
                         com.bumptech.glide.d_2.g()?.let { adUnit ->
-                            AdManager.instance.showRewarded(
+                            AdManager.showRewarded(
                                 context as Activity,
                                 adUnit,
                                 "reward_ad_task",
-                                RewardAdCallback(this, 0), 48
+                                RewardAdCallback(this, 0)
                             )
                         } ?: noAdTipDialog.value.show()
                     }

@@ -97,7 +97,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> @JvmOverloads constructor(
 
     open fun onProductDetailsUpdated(
         productDetailsList: List<ProductDetails>,
-        priceStrMap: Map<String, String?>
+        priceStrMap: Map<String, String>
     ) {
 
     }

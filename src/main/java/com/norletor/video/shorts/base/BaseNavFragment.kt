@@ -128,7 +128,7 @@ abstract class BaseNavFragment<VDB : ViewDataBinding> @JvmOverloads constructor(
 
     open fun onProductDetailsUpdated(
         productDetailsList: List<ProductDetails>,
-        priceStrMap: Map<String, String?>
+        priceStrMap: Map<String, String>
     ) {
 
     }

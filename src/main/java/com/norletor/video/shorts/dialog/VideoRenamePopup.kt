@@ -52,8 +52,8 @@ class VideoRenamePopup(context: Activity, val mediaEntity: MediaFile) : BottomPo
             setSelection(text!!.length)
         }
         binding?.btnClose?.setOnClickListener { dismiss() }
-        binding?.btnDone?.setOnClickListener {
-            dismiss()
-        }
+        // Done checks the name and renames through RenamePopupClickListener (TaskRunnable, then
+        // RenameFileCoroutine).
+        binding?.btnDone?.setOnClickListener(RenamePopupClickListener(this, 2))
     }
 }

@@ -30,7 +30,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     sealed class Event {
         data class OnProductDetailsResponse(
             val productDetailsList: List<ProductDetails>,
-            val priceStrMap: Map<String, String?>,
+            val priceStrMap: Map<String, String>,
         ) : Event()
 
         data object TriggerBillingFlow : Event()
@@ -39,7 +39,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     val events: Flow<Event> = merge(
-        subscriptionsState.map { list -> Event.OnProductDetailsResponse(list, list.associate { it.productId to formattedPrice(it) }) },
+        subscriptionsState.map { list ->
+            Event.OnProductDetailsResponse(list, list.mapNotNull { d -> formattedPrice(d)?.let { d.productId to it } }.toMap())
+        },
         purchasesState.map { Event.OnPurchasesQueryResponse(it) },
     )
 
