@@ -85,7 +85,7 @@ object TextUtils2 {
 	/**
 	 * Throws NullPointerException while the live value is null.
 	 */
-	@JvmStatic fun getValueOrThrow(ydotdot: AppWallet): Any {
+	@JvmStatic fun getValueOrThrow(ydotdot: AppWallet): Int {
 		val sea = ydotdot.getCoinLive2().value
 		return sea!!
 	}
