@@ -1,7 +1,7 @@
 package app.model2
 
 import app.net.AppContext
-import app.device.RootDetector
+import app.device.RootChecker as RootDetector
 import app.serial.BigDecimalSerializer
 import app.settings.UserPrefs
 import kotlinx.serialization.builtins.nullable

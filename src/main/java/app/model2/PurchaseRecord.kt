@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.ShortsApplication
+import app.net.AppContext
 import app.device.RootChecker
 import app.settings.UserPrefs
 import java.math.BigDecimal
@@ -26,7 +26,7 @@ data class PurchaseRecord(
     val purchaseToken : String,
     val productType: String,
     val productId : String,
-    val subsState:String? = if (RootChecker(ShortsApplication.appContext(), 3).isRooted()) "Root" else null,
+    val subsState:String? = if (RootChecker(AppContext.context, 3).isRooted()) "Root" else null,
     val productPrice: BigDecimal,
     val totalOrderCount: Int? = 0,
     val latestOrderId: String? = null,
