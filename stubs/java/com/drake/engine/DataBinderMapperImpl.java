@@ -1,38 +1,6 @@
-// Stand-in for the Engine library (not served): its data binding mapper; the stand-in ships no layouts.
+// Stand-in for the Engine library (not served): its data binding mapper; the stand-in ships no layouts,
+// so it maps nothing, like the BRV stand-in's.
 package com.drake.engine;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.Collections;
-import java.util.List;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        return null;
-    }
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
-    }
+public class DataBinderMapperImpl extends com.drake.brv.DataBinderMapperImpl {
 }

@@ -3,6 +3,7 @@
 package com.drake.net
 
 import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /** GET [path]; [block] adds query parameters, headers, tags. */
@@ -18,38 +20,34 @@ inline fun <reified T> CoroutineScope.Get(
     path: String,
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Unit)? = null
-): Deferred<T> {
-    // a supervisor child of the caller: a failure reaches the caller through await() only
-    val job = SupervisorJob(coroutineContext[Job])
-    val deferred = async(Dispatchers.IO + job) {
-        val request = UrlRequest()
-        request.setPath(path)
-        request.method = "GET"
-        request.setTag(tag)
-        block?.invoke(request)
-        @Suppress("UNCHECKED_CAST")
-        request.execute(typeOf<T>()) as T
-    }
-    job.complete()
-    return NetDeferred(deferred)
-}
+): Deferred<T> = send(UrlRequest(), "GET", path, tag, block, typeOf<T>())
 
 /** POST [path]; [block] sets the body (json/param), headers, tags. */
 inline fun <reified T> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null
+): Deferred<T> = send(BodyRequest(), "POST", path, tag, block, typeOf<T>())
+
+/** Runs [request] on the IO dispatcher and converts the response to [type]. */
+@PublishedApi
+internal fun <R : BaseRequest, T> CoroutineScope.send(
+    request: R,
+    method: String,
+    path: String,
+    tag: Any?,
+    block: (R.() -> Unit)?,
+    type: KType,
 ): Deferred<T> {
     // a supervisor child of the caller: a failure reaches the caller through await() only
     val job = SupervisorJob(coroutineContext[Job])
     val deferred = async(Dispatchers.IO + job) {
-        val request = BodyRequest()
         request.setPath(path)
-        request.method = "POST"
+        request.method = method
         request.setTag(tag)
         block?.invoke(request)
         @Suppress("UNCHECKED_CAST")
-        request.execute(typeOf<T>()) as T
+        request.execute(type) as T
     }
     job.complete()
     return NetDeferred(deferred)
