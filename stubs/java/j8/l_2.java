@@ -38,4 +38,13 @@ public class l_2 {
      */
     public void beforeRead() {
     }
+
+    /** Destroy on dismiss (j) under its name. */
+    public boolean getDestroyOnDismiss() {
+        return j;
+    }
+
+    public void setDestroyOnDismiss(boolean value) {
+        j = value;
+    }
 }

@@ -17,4 +17,6 @@ object LogUtils {
 
 object Logger {
     @JvmStatic fun e(msg: String?) { Log.e(TAG, msg.toString()) }
+    /** Notes that the numbered call site was reached (an error path of the caller). */
+    @JvmStatic fun log(callSite: Int) { Log.d(TAG, "call site $callSite") }
 }

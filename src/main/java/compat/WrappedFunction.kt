@@ -11,8 +11,7 @@ import com.unity3d.services.ads.a_2
 import app.db.entity.CN
 import app.db.entity.L
 import json.JsonProvider
-import kotlin.jvm.internal.c0_2
-import sync.LockManager
+import kotlinx.coroutines.sync.Mutex as LockManager
 import sync.LockToken
 
 // Shared function body; id selects which captured pair is used.
@@ -56,7 +55,7 @@ class WrappedFunction(
 
             4 -> {
                 val listener = first as DownloadListener
-                val ref = second as c0_2
+                val ref = second as kotlin.jvm.internal.Ref.ObjectRef<*>
                 // p1 must be a non-null Int here.
                 listener.onUpdate(p1 as Int, ref.element)
             }
@@ -76,9 +75,8 @@ class WrappedFunction(
                         AccessToken2.serializer(),
                         AccessToken2(
                             AppInfo(
-                                first ?: 0,
-                                1023,
-                                second ?: 0.0
+                                adClick = first ?: 0,
+                                adRevenue = second ?: 0.0
                             )
                         )
                     )

@@ -1,9 +1,9 @@
 package crash
 
 import com.facebook.appevents.cloudbridge.e_2
-import crashreport.CrashFrameFilter
-import crashreport.CrashLogger
-import crashreport.CrashReportType
+import app.crashreport.CrashFrameFilter
+import app.crashreport.CrashLogger
+import app.crashreport.CrashReportType
 import app.policy.TimeoutPolicy
 
 /**
@@ -38,6 +38,6 @@ class CrashHandler(
 
     companion object {
         var instance: CrashHandler? = null
-        private val lock = TimeoutPolicy(14)
+        val lock = TimeoutPolicy(14)
     }
 }

@@ -153,7 +153,7 @@ class FileDownloader(val config: DownloadConfig) {
                 pathPattern = String.format(pathPattern, fileName)
             }
 
-            val destFile = File(pathPattern)
+            val destFile = config.fileOf(pathPattern)
             val parentFile = destFile.parentFile
             if (!parentFile.exists()) {
                 if (!parentFile.mkdirs()) {

@@ -16,7 +16,7 @@ val keyE = a_2(23)
 fun copyStream(
     stream: InputStream,
     output: FileOutputStreamWrapper,
-    onProgress: WrappedFunction<Int, Unit>?
+    onProgress: Function1<Int, Unit>?
 ) {
     try {
         val buffer = ByteArray(8192)

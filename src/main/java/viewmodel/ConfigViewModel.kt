@@ -2,7 +2,7 @@ package viewmodel
 
 import android.app.Application
 import com.norletor.video.shorts.repo.ConfigRepository
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.settings.AppWallet
 
 class ConfigViewModel(application: Application): BaseViewModel(application) {

@@ -3,7 +3,7 @@ package viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.norletor.video.shorts.repo.FeedRepository
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.settings.AppWallet
 
 class FeedViewModel(application: Application): BaseViewModel(application) {

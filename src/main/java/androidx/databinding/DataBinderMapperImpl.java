@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.norletor.video.shorts.DataBinderMapperImpl());
+        addMapper(new app.databinding.P2DialogMapper());
     }
 }

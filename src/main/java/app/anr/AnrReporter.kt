@@ -3,7 +3,7 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import app.crash.CrashShield
-import app.threads.CrashFrameFilter
+import app.crashreport.CrashFrameFilter
 import com.applovin.impl.sdk.x_2
 import com.facebook.appevents.cloudbridge.e_2
 import org.json.JSONArray

@@ -70,9 +70,9 @@ internal object ActivityLifecycleTracker {
         }
         val taskId = 7
 
-        FeatureManager.a(
-            LifecycleTask(taskId),
-            FeatureManager.Feature.CodelessEvents
+        FeatureManager.checkFeature(
+            FeatureManager.Feature.CodelessEvents,
+            LifecycleTask(taskId)
         )
 
         // Set before the callbacks are registered, so they see it.

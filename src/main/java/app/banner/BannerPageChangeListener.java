@@ -68,7 +68,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
                 bannerViewPager.f.setCurrentItem(realPosition, false);
             }
         }
-        GuidePageChangeListener guidePageChangeListener = bannerViewPager.j;
+        ViewPager2.OnPageChangeCallback guidePageChangeListener = bannerViewPager.j;
         if (guidePageChangeListener != null) {
             guidePageChangeListener.onPageSelected(bannerViewPager.a);
         }

@@ -1,7 +1,6 @@
 package app.billing
 
 import android.content.ContentValues
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.CacheMode
 import app.progress.ProgressListener
@@ -36,7 +35,7 @@ class RequestConfigurer(val host:Any?, val value:String, val pageNum:Int, val ki
                 if (listener != null) request.addProgressListener(listener)
             }
             else->{
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.b(value, pageNum, host as ContentValues, request as SupportSQLiteDatabase)
+                return (request as SupportSQLiteDatabase).insert(value, pageNum, host as ContentValues)
             }
         }
         return Unit

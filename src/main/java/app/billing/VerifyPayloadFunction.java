@@ -8,9 +8,9 @@ import c.t.e.Helper;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Pair2;
+import kotlin.Pair;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -38,10 +38,10 @@ public final class VerifyPayloadFunction implements Function1 {
                 .put("googleId", UserPrefs.INSTANCE.getSavedVersion() != null ? UserPrefs.INSTANCE.getSavedVersion() : "")
                 .put("payAccount", this.payAccount)
                 .put("channel", "G_Drama13");
-            request.setParams(new Pair2[] {
-                new Pair2("bean", bean),
-                new Pair2("accessTime", this.timestamp),
-                new Pair2("verifyKey", Helper.INSTANCE.de("com.example.appG_Drama13" + this.timestamp))
+            request.setJsonBody(new Pair[] {
+                new Pair("bean", bean),
+                new Pair("accessTime", this.timestamp),
+                new Pair("verifyKey", Helper.INSTANCE.de("com.example.appG_Drama13" + this.timestamp))
             });
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
 import app.db.entity.DownloadTask
 import app.download.DownloadedFragment
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.dto.FilterItem
 import app.dto.ToolItem
 import app.log.ResponseLogger
@@ -51,13 +51,13 @@ class ActionHandler : (Any?, Any?) -> Any {
                 val adapter = secondary as BindingAdapter
                 val activity = primary as CollectActivity
                 val holder = e as BindingAdapter.BindingViewHolder
-                CollectActivity.ONE
+                CollectActivity::class
                 val cb = IntentLauncherAction(activity, 0, adapter, holder)
                 val item = com.bumptech.glide.d_2.e(0)
                 // With no ad available, the callback runs at once, so playback never waits on an
                 // ad.
                 if (item != null) {
-                    AdManager.showInterstitial(item, "insert_collect_play", GuideStepView(cb, 0), activity, false)
+                    AdManager.showInterstitial(item, "insert_collect_play", AdCallbackAdapter(0, cb), activity, false)
                 } else {
                     cb()
                 }
@@ -71,7 +71,7 @@ class ActionHandler : (Any?, Any?) -> Any {
                 adapter.i(holder.c(), !checked)
                 // The title uses theme_sec while adapter.A has any entries, and toast_normal
                 // otherwise.
-                activity.getBinding().titleLabel.setTextColor(activity.getColor(if (adapter.A.size > 0) R.color.theme_sec else R.color.toast_normal))
+                activity.binding.titleLabel.setTextColor(activity.getColor(if (adapter.A.size > 0) R.color.theme_sec else R.color.toast_normal))
             }
             2 -> {
                 val adapter = secondary as BindingAdapter
@@ -81,7 +81,7 @@ class ActionHandler : (Any?, Any?) -> Any {
                 // page switch and no duplicate analytics event.
                 if (!(holder.d() as FilterItem).selected) {
                     adapter.i(holder.c(), !(holder.d() as FilterItem).selected)
-                    fragment.getBinding().vp2.setCurrentItem(holder.c())
+                    fragment.binding.vp2.setCurrentItem(holder.c())
                     // Position 0 is logged as Home_Recommend and every other position as
                     // Home_Featured.
                     val source = if (holder.c() == 0) "Home_Recommend" else "Home_Featured"
@@ -137,7 +137,7 @@ class ActionHandler : (Any?, Any?) -> Any {
                 val error = b as Throwable
                 scope.handleError(error)
                 // The failure toast appears only while the layout is in the Refreshing state.
-                if (refreshLayout.A0 == v9.b_2.Refreshing) {
+                if (refreshLayout.A0 == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
                     val s = fragment.getString(R.string.srl_footer_failed)
                     com.facebook.appevents.k_2.l(6, s)
                 }
@@ -146,7 +146,7 @@ class ActionHandler : (Any?, Any?) -> Any {
                 val adapter = secondary as BindingAdapter
                 val dialog = primary as TreasureDialog
                 val holder = e as BindingAdapter.BindingViewHolder
-                TreasureDialog.handleItemClick(adapter, dialog, holder)
+                TreasureDialog.onChestClick(adapter, dialog, holder)
             }
             6 -> {
                 val fragment = primary as DownloadedFragment
@@ -205,9 +205,9 @@ class ActionHandler : (Any?, Any?) -> Any {
             else -> {
                 // Stores each folded element into the next slot of the array
                 @Suppress("UNCHECKED_CAST")
-                val elements = primary as Array<mb.i_2?>
+                val elements = primary as Array<kotlin.coroutines.CoroutineContext?>
                 val index = secondary as Ref.IntRef
-                val element = b as mb.g_2
+                val element = b as kotlin.coroutines.CoroutineContext.Element
                 // The post-increment writes to slot index.element and then advances it, so
                 // successive calls fill slots 0, 1, 2 and so on. Going past the array size throws
                 // ArrayIndexOutOfBoundsException.

@@ -28,7 +28,7 @@ class AdapterSetup2(
                 adapter.addType<CollectHeader>(R.layout.layout_collect_header)
                 // Mode 1 sizes video rows, fills native ads and builds the collect header.
                 adapter.onBind(CollectBinder(owner, 1))
-                adapter.onClick(R.id.rootLayout, DiscoverCallback(adapter, owner, 3))
+                adapter.g(R.id.rootLayout, ActionHandler(adapter, owner, 3))
             }
 
             1 -> {
@@ -45,21 +45,21 @@ class AdapterSetup2(
                 // Position columnCount is the "more" cell laid out by CollectBinder, so it opens
                 // favourites instead of playing.
                 if (holder.modelPosition == owner.columnCount) {
-                    val context = owner.getContext()
+                    val context = owner.context
                     val intent = if (context != null) Intent(context, FavouritesActivity::class.java) else Intent()
                     owner.startActivity(intent)
-                    AnalyticsHelper.logStringEvent("Enter_Favourites")
+                    AnalyticsHelper.logEventWithDefaultValue("Enter_Favourites")
                 } else {
                     // Playback is wrapped so it can run either after the interstitial is dismissed
                     // or at once when there is no ad.
                     val play = CollectPlayAction(1, owner, holder)
                     val nativeAd = owner.nativeAd
                     if (nativeAd != null) {
-                        val parentActivity = owner.getParentActivity()
+                        val parentActivity = owner.parentActivity
                         AdManager.showInterstitial(
                             nativeAd,
                             "insert_collect_play",
-                            AdDismissCallback(1, play),
+                            AdCallbackAdapter(1, play),
                             parentActivity,
                             false,
                         )

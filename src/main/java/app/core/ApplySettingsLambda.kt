@@ -10,6 +10,6 @@ class ApplySettingsLambda(
      * maxPreload and prefetchDistance are read when this runs, not at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.homeViewModel.value).loadFeed(fragment.maxPreload, fragment.prefetchDistance)
+        (fragment.homeViewModel).loadFeed(fragment.maxPreload, fragment.prefetchDistance)
     }
 }

@@ -20,13 +20,13 @@ class BindingClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, index: Int) {
         when (kind) {
             0 -> {
-                if (!(holder.d() as PurchaseItem).isChecked) {
+                if (!(holder.d() as PurchaseItem).checked) {
                     adapter.i(holder.layoutPosition, true)
                 }
             }
 
             1 -> {
-                if (!(holder.d() as PurchaseItem).isChecked) {
+                if (!(holder.d() as PurchaseItem).checked) {
                     adapter.i(holder.layoutPosition, true)
                 }
             }
@@ -58,7 +58,7 @@ class BindingClickHandler(
             }
 
             else -> {
-                if (!(holder.d() as PurchaseItem).isChecked) {
+                if (!(holder.d() as PurchaseItem).checked) {
                     adapter.i(holder.layoutPosition, true)
                 }
             }

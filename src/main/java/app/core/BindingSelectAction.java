@@ -3,13 +3,14 @@ package app.core;
 import com.drake.brv.BindingAdapter;
 import com.norletor.video.shorts.dialog.SubsDialog;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.dto.PurchaseItem;
 
 import app.function.ThreeArgFunction;
-import app.lang.Unit;
-import app.sync.LockManager;
-import app.sync.LockToken;
+import kotlin.Unit;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+import sync.LockToken;
 
 /**
  * Check-change callback shared by three screens and a lock. Variants 0 to 2 first record the
@@ -52,7 +53,7 @@ public final class BindingSelectAction implements ThreeArgFunction {
                 int position = (Integer) obj;
                 boolean checked = (Boolean) obj2;
                 ((Boolean) obj3).booleanValue();
-                fragment.selectedPosition = position;
+                fragment.setSelectedSkuIndex(position);
                 PurchaseItem item = (PurchaseItem) adapter.c(position);
                 item.checked = checked;
                 item.notifyChange();
@@ -65,7 +66,7 @@ public final class BindingSelectAction implements ThreeArgFunction {
                 int position = (Integer) obj;
                 boolean checked = (Boolean) obj2;
                 ((Boolean) obj3).booleanValue();
-                dialog.selectedPosition = position;
+                dialog.setSelectedIndex(position);
                 PurchaseItem item = (PurchaseItem) adapter.c(position);
                 item.checked = checked;
                 item.notifyChange();
@@ -73,18 +74,24 @@ public final class BindingSelectAction implements ThreeArgFunction {
             }
 
             case 3: {
-                LockManager lock = (LockManager) this.target;
+                Mutex lock = (Mutex) this.target;
                 lock.unlock(this.extra);
                 break;
             }
 
             default: {
-                LockManager lock = (LockManager) this.target;
+                Mutex lock = (Mutex) this.target;
                 LockToken token = (LockToken) this.extra;
                 // The stored owner is set to the token's owner first, so the owner passed to
                 // unlock matches it.
-                LockManager.ownerUpdater.set(lock, token.owner);
-                lock.unlock(token.owner);
+                try {
+                    java.lang.reflect.Field owner = MutexImpl.class.getDeclaredField("owner$volatile");
+                    owner.setAccessible(true);
+                    owner.set(lock, token.getOwner());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                lock.unlock(token.getOwner());
                 break;
             }
         }

@@ -6,7 +6,7 @@ import app.dto.FilterItem;
 import app.dto.ToolItem;
 
 import app.function.ThreeArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Check-change callback for an adapter. It sets the checked flag on the item at the given position
@@ -37,7 +37,7 @@ public final class BindingToggleAction implements ThreeArgFunction {
             case 0: {
                 int stable = GuideActivity.$stable;
                 FilterItem filterItem = (FilterItem) adapter.c(position);
-                filterItem.checked = checked;
+                filterItem.selected = checked;
                 filterItem.notifyChange();
                 return unit;
             }

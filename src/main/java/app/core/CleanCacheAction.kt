@@ -14,7 +14,7 @@ class CleanCacheAction(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> WebPortalFragment.BackPressedCallback(owner)
+            0 -> WebPortalFragment.BackCallback(owner)
             1 -> {
                 DialogFactory.showCleanCacheDialog(
                     owner.parentActivity,
@@ -23,7 +23,7 @@ class CleanCacheAction(
                 Unit
             }
             else -> {
-                owner.clearCache(true)
+                owner.closeWebView(true)
                 com.facebook.appevents.k_2.n(R.string.t_tip_clean_web_success, 6)
                 Unit
             }

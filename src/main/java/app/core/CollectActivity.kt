@@ -12,18 +12,22 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityCollectBinding
 import app.settings.AppPrefs
-import decoration.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 
 class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_collect) {
     companion object {
         const val ZERO = 0
+
+        /** The stability flag the Java callers read (CollectActivity.$stable). */
+        @JvmField
+        val `$stable`: Int = 0
     }
 
     override fun onClick(v: View) {
         if (v === binding.leftImage) {
             onBackEvent()
         } else if (v === binding.rightImage) {
-            binding.rvCollect.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             // 8 is View.GONE, so the button hides as soon as the list jumps back to the top.
             binding.rightImage.setVisibility(8)
         }
@@ -41,7 +45,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_c
 
     override fun setEvents() {
         // Show the back-to-top button only while idle and scrolled past the first rows
-        binding.rvCollect.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                 when (i) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -69,14 +73,14 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>(R.layout.activity_c
         receiveTag("tag_collect_event") {
             // Every event swaps in a full new list built from the current collectInfo2 values,
             // using the same source as the first load in setView.
-            binding.rvCollect.models = AppPrefs.instance.collectInfo2.values.toList()
+            binding.recyclerView.models = AppPrefs.instance.collectInfo2.values.toList()
         }
     }
 
     override fun setView() {
         immersiveStatusBar(false, binding.container, binding.refreshLayout)
         binding.setOnclickListener(this)
-        val recyclerView = binding.rvCollect
+        val recyclerView = binding.recyclerView
         e_2.l(recyclerView, 2)
         val defaultDecoration = DefaultDecoration(recyclerView.context)
         defaultDecoration.b(DividerOrientation.HORIZONTAL)

@@ -39,7 +39,7 @@ class CollectBinder(
         when (mode) {
             0 -> {
                 val layout = target as PageRefreshLayout
-                a_2.a(layout, DiscoverRefreshTask(owner, layout, null)).a = DiscoverCallback(4, layout, owner)
+                a_2.a(layout) { owner.loadDiscover(layout) }.a = ActionHandler(4, layout, owner)
             }
 
             1 -> {
@@ -76,15 +76,15 @@ class CollectBinder(
                             // Empty when the ad has neither a store nor an advertiser.
                             tvSecondary.text = secondaryText
 
-                            ad.setOnPaidEventListener(PaidEventListener(owner, 2))
+                            ad.setOnPaidEventListener(MultiListener(owner, 2))
                         }
                         val cache = AdManager.nativeAdCache
                         cache.remove(ad)
                         // Load the next native ad once the cache has been used up
-                        if (cache.isEmpty() && owner.preloadedAd != null) {
+                        if (cache.isEmpty() && owner.secondaryAd != null) {
                             // The property is read again here, so `!!` relies on preloadedAd still
                             // being non-null after the check.
-                            AdManager.preloadNativeAd(owner.getParentActivity(), owner.preloadedAd!!)
+                            AdManager.preloadNativeAd(owner.parentActivity, owner.secondaryAd!!)
                         }
                     }
 
@@ -92,7 +92,7 @@ class CollectBinder(
                         val b = holder.getBinding<LayoutCollectHeaderBinding>()
                         val root = b.rootLayout
                         val rv = b.rvCollect
-                        val map = model.collects
+                        val map = model.collectMap
                         // The header and its list are hidden together when there are no collects.
                         root.visibility = if (map.isEmpty()) View.GONE else View.VISIBLE
                         rv.visibility = root.visibility
@@ -100,7 +100,7 @@ class CollectBinder(
                         // Position columnCount binds as the "more" cell, so columnCount + 1 leaves
                         // room for it after the collected videos.
                         e_2.s(rv, AdapterSetup2(owner, 1)).models =
-                            jb.m_2.Q(jb.m_2.N(jb.m_2.S(map.values)), owner.columnCount + 1)
+                            map.values.toList().reversed().take(owner.columnCount + 1)
                         // Replaced on every header bind, so owner.adapter always refers to the
                         // latest list.
                         owner.adapter = e_2.j(rv)
@@ -111,9 +111,9 @@ class CollectBinder(
             else -> {
                 val holder = target as BindingAdapter.BindingViewHolder
                 val binding = holder.getBinding<ItemCollectBinding>()
-                val layoutContent = binding.layoutContent
-                val layoutMore = binding.layoutMore
-                val rootLayout = binding.rootLayout
+                val layoutContent = binding.videoFrame
+                val layoutMore = binding.moreView
+                val rootLayout = binding.userNameLayout
                 val layoutParams = rootLayout.layoutParams
                 // A collect item is 1/4.5 of the real screen height, e.g. 2400 px gives 533 px.
                 layoutParams.height = (AppUtils.getRealScreenHeight() / 4.5).toInt()

@@ -13,11 +13,11 @@ class CollectLoader(
     private val activity: CollectActivity
 ) : suspend (CoroutineScope, Int) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, page: Int) {
-        val recyclerView: RecyclerView = (activity.binding as ActivityCollectBinding).rvCollect
+        val recyclerView: RecyclerView = (activity.binding as ActivityCollectBinding).recyclerView
         val adapter: BindingAdapter = e_2.j(recyclerView)
         // The whole collect map is read on every call, so the page argument does not slice the
         // list.
-        val list = jb.m_2.N(AppPrefs.instance.collectMap.values)
+        val list = AppPrefs.instance.collectMap.values.reversed()
         // An empty collection makes this call on refreshLayout before the list is handed to the
         // adapter.
         if (list.isEmpty()) {

@@ -11,7 +11,7 @@ public final class ConsoleMessageChromeClient extends WebChromeClient {
         String message;
         // Reports a watched video with argument 3 when a console message contains the fixed
         // marker. The message still goes to the default handler.
-        if (consoleMessage != null && (message = consoleMessage.message()) != null && kotlin.text.s.A(message, "useVideoLifecycle \u6709\u6548\u64ad\u653e", false)) {
+        if (consoleMessage != null && (message = consoleMessage.message()) != null && kotlin.text.StringsKt.contains(message, "useVideoLifecycle \u6709\u6548\u64ad\u653e", false)) {
             TaskProgressStore.instance.onVideoWatched(3);
         }
         return super.onConsoleMessage(consoleMessage);

@@ -11,7 +11,7 @@ class DailyItemSwitchFunction(activity: WithdrawDailyActivity) :
         "switchDailyItem(I)V",
         0
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The old position is read before being overwritten, so notifyItemChanged redraws the row that
      * lost the selection.

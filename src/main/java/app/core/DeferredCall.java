@@ -32,7 +32,7 @@ public final class DeferredCall implements Runnable {
                 ((ShortsHomeFragment) this.target).playItem(this.$r);
                 return;
             case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, this.$r);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.$r);
                 return;
             case 2:
                 a_2.r((a_2) this.target, this.$r);
@@ -41,11 +41,22 @@ public final class DeferredCall implements Runnable {
                 com.applovin.impl.sdk.i_2.b((com.applovin.impl.sdk.i_2.a_2) this.target, this.$r);
                 return;
             case 4:
-                MaxAdPlacer.a((MaxAdPlacer) this.target, this.$r);
+                hidden(MaxAdPlacer.class, "a", (MaxAdPlacer) this.target, this.$r);
                 return;
             default:
-                SideSheetBehavior.b((SideSheetBehavior) this.target, this.$r);
+                hidden(SideSheetBehavior.class, "lambda$setState$0", (SideSheetBehavior) this.target, this.$r);
                 return;
+        }
+    }
+
+    /** A library's private one-int method (the body of a runnable it posts itself), reached by name. */
+    private static void hidden(Class<?> owner, String name, Object target, int arg) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, int.class);
+            method.setAccessible(true);
+            method.invoke(target, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * Splash coroutine that waits two seconds and then calls on the loading popup. It then either
  * shows the interstitial for the stored ad slot or, with no slot, opens the next screen.
  */
-public final class DelayedAdCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class DelayedAdCoroutine extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     int label;
 
     final SplashActivity splashActivity;
@@ -75,7 +75,7 @@ public final class DelayedAdCoroutine extends SuspendLambda implements TwoArgFun
         // PermissionAdCallback built from this splash activity.
         if (adSlot != null) {
             AdManager instance = AdManager.instance;
-            AdManager.showInterstitial(
+            instance.showInterstitial(
                     adSlot,
                     StringDecoder.decode(-4247672771521L),
                     new PermissionAdCallback(this.splashActivity),

@@ -11,8 +11,8 @@ class DelayedScrollLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // delay suspends, so cancelling the scope during these 2000 ms skips the ad.
         delay(2000)
-        activity.popup.value.b()  // 关闭弹窗
+        activity.popup.b()  // 关闭弹窗
 
-        activity.showInsertAd("insert_discover_scroll", PositionAction(activity, targetIndex, 1))
+        activity.showInsertAd("insert_discover_scroll") { activity.playVideoAt(activity, targetIndex) }
     }
 }

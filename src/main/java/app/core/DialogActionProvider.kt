@@ -15,6 +15,6 @@ class DialogActionProvider(private val owner: WithdrawActivity2, private val kin
                 1 -> DialogFactory.createTipDialog(owner, owner.getString(R.string.withdraw_unlock_failed), R.drawable.ic_dialog_cry)
                 2 -> DialogFactory.createTipDialog(owner, owner.getString(R.string.no_ad), R.drawable.ic_net_err)
                 3 -> GoogleCredentialHelper(owner)
-                else -> if (owner.type3 == 0) AppWallet.instance.coinLive else AppWallet.instance.paperCoinLive
+                else -> if (owner.type == 0) AppWallet.instance.coinLive else AppWallet.instance.paperCoinLive
             }
 }

@@ -20,15 +20,15 @@ import viewmodel.ConfigViewModel
 import kotlinx.coroutines.launch
 
 class DiscoverFragment : BaseNavFragment<FragmentDiscoverBinding>(R.layout.fragment_discover) {
-    private val viewModel: ConfigViewModel by viewModels()
+    val viewModel: ConfigViewModel by viewModels()
     /**
      * One page past the last page that was stored.
      */
-    private val pageLimit: Int  = AppPrefs.discoverLastPage + 1
-    private val pageSize: Int   = 10
-    private val nativeAd         = com.bumptech.glide.d_2.e(0)
-    private val secondaryAd      = com.bumptech.glide.d_2.f(0)
-    private val columnCount: Int = 0xA
+    val pageLimit: Int  = AppPrefs.discoverLastPage + 1
+    val pageSize: Int   = 10
+    val nativeAd         = com.bumptech.glide.d_2.e(0)
+    val secondaryAd      = com.bumptech.glide.d_2.f(0)
+    val columnCount: Int = 0xA
 
     var pendingIndex: Int? = null
     var adapter: BindingAdapter? = null
@@ -43,7 +43,7 @@ class DiscoverFragment : BaseNavFragment<FragmentDiscoverBinding>(R.layout.fragm
     override fun onClick(v: View) {
         // The button jumps to the top and hides itself. Scrolling brings it back.
         if (v == binding.image) {
-            binding.rvDiscover.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             binding.image.visibility = View.GONE
         }
     }
@@ -61,27 +61,27 @@ class DiscoverFragment : BaseNavFragment<FragmentDiscoverBinding>(R.layout.fragm
     override fun setData() {
         ResponseLogger.traceCallSite(14)
         // Pull-to-refresh is disabled while the error or empty state is shown.
-        binding.refresh.refreshEnableWhenError = false
-        binding.refresh.refreshEnableWhenEmpty = false
+        binding.refreshLayout.refreshEnableWhenError = false
+        binding.refreshLayout.refreshEnableWhenEmpty = false
     }
 
     override fun setEvents() {
-        binding.refresh.b1 = DiscoverRefreshCollector(this, 0)
-        PageRefreshLayout.B(binding.refresh)
-        val refreshLayout = binding.refresh
+        binding.refreshLayout.b1 = CollectBinder(this, 0)
+        PageRefreshLayout.B(binding.refreshLayout)
+        val refreshLayout = binding.refreshLayout
         // A refresh starts only from the None state, so a refresh already running is not
         // restarted.
-        if (refreshLayout.state == v9.b_2.None) {
-            refreshLayout.o(v9.b_2.Refreshing)
+        if (refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None) {
+            refreshLayout.o(com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing)
             refreshLayout.x(refreshLayout)
         }
         val tags = arrayOf("tag_collect_event")
-        val collectHandler = CollectEventHandler(this, null)
+        val collectHandler: suspend kotlinx.coroutines.CoroutineScope.(Any) -> Unit = { this@DiscoverFragment.invoke(it as Int) }
         val event = Lifecycle.Event.ON_DESTROY
         // The collector's scope is bound to ON_DESTROY of this fragment.
-        com.drake.channel.e_2(this, event).launch(block = IntMessageCollector(tags, collectHandler, null))
+        com.drake.channel.e_2(this, event).launch { intMessageCollector(tags, collectHandler) }
         //滚动
-        binding.rvDiscover.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView, newState: Int
             ) {
@@ -104,16 +104,16 @@ class DiscoverFragment : BaseNavFragment<FragmentDiscoverBinding>(R.layout.fragm
     override fun setView() {
         ResponseLogger.traceCallSite(14)
         binding.lifecycleOwner = this
-        binding.onclickListener = this
-        topViewMargin(binding.refresh)
-        val recyclerView = binding.rvDiscover
+        binding.setOnclickListener(this)
+        topViewMargin(binding.refreshLayout)
+        val recyclerView = binding.recyclerView
         com.facebook.appevents.cloudbridge.e_2.l(recyclerView, 2)
         val horizontalDecoration = DefaultDecoration(recyclerView.context)
-        horizontalDecoration.b(g2.a_2.HORIZONTAL)
+        horizontalDecoration.b(com.drake.brv.annotaion.DividerOrientation.HORIZONTAL)
         horizontalDecoration.a(10, true)
         recyclerView.addItemDecoration(horizontalDecoration)
         val verticalDecoration = DefaultDecoration(recyclerView.context)
-        verticalDecoration.b(g2.a_2.VERTICAL)
+        verticalDecoration.b(com.drake.brv.annotaion.DividerOrientation.VERTICAL)
         verticalDecoration.a(10, true)
         recyclerView.addItemDecoration(verticalDecoration)
         (recyclerView.layoutManager as HoverGridLayoutManager).setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -128,8 +128,8 @@ class DiscoverFragment : BaseNavFragment<FragmentDiscoverBinding>(R.layout.fragm
                 return 2
             }
         })
-        com.facebook.appevents.cloudbridge.e_2.s(recyclerView, DiscoverAdapterSetup(this, 0))
-        val bindingAdapter = com.facebook.appevents.cloudbridge.e_2.j(binding.rvDiscover)
+        com.facebook.appevents.cloudbridge.e_2.s(recyclerView, AdapterSetup2(this, 0))
+        val bindingAdapter = com.facebook.appevents.cloudbridge.e_2.j(binding.recyclerView)
         val header = AppPrefs.collectInfo
         val headers = bindingAdapter.w
         // A size is never negative, so the header is always inserted at index 0. The full notify

@@ -22,14 +22,14 @@ internal suspend fun DiscoverFragment.loadDiscover(layout: PageRefreshLayout) {
             val mutableItems = newItems.toMutableList()
             // Shuffling a copy leaves response.data's own list untouched.
             Collections.shuffle(mutableItems)
-            val itemsWithAd = mutableItems.toMutableList()
+            val itemsWithAd = mutableItems.toMutableList<Any>()
             val cachedAds = AdManager.nativeAdCache
             // Ads go only into full pages. Insertion at index 4 needs at least four items.
             if (cachedAds.isNotEmpty() && itemsWithAd.size == pageSize) {
                 val randomAd = cachedAds.random()
-                itemsWithAd.add(4, NativeAdHolder(randomAd))
-            } else if (cachedAds.isEmpty() && preloadedAd != null) {
-                AdManager.preloadNativeAd(parentActivity, preloadedAd!!)
+                itemsWithAd.add(4, NativeAdHolder(randomAd!!))
+            } else if (cachedAds.isEmpty() && secondaryAd != null) {
+                AdManager.preloadNativeAd(parentActivity, secondaryAd!!)
             }
             layout.t(itemsWithAd)
             pendingIndex =

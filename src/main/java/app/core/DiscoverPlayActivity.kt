@@ -25,14 +25,14 @@ import app.settings.UserPrefs
 import app.cache.LazyDiskCache as LazyField
 import kotlinx.coroutines.launch
 import app.media.MediaProxyManager
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.player2.BasicVideoController
 import app.player2.PlayerStateListener
 import app.player2.TextureRenderViewFactory
 import popup.PopupOptions
-import span.replaceSpan
-import stats.PlayStats
-import app.image.ViewUtils
+import com.drake.spannable.replaceSpan
+import app.log.ResponseLogger
+import app.image.detachFromParent
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty
 import xyz.doikki.videoplayer.player.VideoView
@@ -46,7 +46,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
     private val adapter: ShortsVpAdapter by lazy { ShortsVpAdapter(shortsList) }
 
-    private var videoView: VideoView? = null
+    var videoView: VideoView? = null
     private lateinit var mController: BasicVideoController
     private lateinit var mVpImplRv: RecyclerView
 
@@ -72,7 +72,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         }
 
     override fun setData() {
-        binding.vpDiscoverPlay.adapter = adapter
+        binding.viewPager.adapter = adapter
 
         mController = BasicVideoController(this)
         videoView = VideoView(this).apply {
@@ -83,9 +83,9 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
         // Keeps two pages on each side bound, so neighbouring holders are already laid out when a
         // page is selected.
-        binding.vpDiscoverPlay.offscreenPageLimit = 2
-        binding.vpDiscoverPlay.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.vpDiscoverPlay.registerOnPageChangeCallback(object :
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             private var lastPosition = 0
             private var scrollingBackward = false
@@ -109,21 +109,21 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 ChestRepository.getCurrentChestCoins().let {
                     if (it == -1) {
                         pageInterval = null
-                        binding.pageTimerView.post {
-                            binding.pageTimerView.visibility = View.GONE
+                        binding.tvBox2Timer.post {
+                            binding.tvBox2Timer.visibility = View.GONE
                         }
                     } else {
                         if (pageInterval == null || pageInterval?.state == f_2.STATE_IDLE) {
                             startPageInterval(it.toLong())
-                            binding.pageTimerView.post {
-                                binding.pageTimerView.visibility = View.VISIBLE
+                            binding.tvBox2Timer.post {
+                                binding.tvBox2Timer.visibility = View.VISIBLE
                             }
                         }
                     }
                 }
 
                 if (UserPrefs.instance.isAbcGroupTwo()) {
-                    binding.box1EarnView.visibility = View.GONE
+                    binding.linearLayout.visibility = View.GONE
                 }
 
                 scrollCount += 1
@@ -146,7 +146,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 } else {
                     // Posted so playback runs after this callback returns. playVideoAt skips a
                     // page whose holder is not found.
-                    binding.vpDiscoverPlay.post { playVideoAt(this@DiscoverPlayActivity, position) }
+                    binding.viewPager.post { playVideoAt(this@DiscoverPlayActivity, position) }
                 }
             }
 
@@ -162,7 +162,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         // The page in place when the drag starts. SETTLING and IDLE report
                         // relative to it, together with the direction.
-                        lastPosition = binding.vpDiscoverPlay.currentItem
+                        lastPosition = binding.viewPager.currentItem
 
                     }
 
@@ -175,26 +175,26 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
             }
         })
 
-        binding.vpDiscoverPlay.setCurrentItem(selectPosition, false)
+        binding.viewPager.setCurrentItem(selectPosition, false)
         // ViewPager2's only child is its internal RecyclerView. Holders are looked up through it
         // by adapter position.
-        mVpImplRv = binding.vpDiscoverPlay.getChildAt(0) as RecyclerView
+        mVpImplRv = binding.viewPager.getChildAt(0) as RecyclerView
 
         // Tick values go straight into progress, so the counter's end of 1000 must match this max.
-        binding.ideaProgressBar.max = 1000
+        binding.treasureWalletProgress.max = 1000
         box1Interval = Interval(1000, 30, TimeUnit.MILLISECONDS)
             .life(this)
             .subscribe {
-                binding.ideaProgressBar.progress = it.toInt()
+                binding.treasureWalletProgress.progress = it.toInt()
             }
             .finish {
                 // Once the bar completes, the earn view shows. onPlaying restarts box1Interval
                 // only while that view is gone.
-                binding.box1EarnView.visibility = View.VISIBLE
+                binding.linearLayout.visibility = View.VISIBLE
             }
     }
 
-    private fun playVideoAt(activity: DiscoverPlayActivity, position: Int) {
+    fun playVideoAt(activity: DiscoverPlayActivity, position: Int) {
         // The single VideoView moves between pages. If the holder at this position is not laid out
         // yet, nothing plays for this selection.
         val viewHolder =
@@ -203,15 +203,15 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         // Released before it is detached and given the new URL, so the previous page's stream
         // stops.
         videoView?.release() //先隐藏，滑动时要停止视频
-        ViewUtils.removeFromParent(videoView)
+        videoView.detachFromParent()
         val videoPlay = adapter.videos[position]
         videoView?.setUrl(
             MediaProxyManager.getInstance(this)?.getProxyUrl(videoPlay.videoUrl)
         )
-        mController.addControlComponent(viewHolder.playerSet, true)
-        viewHolder.playerSet.setOnPlayStateListener(this)
+        mController.addControlComponent(viewHolder.controlView, true)
+        viewHolder.controlView.setOnPlayStateListener(this)
         // Index 0 puts the video beneath the container's other children.
-        viewHolder.playerContainer.addView(videoView, 0)
+        viewHolder.containerFrame.addView(videoView, 0)
         videoView?.start()
 
 
@@ -236,44 +236,44 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
     }
 
     override fun setView() {
-        immersiveStatusBar(false, binding.statusBarView, binding.clIdea)
-        binding.onclickListener = this
+        immersiveStatusBar(false, binding.toolBar, binding.rootLayout)
+        binding.setOnclickListener(this)
         binding.lifecycleOwner = this
-        binding.tvIdeaCoin.text = getString(
+        binding.tvBox1Earn.text = getString(
             R.string.box1_take_coin,
-            CoinConfig.box1TakeCoin
+            HomeFragment.BOX_COIN_AMOUNT
         ).replaceSpan("[#png]") { ImageSpan(this, R.drawable.ic_coin) }
     }
 
     fun showInsertAd(scene: String, callback: () -> Unit) {
         val ad = insertAd
         if (ad != null) {
-            AdManager.showInterstitial(ad, scene, { callback() }, this, false)
+            AdManager.showInterstitial(ad, scene, AdCallbackAdapter(0) { callback() }, this, false)
             return
         }
         // Without ad ids the callback runs at once, so the caller's flow still continues.
         callback()
     }
 
-    private var adShowing = false
-    private var pageInterval: Interval? =
+    var adShowing = false
+    var pageInterval: Interval? =
         null
-    private lateinit var box1Interval: Interval
+    lateinit var box1Interval: Interval
     private var videoDuration = 0L
-    private var timersEnabled = true
-    private var pageTimerEnabled = true
+    var timersEnabled = true
+    var pageTimerEnabled = true
 
     override fun onClick(v: View) {
         when (v) {
-            binding.btnTakeCoin -> {
+            binding.textView -> {
                 if (UserPrefs.instance.isAbcGroupTwo()) {
-                    binding.box1EarnView.visibility = View.GONE
-                    binding.ideaProgressBar.progress = 0
+                    binding.linearLayout.visibility = View.GONE
+                    binding.treasureWalletProgress.progress = 0
                 } else {
                     val onRewarded: () -> Unit = { videoView?.resume() }
                     val ad = rewardAd
                     if (ad != null) {
-                        AdManager.showRewarded(this, ad, "box1_coin_reward_discover", { onRewarded() })
+                        AdManager.showRewarded(this, ad, "box1_coin_reward_discover", AdCallbackAdapter(0) { onRewarded() })
                     } else {
                         // Without reward ids the video still resumes.
                         onRewarded()
@@ -281,15 +281,15 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 }
             }
 
-            binding.discoverInsertAd -> {
+            binding.frameLayout -> {
                 showInsertAd("insert_Discover_Box1") { videoView?.resume() }
             }
 
-            binding.ivDiscoverPlayBack -> {
+            binding.imageView -> {
                 onBackEvent()
             }
 
-            binding.boxView -> {
+            binding.pauseImage -> {
                 // The page countdown stops while the treasure popup is open.
                 pageInterval?.pause()
                 val options = PopupOptions()
@@ -312,9 +312,9 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
 
     override fun onPrepared() {
-        AnalyticsHelper.instance.logStringEvent("Play_Video")
+        AnalyticsHelper.logEventWithDefaultValue("Play_Video")
         videoDuration = videoView?.duration ?: throw NullPointerException()
-        PlayStats.markPrepared()
+        ResponseLogger.traceCallSiteEmpty()
         // Each prepared video re-enables the timers. onPlaying then starts the new idea timer
         // while it is idle.
         timersEnabled = true
@@ -333,7 +333,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
     override fun onPause() {
         super.onPause()
-        PlayStats.record(14)
+        ResponseLogger.traceCallSite(14)
         isPaused = true
         videoView?.pause()
     }
@@ -341,7 +341,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
     override fun onResume() {
         super.onResume()
-        PlayStats.record(14)
+        ResponseLogger.traceCallSite(14)
         isPaused = false
 
         // An ad in front keeps the video paused after the activity resumes.
@@ -349,7 +349,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
     }
 
 
-    override fun onPlayStart() {
+    override fun onPreparing() {
 
     }
 
@@ -361,7 +361,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         // The pause ad is shown only for a pause that comes neither from the activity pausing nor
         // from an ad.
         if (!isPaused && !adShowing)
-            AdManager.pausePlayerNativeAd(binding.pauseAdView)
+            AdManager.bindPausePlayerNativeAd(binding.pauseNativeView)
     }
 
 
@@ -372,7 +372,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
             videoView?.pause()
         }
 
-        val adView = binding.pauseAdView
+        val adView = binding.pauseNativeView
         adView.visibility = View.GONE
         adView.nativeAd?.destroy()
         ideaInterval?.let {
@@ -393,7 +393,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
         when (box1Interval.state) {
             f_2.STATE_IDLE -> {
-                if (!isPaused && timersEnabled && binding.box1EarnView.visibility == View.GONE) {
+                if (!isPaused && timersEnabled && binding.linearLayout.visibility == View.GONE) {
                     box1Interval.start()
                 }
             }
@@ -436,7 +436,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
     }
 
-    override fun onPlayComplete() {
+    override fun onPlayEnd() {
         ideaInterval?.stop()
     }
 
@@ -445,7 +445,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
      */
     private var scrollCount = -1
     private val scrollAdInterval by lazy { 2 }
-    private val popup: BasePopupView by lazy {
+    val popup: BasePopupView by lazy {
         TreasureDialog(this)
     }
 
@@ -456,7 +456,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         super.onDestroy()
     }
 
-    private fun startPageInterval(millisUntilFinished: Long) {
+    fun startPageInterval(millisUntilFinished: Long) {
         pageInterval =
             Interval(0, 1, TimeUnit.SECONDS, millisUntilFinished)
                 .life(this)
@@ -466,5 +466,11 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                     // Cleared so the next page selection starts a fresh countdown.
                     pageInterval = null
                 }
+    }
+
+    companion object {
+        /** The delegated properties, as the Java actions of this screen read them. */
+        @JvmField
+        val kProperties: Array<KProperty<*>> = emptyArray()
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.norletor.video.shorts.databinding.ActivityDiscoverPlayBinding;
 
 import app.function.ZeroArgSupplier;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Defers playback by posting a DiscoverPlayTask for the stored position onto the view pager.
@@ -29,14 +29,14 @@ public final class DiscoverPlayPost implements ZeroArgSupplier {
         switch (this.variant) {
             case 0:
                 DiscoverPlayActivity target = this.activity;
-                ((ActivityDiscoverPlayBinding) target.getBinding()).viewPager2.post(
+                ((ActivityDiscoverPlayBinding) target.getBinding()).viewPager.post(
                         new DiscoverPlayTask(target, this.position, 2)
                 );
                 break;
 
             default:
                 DiscoverPlayActivity target1 = this.activity;
-                ((ActivityDiscoverPlayBinding) target1.getBinding()).viewPager2.post(
+                ((ActivityDiscoverPlayBinding) target1.getBinding()).viewPager.post(
                         new DiscoverPlayTask(target1, this.position, 3)
                 );
                 break;

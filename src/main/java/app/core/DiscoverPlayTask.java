@@ -33,12 +33,12 @@ public final class DiscoverPlayTask implements Runnable {
                 DiscoverPlayActivity target1 = this.activity;
                 // Variant 1 and the default are identical, so variants 2 and 3 from
                 // DiscoverPlayPost also play.
-                DiscoverPlayActivity.playVideoAt(target1, this.position);
+                target1.playVideoAt(target1, this.position);
                 break;
 
             default:
                 DiscoverPlayActivity target2 = this.activity;
-                DiscoverPlayActivity.playVideoAt(target2, this.position);
+                target2.playVideoAt(target2, this.position);
                 break;
         }
     }

@@ -14,8 +14,8 @@ import com.norletor.video.shorts.databinding.ActivityDiscoverPlayBinding;
 import java.util.Arrays;
 import java.util.List;
 
-import lang.Pair2;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.function.ZeroArgSupplier;
 
 /**
@@ -39,7 +39,7 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
         switch (i2) {
             case 0:
                 // The adapter receives shortsList; its other two arguments are null.
-                return new ShortsVpAdapter((List) discoverPlayActivity.shortsList.getValue(discoverPlayActivity, DiscoverPlayActivity.kProperties[0]), null, null);
+                return new ShortsVpAdapter((List) discoverPlayActivity.getIntent().getSerializableExtra("shortsList"), null, null);
             case 1:
                 KProperty[] properties = DiscoverPlayActivity.kProperties;
                 return DialogFactory.createLoadingPopup(discoverPlayActivity, null, false);
@@ -49,8 +49,8 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 MutableLiveData<Integer> coinLive2 = appWallet.getCoinLive2();
                 // The new balance is the current one plus rewardAmount, e.g. 120 + 50 = 170.
                 // MutableLiveData.setValue must run on the main thread.
-                int coins = ((Number) WalletExtensions.getValueOrThrow(appWallet)).intValue();
-                int i3 = HomeFragment.rewardAmount;
+                int coins = ((Number) TextUtils2.getValueOrThrow(appWallet)).intValue();
+                int i3 = appWallet.getRewardAmount();
                 // The layout is hidden (8 is View.GONE) and treasure progress resets to 0. The
                 // same amount is then passed to the coins dialog.
                 coinLive2.setValue(Integer.valueOf(coins + i3));
@@ -61,12 +61,12 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 return unit;
             default:
                 KProperty[] properties3 = DiscoverPlayActivity.kProperties;
-                Pair2[] pairs = new Pair2[1];
+                Pair[] pairs = new Pair[1];
                 Boolean bool = Boolean.TRUE;
                 // Starts MainActivity with fromDiscoverBox1 = true, then calls finishTransition on
                 // this activity.
-                pairs[0] = new Pair2("fromDiscoverBox1", bool);
-                Pair2[] extras = Arrays.copyOf(pairs, 1);
+                pairs[0] = new Pair("fromDiscoverBox1", bool);
+                Pair[] extras = Arrays.copyOf(pairs, 1);
                 Intent intent = new Intent(discoverPlayActivity, MainActivity.class);
                 if (extras.length != 0) {
                     com.facebook.appevents.k_2.r(intent, Arrays.copyOf(extras, extras.length));

@@ -1,6 +1,6 @@
 package app.core
 
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.settings.AppPrefs
 import com.facebook.appevents.cloudbridge.e_2
 
@@ -9,10 +9,10 @@ import com.facebook.appevents.cloudbridge.e_2
  *
  */
 suspend fun DiscoverFragment.invoke(id: Int) {
-        val adapter = e_2.j(binding.rvDiscover)
+        val adapter = e_2.j(binding.recyclerView)
 
-        collectAdapter?.j(
-            jb.m_2.Q(jb.m_2.N(jb.m_2.S(AppPrefs.getCollectInfo2().videos.values)), collectMaxIndex + 1)
+        adapter?.j(
+            AppPrefs.getCollectInfo2().collectMap.values.toList().reversed().take(columnCount + 1)
         )
 
         adapter.notifyItemChanged(0)

@@ -3,8 +3,8 @@ package app.core
 import android.view.View
 import com.drake.interval.Interval
 import com.norletor.video.shorts.R
-import com.norletor.video.shorts.google.analytics.AnalyticsLogger
-import logging.AppLog
+import com.norletor.video.shorts.google.analytics.AnalyticsHelper
+import app.log.ResponseLogger
 import store.AppSettings
 import store.CoinStore
 import store.DiscoverTimerStore
@@ -18,35 +18,35 @@ class DiscoverTimerCallback(val owner: DiscoverPlayActivity, val kind: Int) : (I
             0 -> {
                 // Kind 0 clears the running flag and records the finish before showing the open
                 // text.
-                owner.openCountdownRunning = false
+                owner.pageTimerEnabled = false
                 DiscoverTimerStore.finish()
-                owner.getBinding().tvTimer.text = owner.getString(R.string.open_it)
+                owner.getBinding().tvBox2Timer.text = owner.getString(R.string.open_it)
             }
             1 -> {
                 // secondInterval may be null, so only box1Interval is always paused.
                 owner.box1Interval.pause()
-                owner.secondInterval?.pause()
-                owner.playTimerRunning = false
-                AnalyticsLogger.logEvent("Play_Video_Complete")
+                owner.pageInterval?.pause()
+                owner.timersEnabled = false
+                AnalyticsHelper.logEventWithDefaultValue("Play_Video_Complete")
             }
             2 -> {
                 // The tick value is narrowed to Int for the progress bar.
-                owner.getBinding().progressBar.progress = ms.toInt()
-                AppLog.trace()
+                owner.getBinding().treasureWalletProgress.progress = ms.toInt()
+                ResponseLogger.traceCallSiteEmpty()
             }
             3 -> {
-                owner.playTimerRunning = false
-                owner.getBinding().rewardView.visibility = View.VISIBLE
+                owner.timersEnabled = false
+                owner.getBinding().linearLayout.visibility = View.VISIBLE
                 if (AppSettings.isLoggedIn()) {
                     // Coins are added only when logged in; otherwise the reward view still shows
                     // but the balance is unchanged.
                     CoinStore.coinState().value =
-                        (StoreValues.current(CoinStore) as Number).toInt() + HomeFragment.REWARD_AMOUNT
+                        (CoinStore.coinState().value as Number).toInt() + HomeFragment.BOX_COIN_AMOUNT
                 }
-                AnalyticsLogger.logEvent("Discover_Box1_Reward")
+                AnalyticsHelper.logEventWithDefaultValue("Discover_Box1_Reward")
             }
             else -> {
-                val timerText = owner.getBinding().tvTimer
+                val timerText = owner.getBinding().tvBox2Timer
                 // Any kind outside 0–3 shows the tick as formatted time and stores the same value.
                 val seconds = ms.toInt()
                 timerText.text = com.facebook.appevents.i_2.d(seconds)

@@ -17,7 +17,7 @@ class DiscoverTimerUpdater(private val activity: DiscoverPlayActivity) {
                 // open_it.
                 if (currentChestCoins == -1) {
                     activity.pageInterval = null
-                    (activity.binding as ActivityDiscoverPlayBinding).tvChestCountdown.text =
+                    (activity.binding as ActivityDiscoverPlayBinding).tvBox2Timer.text =
                         activity.getString(R.string.open_it)
                 } else {
                     // Any non-idle interval is cancelled before a new one starts, so two never
@@ -25,8 +25,8 @@ class DiscoverTimerUpdater(private val activity: DiscoverPlayActivity) {
                     if (activity.pageInterval?.state != f_2.STATE_IDLE) {
                         activity.pageInterval?.cancel()
                     }
-                    activity.startPageInterval(currentChestCoins)
-                    (activity.binding as ActivityDiscoverPlayBinding).tvChestCountdown.text =
+                    activity.startPageInterval(currentChestCoins.toLong())
+                    (activity.binding as ActivityDiscoverPlayBinding).tvBox2Timer.text =
                         i_2.d(currentChestCoins)
                 }
             }

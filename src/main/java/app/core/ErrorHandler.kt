@@ -1,6 +1,7 @@
 package app.core
 
 import com.drake.net.scope.AndroidScope
+import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 
 /**
@@ -19,7 +20,7 @@ class ErrorHandler(val host: WithdrawActivity, val caseId: Int) : (Any?, Any?) -
             }
             else -> {
                 WithdrawActivity.DEFAULT_VALUE
-                host.loadingPopup.value.dismiss()
+                (host.loadingPopup as BasePopupView).dismiss()
             }
         }
         return Unit

@@ -16,21 +16,21 @@ class GoogleLoginCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A loginHelper value of any other type throws ClassCastException.
-        val helper = activity.loginHelper.value as GoogleCredentialHelper
-        val r: GoogleIdTokenCredential? = helper.requestCredential()
+        val helper = activity.deferredValue as GoogleCredentialHelper
+        val r: GoogleIdTokenCredential? = helper.requestGoogleIdToken()
         // A null credential counts as failure and clears the logged-in flag.
         if (r != null) {
-            val avatar = r.b
-            val displayName = r.a
+            val avatar = r.profilePictureUri
+            val displayName = r.displayName
             // Name and avatar are persisted before the views show them; a missing avatar is stored
             // as null.
             AppSettings.setLoggedIn(true)
             AppSettings.userName = displayName
             AppSettings.avatarUrl = avatar?.toString()
-            activity.getBinding().tvName.text = displayName
-            ImageLoader.load(activity.getBinding().ivAvatar, avatar?.toString())
-            activity.getBinding().loginInfo.root.visibility = View.VISIBLE
-            activity.refreshAccount()
+            activity.getBinding().userNameText.text = displayName
+            ImageLoader.load(activity.getBinding().avatar, avatar?.toString())
+            activity.getBinding().withdrawalRules.root.visibility = View.VISIBLE
+            activity.showContent()
         } else {
             // Only a user-started attempt shows the failure toast.
             if (!isAutoLogin) com.facebook.appevents.k_2.k(R.string.login_failed, 6)

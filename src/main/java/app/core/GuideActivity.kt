@@ -14,7 +14,7 @@ import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityGuideBinding
 import com.norletor.video.shorts.google.ad.AdManager
 import com.zhpan.bannerview.BannerViewPager
-import app.divider.Orientation
+import com.drake.brv.annotaion.DividerOrientation as Orientation
 import app.dto.ToolItem
 import app.reflect.intDpToPx
 import app.model2.TypedTitle
@@ -24,12 +24,16 @@ import java.util.concurrent.TimeUnit
 class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide) {
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The stability flag the Java callers read (GuideActivity.$stable). */
+        @JvmField
+        val `$stable`: Int = 0
     }
 
-    private lateinit var mBannerViewPager: BannerViewPager<TypedTitle, GuideBannerAdapter.HomeBannerViewHolder>
+    private lateinit var mBannerViewPager: BannerViewPager<TypedTitle>
 
     val items by lazy {
-        TypedTitle.getBannerContent()
+        GuideSupplier(this, 0).invoke() as List<TypedTitle>
     }
 
     /** 自动滚轮*/
@@ -44,11 +48,11 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
     private val nativeAd = d_2.e(0)
 
     override fun setView() {
-        immersiveStatusBar(isDarkFont = true, targetView = binding.rootLayout)
+        immersiveStatusBar(true, binding.rootLayout)
         binding.setOnclickListener(this)
         mBannerViewPager = findViewById(R.id.bannerViewpager)
         mBannerViewPager.apply {
-            i = GuideBannerAdapter(this@GuideActivity) {}
+            i = GuideBannerAdapter(this@GuideActivity) { _, _ -> }
             val lifecycle = this@GuideActivity.lifecycle
             lifecycle.addObserver(this)
             n = lifecycle
@@ -108,10 +112,10 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
                     binding.bottomView.layoutParams = binding.bottomView.layoutParams.apply {
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
-                    e_2.l(binding.rvType, 3)
-                    e_2.g(binding.rvType, a_2(10.intDpToPx(), Orientation.GRID))
-                    e_2.s(binding.rvType) { setupAdapter, _ ->
-                        setupAdapter.addType<ToolItem>(R.layout.item_type)
+                    e_2.l(binding.typeList, 3)
+                    e_2.g(binding.typeList, a_2(10.intDpToPx(), Orientation.GRID))
+                    e_2.s(binding.typeList) { setupAdapter, _ ->
+                        GuideSetupHandler(this@GuideActivity, 0).invoke(setupAdapter, binding.typeList)
                     }.j(
                         listOf(
                             ToolItem(R.drawable.ic_beauty, "Beauty"),
@@ -123,15 +127,15 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
                         )
                     )
                     AdManager.bindNativeAd(
-                        nativeView = binding.nativeView,
-                        adId = "native_type_bottom"
+                        view = binding.nativeView,
+                        showPosition = "native_type_bottom"
                     )
                 }
             }
             binding.titleLabel -> {
                 // While A of the type adapter is empty, only a tip is shown and the user stays on
                 // this screen.
-                if (e_2.j(binding.rvType).A.isEmpty()) {
+                if (e_2.j(binding.typeList).A.isEmpty()) {
                     k_2.k(R.string.tip_select_type, 4)
                 } else {
                     startActivity(Intent(this, MainActivity::class.java))
@@ -164,8 +168,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
             }
         }
         AdManager.bindNativeAd(
-            nativeView = binding.nativeView,
-            adId = "native_guide_bottom"
+            view = binding.nativeView,
+            showPosition = "native_guide_bottom"
         )
     }
 
@@ -177,7 +181,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
             }
         }
         mBannerViewPager.f.isUserInputEnabled = isVisible
-        binding.swipeAnim.visibility = View.GONE
+        binding.animSwipe.visibility = View.GONE
         when (isVisible) {
             true -> autoScrollInterval.start()
             false -> autoScrollInterval.cancel()

@@ -8,6 +8,7 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityGuideBinding
 import app.dto.ToolItem
 import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
 
 class GuideSetupHandler(val activity: GuideActivity, val type: Int) :
     Function2<Any?, Any?, Unit> {
@@ -22,9 +23,9 @@ class GuideSetupHandler(val activity: GuideActivity, val type: Int) :
                 // ToolItem's modifiers pick the branch: interface types register through
                 // InterfaceItemLayout, concrete classes through ItemLayout.
                 if (Modifier.isInterface(ToolItem::class.java.modifiers)) bindingAdapter.q.put(
-                    ToolItem::class,
-                    InterfaceItemLayout(R.layout.item_shorts_type)
-                ) else bindingAdapter.p.put(ToolItem::class, ItemLayout(R.layout.item_shorts_type))
+                    typeOf<ToolItem>(),
+                    LayoutIdFunction(R.layout.item_shorts_type)
+                ) else bindingAdapter.p.put(typeOf<ToolItem>(), LayoutIdFunction(R.layout.item_shorts_type))
                 bindingAdapter.n = ItemBinder(bindingAdapter, 0)
                 // Clicks on R.id.item inside each row go to ItemClickHandler with type 1.
                 bindingAdapter.h(intArrayOf(R.id.item), ItemClickHandler(bindingAdapter, activity, 1))
@@ -34,7 +35,7 @@ class GuideSetupHandler(val activity: GuideActivity, val type: Int) :
                 // Every tick sets guideAction visible, whatever its value.
                 val interval = p1 as Interval
                 val long = p2 as Long
-                (activity.binding as ActivityGuideBinding).guideAction.visibility = View.VISIBLE
+                (activity.binding as ActivityGuideBinding).subLabel.visibility = View.VISIBLE
             }
         }
     }

@@ -8,16 +8,17 @@ import com.drake.statelayout.StateLayout
 import com.facebook.appevents.cloudbridge.e_2
 import com.norletor.video.shorts.R
 import app.dto.PurchaseItem
-import app.repository.OptimizeInstall
-import app.stats.DayTracker
+import app.settings.UserPrefs
+import app.log.ResponseLogger
+import app.reflect.strikethroughDoubledPrice
 
 /** 高画质首页：
  *  0 = onContent 回调
  *  1 = rvSku 的 adapter 配置
  *  2 = 计时结束回调
  *  3 = 状态页刷新回调 */
-internal class HdHomeActions(private val kind: Int, private val fragment: ShortsHomeFragment) : (Any, Any) -> Any {
-    override operator fun invoke(a: Any, b: Any): Any {
+internal class HdHomeActions(private val fragment: ShortsHomeFragment, private val kind: Int) : (Any?, Any?) -> Any {
+    override operator fun invoke(a: Any?, b: Any?): Any {
         val owner = fragment
         return when (kind) {
             0 -> {
@@ -25,21 +26,21 @@ internal class HdHomeActions(private val kind: Int, private val fragment: Shorts
                 // Posted so the focus request runs on a later main-thread pass, not inside this
                 // callback.
                 owner.binding.viewPager.post { owner.binding.viewPager.requestFocus() }
-                owner.binding.subsMarkView.isVisible = !OptimizeInstall.isPurchased()
-                if (owner.priceMap != null) {
+                owner.binding.constraintLayout.isVisible = !UserPrefs.isSubsUser2
+                if (owner.priceStrMap != null) {
                     val adapter =
-                        e_2.j(owner.binding.rvSku)
+                        e_2.j(owner.binding.recyclerView)
 
                     // 刷新价格
-                    if (owner.binding.subsMarkView.visibility != View.GONE) {
+                    if (owner.binding.constraintLayout.visibility != View.GONE) {
                         adapter.y?.forEachIndexed { index, any ->
                             if (any is PurchaseItem) {
-                                owner.priceMap!!.get(any.productId)?.let {
+                                owner.priceStrMap!!.get(any.skuId)?.let {
                                     // A missing or empty price leaves the item's current price and
                                     // priceValue unchanged.
                                     if (it.isNotEmpty()) {
-                                        any.price = it
-                                        any.priceValue = cc.a0_2.c(it)
+                                        any.priceStr = it
+                                        any.originPriceStr = it.strikethroughDoubledPrice
                                         // 通知该 item 局部刷新
                                         any.notifyChange()
                                     }
@@ -58,8 +59,8 @@ internal class HdHomeActions(private val kind: Int, private val fragment: Shorts
 
                 adapter.addType<PurchaseItem>(R.layout.item_sku_small)
                 adapter.k()
-                adapter.n = SkuAdapterActions(1, owner, adapter)
-                adapter.h(intArrayOf(R.id.item), AdapterClickActions(adapter, 1))
+                adapter.n = BindingSelectAction(1, owner, adapter)
+                adapter.h(intArrayOf(R.id.item), BindingClickHandler(adapter, 1))
                 Unit
             }
 
@@ -68,12 +69,12 @@ internal class HdHomeActions(private val kind: Int, private val fragment: Shorts
                 // b must be a Long here, and a is not used.
                 val newVal = b as Long
 
-                DayTracker.DayDis(12)
+                ResponseLogger.traceCallSite(12)
 
-                // DayDis(12) runs on every call, but IntervalFinishTask is launched only for
+                // DayDis(12) runs on every call, but UsageSyncLambda is launched only for
                 // values above 3.
                 if (newVal > 3) {
-                    a_2.h(owner, IntervalFinishTask(newVal, null))
+                    a_2.h(owner, UsageSyncLambda(newVal))
                 }
                 Unit
             }
@@ -83,7 +84,7 @@ internal class HdHomeActions(private val kind: Int, private val fragment: Shorts
                 // Here a must be the StateLayout, and b is not used.
                 val loadService = a as StateLayout
 
-                a_2.b(loadService, HdRefreshTask(owner, null))
+                a_2.b(loadService, ApplySettingsLambda(owner))
                 Unit
             }
         }

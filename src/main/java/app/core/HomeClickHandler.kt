@@ -36,10 +36,10 @@ class HomeClickHandler(
                 val interval = p1 as Interval
                 val long = p2 as Long
                 ResponseLogger.traceCallSite(12)
-                // Ticks of 3 or less never launch RewardClaimTask. From 4 on, each tick launches
+                // Ticks of 3 or less never launch UsageSyncLambda. From 4 on, each tick launches
                 // one carrying the tick value.
                 if (long > 3) {
-                    a_2.h(fragment, RewardClaimTask(long, null))
+                    a_2.h(fragment, UsageSyncLambda(long))
                 }
             }
 
@@ -49,9 +49,9 @@ class HomeClickHandler(
                 // Both timers are paused and autoplay is cleared together, so nothing restarts
                 // once the video completes.
                 fragment.boxTimer?.pause()
-                fragment.spinTimer?.pause()
+                fragment.box1Timer?.pause()
                 fragment.autoStartVideo = false
-                AnalyticsHelper.logEvent(AnalyticsHelper.INSTANCE, "Play_Video_Complete")
+                AnalyticsHelper.logEventWithDefaultValue("Play_Video_Complete")
             }
 
             2 -> {
@@ -62,7 +62,7 @@ class HomeClickHandler(
             3 -> {
                 val interval = p1 as Interval
                 val long = p2 as Long
-                (fragment.binding as FragmentHomeBinding).tvBoxCountdown.text = i_2.d(long.toInt())
+                (fragment.binding as FragmentHomeBinding).textView2.text = i_2.d(long.toInt())
                 // Stores the same tick the label shows, e.g. 90 shows i_2.d(90) and stores 90, so
                 // the two stay in step.
                 ChestRepository.instance.currentChestValue = long.toInt()
@@ -75,13 +75,13 @@ class HomeClickHandler(
                 // chest is opened.
                 fragment.autoStartBoxTimer = false
                 ChestRepository.instance.openCurrentChest()
-                (fragment.binding as FragmentHomeBinding).tvBoxCountdown.text = fragment.getString(R.string.open_it)
+                (fragment.binding as FragmentHomeBinding).textView2.text = fragment.getString(R.string.open_it)
             }
 
             5 -> {
                 val interval = p1 as Interval
                 val long = p2 as Long
-                (fragment.binding as FragmentHomeBinding).progressBox.progress = long.toInt()
+                (fragment.binding as FragmentHomeBinding).progressBar.progress = long.toInt()
                 ResponseLogger.traceCallSiteEmpty()
             }
 
@@ -93,18 +93,18 @@ class HomeClickHandler(
                 val guideStep = prefs.guideCount2
                 // A null guideCount2 skips the guide step.
                 if (guideStep != null && guideStep == 2) {
-                    (fragment.binding as FragmentHomeBinding).btnBox1Ok.visibility = View.GONE
-                    fragment.lifecycleScope.launch(block = GuideStepTask(fragment, null))
+                    (fragment.binding as FragmentHomeBinding).textView.visibility = View.GONE
+                    fragment.lifecycleScope.launch { HomeEarnHideTask(fragment)() }
                 }
-                (fragment.binding as FragmentHomeBinding).layoutBox1Reward.visibility = View.VISIBLE
+                (fragment.binding as FragmentHomeBinding).linearLayout.visibility = View.VISIBLE
 
                 // Coins are withheld only at guide count 1. A null or any other value grants the
                 // reward, e.g. 100 coins plus rewardAmount.
                 if (prefs.guideCount2 != 1) {
                     val wallet = AppWallet.instance
-                    wallet.coinLive2.value = (WalletValues.coins(wallet) as Number).toInt() + HomeFragment.rewardAmount
+                    wallet.coinLive2.value = (wallet.coinValue() as Number).toInt() + HomeFragment.BOX_COIN_AMOUNT
                 }
-                AnalyticsHelper.logEvent(AnalyticsHelper.INSTANCE, "Home_Box1_Reward")
+                AnalyticsHelper.logEventWithDefaultValue("Home_Box1_Reward")
             }
 
             7 -> {
@@ -144,13 +144,13 @@ class HomeClickHandler(
 
             else -> {
                 val view = p1 as View
-                (fragment.binding as FragmentHomeBinding).homeContent.post(HomeRunnable(fragment, 0))
+                (fragment.binding as FragmentHomeBinding).stateLayout.post(HomeRefreshRunnable(fragment, 0))
                 val adConfig = d_2.f(1)
                 // The native ad is requested only when d_2.f(1) yields a config. Otherwise the
                 // container is left as it is.
                 if (adConfig != null) {
-                    AdManager.showNativeAd(
-                        0, fragment.parentActivity, (fragment.binding as FragmentHomeBinding).adContainer, adConfig, "native_home_bottom"
+                    AdManager.loadNativeAdInActivity(
+                        0, fragment.parentActivity, (fragment.binding as FragmentHomeBinding).nativeAdView2, adConfig, "native_home_bottom"
                     )
                 }
             }

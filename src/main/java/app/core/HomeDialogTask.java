@@ -3,7 +3,7 @@ package app.core;
 import app.settings.UserPrefs;
 import com.lxj.xpopup.core.BasePopupView;
 import com.norletor.video.shorts.databinding.FragmentHomeBinding;
-import lang.Unit;
+import kotlin.Unit;
 import app.function.ZeroArgSupplier;
 
 /**
@@ -26,7 +26,7 @@ public final class HomeDialogTask implements ZeroArgSupplier {
         switch (this.$r8$classId) {
             case 0:
                 HomeFragment homeFragment = this.home;
-                ((FragmentHomeBinding) homeFragment.getBinding()).homeContainer.post(new HomeIndexRunnable(homeFragment, this.position, 2));
+                ((FragmentHomeBinding) homeFragment.getBinding()).viewPager.post(new HomeIndexRunnable(homeFragment, this.position, 2));
                 // Non-subscribers trigger errorPopup at most once. autoPlayEnabled is set right
                 // after, so later calls skip it until the flag is cleared elsewhere.
                 if (!UserPrefs.instance.isSubsUser2() && !homeFragment.autoPlayEnabled) {
@@ -36,7 +36,7 @@ public final class HomeDialogTask implements ZeroArgSupplier {
                 return Unit.INSTANCE;
             default:
                 HomeFragment homeFragment2 = this.home;
-                ((FragmentHomeBinding) homeFragment2.getBinding()).homeContainer.post(new HomeIndexRunnable(homeFragment2, this.position, 3));
+                ((FragmentHomeBinding) homeFragment2.getBinding()).viewPager.post(new HomeIndexRunnable(homeFragment2, this.position, 3));
                 if (!UserPrefs.instance.isSubsUser2() && !homeFragment2.autoPlayEnabled) {
                     ((BasePopupView) homeFragment2.errorPopup.getValue()).p();
                     homeFragment2.autoPlayEnabled = true;

@@ -9,9 +9,9 @@ class HomeEarnHideTask(private val fragment: HomeFragment) {
         // After one second, hides the earn box and empties its progress bar.
         delay(1000)
 
-        val box1: View = fragment.binding.box1EarnView
+        val box1: View = fragment.binding.linearLayout
         box1.visibility = View.GONE
-        fragment.binding.earnProgressBar.progress = 0
+        fragment.binding.progressBar.progress = 0
 
     }
 }

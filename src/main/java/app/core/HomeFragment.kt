@@ -18,7 +18,7 @@ import app.network.AppContextHolder
 import app.fileopen.UserViewModel
 import app.log.ResponseLogger
 import app.media.MediaProxyManager
-import app.model2.AdUnit
+import app.model2.TypedIdList as AdUnit
 import app.model2.CountryInfo
 import app.player2.BasicVideoController
 import app.player2.PlayerStateListener
@@ -29,9 +29,9 @@ import app.settings.ChestRepository
 import app.settings.SettingsStore
 import app.settings.SignInState
 import app.settings.UserPrefs
-import app.text.replaceSpan
+import com.drake.spannable.replaceSpan
 import app.ui.DialogFactory
-import app.view.detachVideoViewIfExists
+import app.image.detachFromParent
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.drake.channel.receiveEvent
@@ -62,6 +62,10 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
     companion object {
         @JvmField
         val BOX_COIN_AMOUNT: Int = if (UserPrefs.abcIdx2 == 1) 1000 else 200
+
+        /** The stability flag the Java callers read (HomeFragment.$stable). */
+        @JvmField
+        val `$stable`: Int = 0
     }
 
     var blocked = false
@@ -131,7 +135,12 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     val retryPopup = lazy(HomeAction(this, 1))
 
+    @JvmField
     val errorPopup = lazy(HomeAction(this, 2))
+
+    /** Set once HomeDialogTask has shown errorPopup (the subscription offer) to a non-subscriber. */
+    @JvmField
+    var autoPlayEnabled = false
 
     var useInsertAd = true
 
@@ -152,7 +161,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         // The unit is chosen by useInsertAd. If that unit is null, the pending action runs at once
         // and the page change is never held up.
         val ad = if (useInsertAd) insertAd else rewardAd
-        val callback = ScrollAdCallback(1, pendingAction, this)
+        val callback = AdCallbackAdapter(1) { pendingAction() }
         if (ad != null) {
             if (useInsertAd) {
                 AdManager.showInterstitial(
@@ -160,14 +169,14 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                     "insert_home_scroll",
                     callback,
                     parentActivity,
-                    showLoading = false
+                    false
                 )
             } else {
                 AdManager.showRewarded(
-                    adWrapper = ad,
-                    source = "reward_home_scroll",
-                    activity = parentActivity,
-                    onReward = callback
+                    parentActivity,
+                    ad,
+                    "reward_home_scroll",
+                    callback
                 )
             }
         } else {
@@ -175,11 +184,11 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         }
     }
 
-    override fun onPlayStart() {
+    override fun onPreparing() {
         idleTimer.start()
     }
 
-    override fun onPlayStop() {
+    override fun onIdle() {
         videoProgressTimer?.stop()
     }
 
@@ -200,6 +209,11 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         }
     }
 
+    /** Opens the sign-in popup: the sign guide dialog that loadingPopup holds (HomeAction kind 8). */
+    fun openSignIn() {
+        (loadingPopup.value as BasePopupView).show()
+    }
+
     fun playVideoAt(position: Int) {
         val holder =
             mVpImplRv.findViewHolderForAdapterPosition(position) as? ShortsVpAdapter.ShortsViewHolder
@@ -207,22 +221,22 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         // The shared VideoView is released and removed from its old parent first. Adding a view
         // that still has a parent throws.
         videoView?.release()
-        detachVideoViewIfExists(videoView)
+        videoView.detachFromParent()
 
         val video = adapter.videos[position]
-        val proxyUrl = MediaProxyManager.instanceOrCreate(mContext)?.getProxyUrl(video.url)
+        val proxyUrl = MediaProxyManager.instanceOrCreate(mContext)?.getProxyUrl(video.videoUrl)
         videoView?.setUrl(proxyUrl)
         mController.addControlComponent(holder.controlView, true)
         holder.controlView.setOnPlayStateListener(this)
         // Index 0 places the video beneath the container's existing children, such as the control
         // overlay.
-        holder.playerContainer.addView(videoView, 0)
+        holder.containerFrame.addView(videoView, 0)
         videoView?.start()
     }
 
     override fun initAds() {
         insertAd?.let { AdManager.preloadInterstitial(parentActivity, it) }
-        rewardAd?.let { AdManager.preloadRewarded(parentActivity, it, showLoading = false) }
+        rewardAd?.let { AdManager.preloadRewarded(parentActivity, it, false) }
         nativeAd?.let { AdManager.preloadNativeAd(parentActivity, it) }
         // The native unit is also loaded for position 0, for the pause-screen ad.
         nativeAd?.let { AdManager.loadNativeAdForPosition(0, parentActivity, it, "native_pause_player") }
@@ -230,25 +244,25 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     override fun onClick(v: View) {
         when (v) {
-            binding.box1View -> {
+            binding.blFrameLayout -> {
                 val openCoin1Callback = HomeAction(this, 3)
                 insertAd?.let {
                     AdManager.showInterstitial(
                         it,
                         "insert_Home_Box1",
-                        HomeDialogTask(openCoin1Callback, 7),
+                        AdCallbackAdapter(1) { openCoin1Callback() },
                         parentActivity,
                         false
                     )
                 } ?: openCoin1Callback()
             }
 
-            binding.box1RewardButton -> {
+            binding.textView -> {
                 // In a restricted region no reward is offered. The earn view is hidden and the bar
                 // is reset to 0.
                 if (UserPrefs.isRestrictedRegion) {
-                    binding.box1EarnView.visibility = View.GONE
-                    binding.box1Progress.progress = 0
+                    binding.linearLayout.visibility = View.GONE
+                    binding.progressBar.progress = 0
                 } else {
                     val openCoin2Callback = HomeAction(this, 4)
                     rewardAd?.let {
@@ -256,13 +270,13 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                             parentActivity,
                             it,
                             "box1_coin_reward",
-                            HomeDialogTask(openCoin2Callback, 6)
+                            AdCallbackAdapter(0) { openCoin2Callback() }
                         )
                     } ?: openCoin2Callback()
                 }
             }
 
-            binding.treasureButton -> {
+            binding.imageView -> {
                 boxTimer?.pause()
                 parentActivity
                 // Dialog options: dismissible, no offsets, scale-alpha animation
@@ -281,13 +295,13 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                 dialog.popupInfo = popupInfo
                 dialog.show()
             }
-            binding.spinView1 -> {
+            binding.animationView1 -> {
                 openSpin(0)
             }
-            binding.spinView2 -> {
+            binding.animationView2 -> {
                 openSpin(1)
             }
-            binding.removeAdsLayout -> {
+            binding.constraintLayout -> {
                 val context = context
                 val intent = if (context != null) {
                     Intent(context, SubscriptionActivity::class.java)
@@ -350,7 +364,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         isInBackground = true
         videoView?.pause()
         // The banner is detached on pause so onResume can re-add it to this container.
-        binding.bannerContainer.removeAllViews()
+        binding.frameLayout.removeAllViews()
         super.onPause()
     }
 
@@ -388,7 +402,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
             IntervalStatus.STATE_IDLE -> {
                 // box1Timer starts from idle only while the earn view is hidden. The
                 // restricted-region branch of onClick hides it and resets the bar.
-                if (!isInBackground && autoStartVideo && binding.box1EarnView.visibility == View.GONE) box1Timer?.start()
+                if (!isInBackground && autoStartVideo && binding.linearLayout.visibility == View.GONE) box1Timer?.start()
             }
             IntervalStatus.STATE_PAUSE -> {
                 // box1Timer resumes only after videoProgressTimer has left idle, so it never runs
@@ -421,7 +435,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
     }
 
     override fun onPrepared() {
-        AnalyticsHelper.logStringEvent("Play_Video")
+        AnalyticsHelper.logEventWithDefaultValue("Play_Video")
         idleTimer.stop()
         // This assumes videoView was created in setData. It throws if the field is null.
         videoDuration = videoView?.duration!!
@@ -434,7 +448,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         val durationSeconds = videoDuration / 1000
         videoProgressTimer = Interval(durationSeconds, 1, TimeUnit.SECONDS).apply {
             life(this@HomeFragment)
-            subscribe(IntervalCountSubscriber(this@HomeFragment, durationSeconds))
+            subscribe(IntervalSubscriber(durationSeconds))
             finish(HomeClickHandler(this@HomeFragment, 1))
         }
     }
@@ -450,8 +464,8 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
     override fun onPurchasesQuery(purchases: List<Purchase>) {
         // The purchases argument is ignored. Visibility follows UserPrefs.isSubsUser2.
         val hasPurchase = UserPrefs.isSubsUser2
-        binding.removeAdsLayout.visibility = if (hasPurchase) View.GONE else View.VISIBLE
-        binding.bottomNativeView.visibility = if (hasPurchase) View.GONE else View.VISIBLE
+        binding.constraintLayout.visibility = if (hasPurchase) View.GONE else View.VISIBLE
+        binding.nativeAdView2.visibility = if (hasPurchase) View.GONE else View.VISIBLE
     }
 
     override fun onPurchasesState(isSuccess: Boolean) {
@@ -488,18 +502,18 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                 // The banner view is shared through ListHelper.instance. It is attached here only
                 // when it has no parent, and is not moved from another container.
                 if (view.parent == null) {
-                    binding.bannerContainer.visibility = View.VISIBLE
-                    binding.bannerContainer.addView(
+                    binding.frameLayout.visibility = View.VISIBLE
+                    binding.frameLayout.addView(
                         ListHelper.instance ?: throw IllegalStateException("CL is not initialized yet")
                     )
                     (ListHelper.instance ?: throw IllegalStateException("CL is not initialized yet"))
                         .setLifecycle(lifecycle)
                 }
             } else {
-                binding.bannerContainer.visibility = View.GONE
+                binding.frameLayout.visibility = View.GONE
             }
         } else {
-            binding.bannerContainer.visibility = View.GONE
+            binding.frameLayout.visibility = View.GONE
         }
 
         // spinStartTime is non-zero only after openSpin. The fields are cleared before any reward,
@@ -530,22 +544,22 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                     when (spinIndex) {
                         1 -> {
                             AppWallet.rewardedSpin1 = true
-                            binding.spinBadge1.visibility = View.GONE
+                            binding.rTextView1.visibility = View.GONE
                         }
                         2 -> {
                             AppWallet.rewardedSpin2 = true
-                            binding.spinBadge2.visibility = View.GONE
+                            binding.rTextView2.visibility = View.GONE
                         }
                     }
                 }
             }
         } else {
             // Badges are refreshed only for spin views that setView made visible.
-            if (binding.spinView1.visibility == View.VISIBLE) {
-                binding.spinBadge1.visibility = if (AppWallet.rewardedSpin1) View.GONE else View.VISIBLE
+            if (binding.animationView1.visibility == View.VISIBLE) {
+                binding.rTextView1.visibility = if (AppWallet.rewardedSpin1) View.GONE else View.VISIBLE
             }
-            if (binding.spinView2.visibility == View.VISIBLE) {
-                binding.spinBadge2.visibility = if (AppWallet.rewardedSpin2) View.GONE else View.VISIBLE
+            if (binding.animationView2.visibility == View.VISIBLE) {
+                binding.rTextView2.visibility = if (AppWallet.rewardedSpin2) View.GONE else View.VISIBLE
             }
         }
     }
@@ -597,7 +611,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
                 if (position == adapter.videos.size - 1) {
-                    com.drake.net.utils.a_2.c(this@HomeFragment, PageLoadCoroutine(this@HomeFragment, null))
+                    com.drake.net.utils.a_2.c(this@HomeFragment, PageLoadCoroutine(this@HomeFragment))
                 }
 
                 if (position != lastPage) {
@@ -616,7 +630,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                 if (p > lastFetchedPosition) {
                     lastFetchedPosition = p
                     if (adapter.videos.size - lastFetchedPosition == 3) {
-                        com.drake.net.utils.a_2.c(this@HomeFragment, RefreshContinuation(this@HomeFragment, null))
+                        com.drake.net.utils.a_2.c(this@HomeFragment, { refreshContinuation(this@HomeFragment) })
                     }
                 }
 
@@ -624,26 +638,26 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                     ChestRepository.currentChestCoins.takeIf { it != -1 }
                 if (remainingSeconds != null && (boxTimer == null || boxTimer!!.state == IntervalStatus.STATE_IDLE)) {
                     startBoxTimer(remainingSeconds.toLong())
-                    binding.chestCountdownText.post(HomeIndexRunnable(this@HomeFragment, remainingSeconds, 0))
+                    binding.textView2.post(HomeIndexRunnable(this@HomeFragment, remainingSeconds, 0))
                 } else if (remainingSeconds == null) {
                     boxTimer = null
-                    binding.chestCountdownText.post(HomeRefreshRunnable(this@HomeFragment, 1))
+                    binding.textView2.post(HomeRefreshRunnable(this@HomeFragment, 1))
                 }
 
                 // This returns when a drag snaps back to the page it started on, and on the first
                 // selection of page 0 while lastPage is still 0. No ad or page count is applied
                 // then.
                 if (p == lastPage) return
-                if (UserPrefs.abcIdx2 != 1) binding.box1EarnView.visibility = View.GONE
+                if (UserPrefs.abcIdx2 != 1) binding.linearLayout.visibility = View.GONE
 
                 // A pending interstitial credit is paid only on a forward page change and only
                 // once an interstitial is cached. Until then it keeps requesting a load, unless
                 // one is already in flight.
                 if (!isScrollingBackward && pendingInterstitial) {
                     insertAd?.let {
-                        val ad = AdManager.interstitialAds[it.adUnitId] as InterstitialAd?
+                        val ad = AdManager.interstitialAds[it.name] as InterstitialAd?
                         if (ad == null) {
-                            if (!AdManager.isInterstitialLoading) {
+                            if (!AdManager.interstitialLoading) {
                                 AdManager.loadInterstitial(0, parentActivity, it)
                             }
                         }
@@ -669,10 +683,10 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                         videoView?.release()
                         com.drake.net.utils.a_2.c(
                             this@HomeFragment,
-                            PopupDismissCoroutine(this@HomeFragment, p, null)
+                            PopupDismissCoroutine(this@HomeFragment, p)
                         )
                     } else {
-                        showAdThen(PageAdAction(this@HomeFragment, p, 0))
+                        showAdThen { HomeDialogTask(this@HomeFragment, p, 0).invoke() }
                     }
                 } else {
                     // This is posted so it runs after the pager lays out the new page and its
@@ -687,7 +701,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         if (!UserPrefs.isAbcGroupTwo) {
             // The bar max matches box1Timer's end of 1000 ticks at 30 ms each. The bar fills in
             // about 30 s (1000 × 30 ms).
-            binding.box1Progress.max = 1000
+            binding.progressBar.max = 1000
             box1Timer = Interval(1000, 30, TimeUnit.MILLISECONDS).apply {
                 life(this@HomeFragment)
                 subscribe(HomeClickHandler(this@HomeFragment, 5))
@@ -715,41 +729,42 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         // ViewPager2's first child is its internal RecyclerView. playVideoAt and onError read this
         // lateinit field, so it must be set before they run.
         mVpImplRv = binding.viewPager.getChildAt(0) as RecyclerView
-        receiveEvent<Any>(block = HomeTagUpdateHandler(this, null))
-        receiveEvent<Any>("tag_collect_event", block = ShortsLikeStateUpdater(this, null))
+        receiveEvent<String> { this@HomeFragment.invoke(it) }
+        receiveEvent<Int>("tag_collect_event") { this@HomeFragment.invoke(it) }
         userViewModel.recommendUsers.observe(this, CallbackObserver(3, ResultHandler(this, 3)))
     }
 
     override fun setView() {
         ResponseLogger.traceCallSite(14)
         binding.setOnclickListener(this)
-        binding.wallet = AppWallet
-        binding.chest = ChestRepository
+        binding.setAppWallet(AppWallet)
+        // Variable 1 is the layout's chestsConfig; the binding has no setter for it.
+        binding.setVariable(1, ChestRepository)
         binding.setLifecycleOwner(this)
 
         // INVISIBLE keeps these views' layout space in group two.
         if (UserPrefs.isAbcGroupTwo) {
-            binding.box1View.visibility = View.INVISIBLE
-            binding.box1Progress.visibility = View.INVISIBLE
-            binding.treasureButton.visibility = View.INVISIBLE
-            binding.chestCountdownText.visibility = View.INVISIBLE
+            binding.blFrameLayout.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.INVISIBLE
+            binding.imageView.visibility = View.INVISIBLE
+            binding.textView2.visibility = View.INVISIBLE
         }
-        binding.box1CoinText.text = getString(R.string.box1_take_coin, BOX_COIN_AMOUNT)
+        binding.textView1.text = getString(R.string.box1_take_coin, BOX_COIN_AMOUNT)
             .replaceSpan("[#png]", ResultHandler(this, 0))
         val spinList = spinItems.value as List<*>
         // spinView2 appears only when the list has at least two items.
         if (spinList.isNotEmpty()) {
-            binding.spinView1.visibility = View.VISIBLE
+            binding.animationView1.visibility = View.VISIBLE
             if (!AppWallet.rewardedSpin1) {
-                binding.spinBadge1.visibility = View.VISIBLE
+                binding.rTextView1.visibility = View.VISIBLE
             }
             if (spinList.size > 1) {
-                binding.spinView2.visibility = View.VISIBLE
+                binding.animationView2.visibility = View.VISIBLE
                 if (!AppWallet.rewardedSpin2) {
-                    binding.spinBadge2.visibility = View.VISIBLE
+                    binding.rTextView2.visibility = View.VISIBLE
                 }
             }
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.homeRoot, WindowInsetsHandler(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.stateLayout, SwitchCallbacks(2))
     }
 }

@@ -27,7 +27,7 @@ public final class HomeIndexRunnable implements Runnable {
         HomeFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                ((FragmentHomeBinding) fragment.getBinding()).openButton.setText(
+                ((FragmentHomeBinding) fragment.getBinding()).textView2.setText(
                         com.facebook.appevents.i_2.d(position)
                 );
                 break;

@@ -31,7 +31,7 @@ class HomeItemFactory(
             }
 
             2 -> {
-                any = DialogFactory.createSubsDialog(fragment.parentActivity, fragment.priceStrings, HomeDialogAction(fragment, 1))
+                any = DialogFactory.createSubsDialog(fragment.parentActivity, fragment.priceStrings, { ResultHandler(fragment, 1)(it) })
             }
 
             // Types 3 and 5 both switch to tab 3. parentActivity must be a MainActivity or the
@@ -43,12 +43,12 @@ class HomeItemFactory(
 
             4 -> {
                 val wallet = AppWallet.instance
-                val amount1 = HomeFragment.rewardAmount
+                val amount1 = HomeFragment.BOX_COIN_AMOUNT
                 // Adds rewardAmount to the current coins, e.g. 100 + 50 = 150, then hides the
                 // reward layout and resets progress before the dialog.
-                wallet.coinLive2.value = (WalletValues.coins(wallet) as Number).toInt() + amount1
-                (fragment.binding as FragmentHomeBinding).layoutBox1Reward.visibility = View.GONE
-                (fragment.binding as FragmentHomeBinding).progressBox.progress = 0
+                wallet.coinLive2.value = (wallet.coinValue() as Number).toInt() + amount1
+                (fragment.binding as FragmentHomeBinding).linearLayout.visibility = View.GONE
+                (fragment.binding as FragmentHomeBinding).progressBar.progress = 0
                 DialogFactory.createGetCoinsDialog(fragment.parentActivity, amount1, null).p()
                 any = Unit
             }

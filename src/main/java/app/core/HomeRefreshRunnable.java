@@ -29,7 +29,7 @@ public final class HomeRefreshRunnable implements Runnable {
                 break;
 
             default:
-                ((FragmentHomeBinding) fragment.getBinding()).openButton.setText(fragment.getString(R.string.open_it));
+                ((FragmentHomeBinding) fragment.getBinding()).textView2.setText(fragment.getString(R.string.open_it));
                 break;
         }
     }

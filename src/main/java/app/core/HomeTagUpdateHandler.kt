@@ -12,11 +12,11 @@ suspend fun HomeFragment.invoke(flag: String) {
                 // A result of -1 clears the timer and shows the open label instead of a coin
                 // count.
                 if (coins == -1) {
-                    spinTimer = null
-                    binding.tvChest.text = getString(com.norletor.video.shorts.R.string.open_it)
+                    boxTimer = null
+                    binding.textView2.text = getString(com.norletor.video.shorts.R.string.open_it)
                 } else {
-                    startBoxTimer(coins)
-                    binding.tvChest.text = i_2.d(coins)
+                    startBoxTimer(coins.toLong())
+                    binding.textView2.text = i_2.d(coins)
                 }
             }
         }

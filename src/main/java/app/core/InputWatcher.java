@@ -60,7 +60,7 @@ public final class InputWatcher implements TextWatcher {
                 // Null or empty text shows the search icon, as does any text for which s.K returns
                 // true. Otherwise the clear icon is shown.
                 WebPortalFragment webPortalFragment = (WebPortalFragment) obj;
-                ((FragmentPortalBinding) webPortalFragment.getBinding()).clearButton.setImageResource(editable == null || editable.length() == 0 || kotlin.text.s.K(editable) ? R.drawable.nic_search : R.drawable.nic_edit_clear);
+                ((FragmentPortalBinding) webPortalFragment.getBinding()).clearButton.setImageResource(editable == null || editable.length() == 0 || kotlin.text.StringsKt.isBlank(editable) ? R.drawable.nic_search : R.drawable.nic_edit_clear);
                 return;
             case 1:
                 PassCodePopup passCodePopup = (PassCodePopup) obj;

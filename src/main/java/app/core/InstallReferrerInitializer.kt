@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.config.RemoteConfigManager
 import app.settings.SettingsStore
-import app.util.ContextProvider
+import app.net.AppContext
 
 class InstallReferrerInitializer(private val activity: SplashActivity) {
 
@@ -19,7 +19,7 @@ class InstallReferrerInitializer(private val activity: SplashActivity) {
         val newBuilder = InstallReferrerClient.newBuilder(activity).build()
         newBuilder.startConnection(DispatchHolder(0, newBuilder, activity))
         val sharedInstance = RemoteConfigManager.getConfig()
-        sharedInstance.fetchAndActivate().addOnCompleteListener(activity, TaskCompleteListener(7))
+        sharedInstance.fetchAndActivate().addOnCompleteListener(activity, SwitchCallbacks(7))
         withContext(Dispatchers.IO) { AdvertisingIdFetcher().fetch() }
     }
 
@@ -31,7 +31,7 @@ class InstallReferrerInitializer(private val activity: SplashActivity) {
         suspend fun fetch() {
             try {
                 val store = SettingsStore
-                val it = AdvertisingIdClient.getAdvertisingIdInfo(ContextProvider.getContext()).id
+                val it = AdvertisingIdClient.getAdvertisingIdInfo(AppContext.context).id
                 // A null id falls back to a fixed value.
                 val str = it ?: StringDecoder.decode(-2508211016641L)
                 store.advertisingId = str

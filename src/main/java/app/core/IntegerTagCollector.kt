@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class IntegerTagCollector<T>(private val tags: Array<String>, private val block: suspend CoroutineScope.(T) -> Unit) {
     // Passes every Int event from the shared channel to block, if its tag matches or no tags were given.
     suspend fun CoroutineScope.collect() {
-        val channel = com.drake.channel.d_2.a.R() as kotlinx.coroutines.channels.n_2
+        val channel = com.drake.channel.d_2.a.R() as kotlinx.coroutines.channels.ReceiveChannel<*>
         for (message in channel) {
             val event = message as com.drake.channel.a_2
             if (event.a is Int && (tags.isEmpty() || tags.contains(event.b))) {

@@ -11,11 +11,10 @@ import com.drake.brv.BindingAdapter;
 import com.norletor.video.shorts.base.BaseNavFragment;
 
 import app.download.DownloadedFragment;
-import app.fileopen.FileOpenFragment;
 import app.fileopen.VideoPlayActivity;
 import app.function.ZeroArgSupplier;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,12 +85,14 @@ public final class IntentLauncherAction implements ZeroArgSupplier {
             }
 
             case 1:
-                return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) target,
-                        (BaseRoomConnectionManager.DriverWrapper) argument, (String) extra);
+                // Opens the database file through the connection manager's driver wrapper (argument).
+                return ((androidx.sqlite.SQLiteDriver) argument).open((String) extra);
 
             case 2:
-                return FileOpenFragment.openPlayerWithSelection((FileOpenFragment) target,
+                // The file-open home screen (app.fileopen.HomeFragment) opens the player at the holder's row.
+                ((app.fileopen.HomeFragment) target).onFileItemClicked(
                         (BindingAdapter.BindingViewHolder) extra, (BindingAdapter) argument);
+                return unit;
 
             case 3: {
                 Fragment fragment = (DownloadedFragment) target;

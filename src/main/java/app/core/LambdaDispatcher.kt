@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.activity.SystemBarStyle
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
+import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -48,15 +48,17 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             (p as JsonBodyRequest).setJsonBody("pkgName" to "com.norletor.video.shorts", "channel" to "G_Drama13")
             Unit
         }
-        2 -> SystemBarStyle.Companion.c(p as Resources)
-        3 -> SystemBarStyle.Companion.b(p as Resources)
-        4 -> SystemBarStyle.Companion.a(p as Resources)
+        // 2 to 4 are SystemBarStyle's dark-mode checks: light() never dark, dark() always, auto()
+        // follows the night flag of the configuration.
+        2 -> { p as Resources; false }
+        3 -> { p as Resources; true }
+        4 -> ((p as Resources).configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
         // 5 to 7 are Room's own statement callbacks: a raw query's default binding (binds
         // nothing), execSQL's single step, and the invalidation check reading table ids.
         5 -> { p as SQLiteStatement; Unit }
         6 -> (p as SQLiteStatement).step()
         7 -> buildSet { val statement = p as SQLiteStatement; while (statement.step()) add(statement.getInt(0)) }
-        8 -> SavedStateConfig_androidKt.a(p as List<*>)
+        8 -> SparseArraySerializer((p as List<*>).first() as kotlinx.serialization.KSerializer<*>)
         9 -> {
             val builder = p as pc.h_2
             builder.c = true
@@ -98,21 +100,21 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = BaseParamsBody()
-            request.setStringBody(json.b(BaseParamsBody.serializer(), body))
+            request.setStringBody(json.encodeToString(BaseParamsBody.serializer(), body))
             Unit
         }
         15 -> {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = CommonParamsBody()
-            request.setStringBody(json.b(CommonParamsBody.serializer(), body))
+            request.setStringBody(json.encodeToString(CommonParamsBody.serializer(), body))
             Unit
         }
         16 -> {
             val request = p as JsonBodyRequest
             val json = RepoJson.json
             val body = QueryParamsBody(null, 7)
-            request.setStringBody(json.b(QueryParamsBody.serializer(), body))
+            request.setStringBody(json.encodeToString(QueryParamsBody.serializer(), body))
             Unit
         }
         17 -> (p as Char) == '-'

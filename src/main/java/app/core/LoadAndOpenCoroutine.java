@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Intent;
 
-import androidx.room.support.b_2;
+// The stored user (row id 0) is read through UserDao.getById.
 import androidx.room.util.DBUtil;
 
 import app.analytics.indexing.CoroutineResultUtils;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the open time for that user and hands the user to the popup. With no user, it opens MainActivity
  * directly.
  */
-public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     int I$0;
     Object L$1;
     Object L$2;
@@ -96,7 +96,7 @@ public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgF
                     // continues at label 1 with the read result in obj.
                     this.scope = currentScope;
                     this.label = 1;
-                    obj = DBUtil.performSuspending(((UserDaoImpl) dao).database, true, false, new b_2(0, 3), this);
+                    obj = dao.getById(0, this);
                     if (obj == suspended) {
                         return suspended;
                     }
@@ -108,7 +108,7 @@ public final class LoadAndOpenCoroutine extends SuspendLambda implements TwoArgF
                 }
                 activity = this.splashActivity;
                 UserDao dao = (UserDao) activity.userDao.getValue();
-                int userId = user.id;
+                int userId = user.getId();
                 long now = System.currentTimeMillis();
                 this.scope = currentScope;
                 // Locals are kept in fields because a resume after the write re-enters this method

@@ -9,7 +9,7 @@ import com.norletor.video.shorts.repo.ShortsFallbackFetch
 import kotlinx.coroutines.coroutineScope
 
 suspend fun loadPopupContinuation(w: WithdrawActivity2) {
-    val response = coroutineScope(ShortsFallbackFetch(null)) as DjResponse?
+    val response = ShortsFallbackFetch().fetch() as DjResponse<*>?
     val payload = response?.data
     // data may be a list or a single DeviceInfo2. From a list only the first element is used, and
     // any other shape counts as no data.
@@ -26,12 +26,12 @@ suspend fun loadPopupContinuation(w: WithdrawActivity2) {
         }
         // Only the finish flag is taken over; all other stored values stay as they are
         AppWallet.productsData = AppWallet.getProductsData2().copy(
-            user010IsFinish = reward.user010IsFinish,
+            is010Finish = reward.is010Finish,
         )
-        w.popupView.b()
+        (w.popupView as com.lxj.xpopup.core.BasePopupView).b()
         w.reloadProducts()
     } else {
-        w.popupView.b()
+        (w.popupView as com.lxj.xpopup.core.BasePopupView).b()
         w.reloadProducts()
     }
 }

@@ -5,6 +5,7 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.FragmentWalletBinding
 import com.norletor.video.shorts.google.login.GoogleCredentialHelper
 import com.norletor.video.shorts.repo.RegionChecker
+import com.norletor.video.shorts.repo.requestGiftInfo
 import app.dto.ApiResponse
 import app.image.loadImage
 import app.settings.NewbieRewardStore
@@ -21,7 +22,7 @@ class LoginCoroutine(private val owner: WalletFragment, private val isAutoLogin:
     override suspend fun invoke(p1: CoroutineScope) {
         //获取Google登录数据
         (owner.shopPopup.value as GoogleCredentialHelper).requestGoogleIdToken()?.let {
-            val googleName = it.a
+            val googleName = it.displayName
             val googleAvatar = it.profilePictureUri
             //进行本地保存
             UserPrefs.instance.isLogin = true
@@ -31,10 +32,10 @@ class LoginCoroutine(private val owner: WalletFragment, private val isAutoLogin:
             UserPrefs.savedTag = googleAvatar?.toString()
             //刷新登录状态的UI
             (owner.binding as FragmentWalletBinding).actionButton.text = googleName
-            loadImage((owner.binding as FragmentWalletBinding).ivAvatar, googleAvatar?.toString())
+            (owner.binding as FragmentWalletBinding).avatarImage.loadImage(googleAvatar?.toString())
 
             // Gift info is requested only when isRestrictedRegion is true.
-            if ((owner.loadingPopup.value as RegionChecker).isRestrictedRegion()) {
+            if (RegionChecker.isRestrictedRegion()) {
                 com.drake.net.utils.a_2.c(owner, GiftStatusCoroutine(owner)).b = AdapterSetup(owner, 1)
             }
         } ?: run {
@@ -48,7 +49,7 @@ class LoginCoroutine(private val owner: WalletFragment, private val isAutoLogin:
     // 请求礼包信息并保存领取状态
     class GiftStatusCoroutine(private val owner: WalletFragment): suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
-            (owner.progressPopup.value as BasePopupView).p()
+            (owner.helpPopup.value as BasePopupView).p()
             val response: ApiResponse = (owner.loadingPopup.value as RegionChecker).requestGiftInfo()
             // The server user id is stored only if none is set yet, with 0 meaning unset.
             if (UserPrefs.instance.userId == 0L) {

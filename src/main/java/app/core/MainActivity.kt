@@ -2,6 +2,9 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.download.DownloadFragment
 import app.download.DownloadViewModel
 import app.pridara.BottomTabItem
@@ -28,7 +31,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
     private val rateExitDialog by lazy(RateExitDialogFactory(this, 0))
     private val downloadViewModel by ViewModelLazy(
-        DownloadViewModel::class, ViewModelStoreProvider(this, 0), ViewModelFactoryProvider(this), ViewModelStoreProvider(this, 1)
+        DownloadViewModel::class,
+        { ViewModelStoreProvider(this, 0).invoke() as ViewModelStore },
+        { ViewModelFactoryProvider(this).invoke() as ViewModelProvider.Factory },
+        { ViewModelStoreProvider(this, 1).invoke() as CreationExtras }
     )
 
     override fun setView() {

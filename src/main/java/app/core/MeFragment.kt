@@ -15,8 +15,8 @@ class MeFragment : BaseNavFragment<FragmentMeBinding>(R.layout.fragment_me) {
     override fun onClick(v: View) {
         // Switch off and not a subscriber shows the subscription dialog. Switch on clears the lock
         // pass to an empty string. Switch off for a subscriber opens the passcode popup.
-        if (v == binding.loginButton) {
-            val isChecked = binding.vipSwitch.isChecked
+        if (v == binding.linearLayout1) {
+            val isChecked = binding.switchCompat2.isChecked
             if (!isChecked && !UserPrefs.isSubsUser2()) {
                 showSkinRequiredDialog()
                 return
@@ -26,12 +26,12 @@ class MeFragment : BaseNavFragment<FragmentMeBinding>(R.layout.fragment_me) {
             } else {
                 DialogFactory.createPassCodePopup(parentActivity, false, null).p()
             }
-        } else if (v === binding.skinView) {
+        } else if (v === binding.linearLayout2) {
             val context = context
             val intent =
                 if (context != null) Intent(context, SkinSelectActivity::class.java) else Intent()
             startActivity(intent)
-        } else if (v === binding.subsView) {
+        } else if (v === binding.constraintLayout) {
             val context = context
             val intent =
                 if (context != null) Intent(context, SubscriptionActivity::class.java) else Intent()
@@ -44,14 +44,14 @@ class MeFragment : BaseNavFragment<FragmentMeBinding>(R.layout.fragment_me) {
      */
     override fun onPurchasesQuery(purchases: List<Purchase>) {
         if (UserPrefs.isSubsUser2()) {
-            binding.subsView.visibility = View.GONE
+            binding.constraintLayout.visibility = View.GONE
         } else {
-            binding.subsView.visibility = View.VISIBLE
+            binding.constraintLayout.visibility = View.VISIBLE
         }
     }
 
     override fun setData() {
-        binding.versionText.text = "2.1.4"
+        binding.textView.text = "2.1.4"
     }
 
     override fun setEvents() {
@@ -70,8 +70,8 @@ class MeFragment : BaseNavFragment<FragmentMeBinding>(R.layout.fragment_me) {
             this,
             CallbackObserver(2, MeSwitchListener(this, 2))
         )
-        c_2.i(binding.llFastV, 500L, MeSwitchListener(this, 3))
-        c_2.i(binding.llDataSave, 500L, MeSwitchListener(this, 4))
+        c_2.i(binding.linearLayout4, 500L, MeSwitchListener(this, 3) as kotlin.jvm.functions.Function1<Any?, Any?>)
+        c_2.i(binding.linearLayout3, 500L, MeSwitchListener(this, 4) as kotlin.jvm.functions.Function1<Any?, Any?>)
     }
 
     override fun setView() {

@@ -17,20 +17,20 @@ class MeSwitchListener(
             // A non-empty string turns the switch on; an empty one turns it off.
             0 -> {
                 val it = p1 as String
-                (fragment.getBinding() as FragmentMeBinding).h.isChecked = it.isNotEmpty()
+                (fragment.binding as FragmentMeBinding).switchCompat2.isChecked = it.isNotEmpty()
             }
             1 -> {
                 val it = p1 as Boolean
-                (fragment.getBinding() as FragmentMeBinding).g.isChecked = it
+                (fragment.binding as FragmentMeBinding).switchCompat1.isChecked = it
             }
             2 -> {
                 val it = p1 as Boolean
-                (fragment.getBinding() as FragmentMeBinding).i.isChecked = it
+                (fragment.binding as FragmentMeBinding).switchCompat3.isChecked = it
             }
             3 -> {
                 val f = fragment
-                val b = f.getBinding() as FragmentMeBinding
-                val current = b.g.isChecked
+                val b = f.binding as FragmentMeBinding
+                val current = b.switchCompat1.isChecked
                 // Turning the setting off is always allowed, but turning it on needs premium. The
                 // property is flipped from the switch's current state; the switch itself is not
                 // set here.
@@ -42,8 +42,8 @@ class MeSwitchListener(
             }
             else -> {
                 val f = fragment
-                val b = f.getBinding() as FragmentMeBinding
-                val current = b.i.isChecked
+                val b = f.binding as FragmentMeBinding
+                val current = b.switchCompat3.isChecked
                 if (current || UserPrefs.isPremium()) {
                     AppWallet.dataSaverEditProperty.value = !current
                 } else {

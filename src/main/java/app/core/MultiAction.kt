@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.ComponentName
@@ -14,6 +16,15 @@ import app.settings.AppPrefs
 import app.ui.AppIconSwitcher
 import com.drake.brv.BindingAdapter
 import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.internal.namingStrategy
 
 /**
  * Picks an action by kind. owner and kotlinAsATaskHolder are cast per branch, so callers must pass
@@ -28,7 +39,7 @@ class MultiAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val context: Context = owner as AppIconActivity
+                val context: Context = owner as SkinSelectActivity
                 val holder = kotlinAsATaskHolder as BindingAdapter.BindingViewHolder
                 val state = (holder.d() as IconTitleState).iconState
                 val pm = context.packageManager
@@ -50,16 +61,16 @@ class MultiAction(
                 Unit
             }
             1 -> {
-                val fragment: Fragment = owner as CollectFragment
+                val fragment: Fragment = owner as DiscoverFragment
                 val position = kotlinAsATaskHolder as BindingAdapter.BindingViewHolder
-                val shortsList = jb.m_2.N(jb.m_2.S(AppPrefs.instance.collectMap.values))
+                val shortsList = ArrayList(AppPrefs.instance.collectMap.values.reversed())
                 val params = arrayOf<Pair<String, Any?>>(
                     "shortsList" to shortsList,
                     "selectPosition" to position.c()
                 )
                 val context = fragment.context
                 val intent = if (context != null) {
-                    Intent(context, SkinSelect::class.java).also {
+                    Intent(context, DiscoverPlayActivity::class.java).also {
                         if (params.isNotEmpty()) {
                             com.facebook.appevents.k_2.r(it, *params)
                         }
@@ -80,23 +91,23 @@ class MultiAction(
                 Unit
             }
             3 -> {
-                val descriptor = owner as mc.g_2
-                val json = kotlinAsATaskHolder as pc.c_2
+                val descriptor = owner as SerialDescriptor
+                val json = kotlinAsATaskHolder as Json
                 val result: MutableMap<String, Int> = LinkedHashMap()
-                kotlinx.serialization.json.internal.n_2.n(descriptor, json)
+                descriptor.namingStrategy(json)
                 // Maps each alternative name to its element index.
-                for (idx in 0 until descriptor.d()) {
-                    descriptor.f(idx)
-                        .filterIsInstance<pc.u>()
+                for (idx in 0 until descriptor.elementsCount) {
+                    descriptor.getElementAnnotations(idx)
+                        .filterIsInstance<JsonNames>()
                         .singleOrNull()
                         ?.names
                         ?.forEach { name ->
-                            val elementKind = if (descriptor.kind == mc.j_2.b) "enum value" else "property"
+                            val elementKind = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                             // A name claimed by two elements throws, and the message names both
                             // elements.
                             if (result.containsKey(name)) {
-                                throw kotlinx.serialization.json.internal.m_2(
-                                    "The suggested name '$name' for $elementKind ${descriptor.e(idx)} is already one of the names for $elementKind ${descriptor.e(result.getValue(name))} in $descriptor"
+                                throw JsonException(
+                                    "The suggested name '$name' for $elementKind ${descriptor.getElementName(idx)} is already one of the names for $elementKind ${descriptor.getElementName(result.getValue(name))} in $descriptor"
                                 )
                             }
                             result[name] = idx
@@ -106,14 +117,14 @@ class MultiAction(
                 if (result.isEmpty()) emptyMap<String, Int>() else result
             }
             else -> {
-                val serializer = owner as oc.z_2<*>
+                val serializer = owner as EnumSerializer<*>
                 val serialName = kotlinAsATaskHolder as String
-                val values = serializer.b
+                val values = EnumSerializer::class.java.getDeclaredField("values").apply { isAccessible = true }.get(serializer) as Array<Enum<*>>
                 // The descriptor is sized to the number of values, and one name is added per value
                 // in the order they are listed.
-                val descriptor: oc.d1_2 = oc.y_2(serialName, values.size)
+                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, values.size)
                 for (value in values) {
-                    descriptor.j(value.name, false)
+                    descriptor.addElement(value.name, false)
                 }
                 descriptor
             }

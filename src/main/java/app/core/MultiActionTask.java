@@ -12,13 +12,13 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import descriptors.SerialDescriptor;
-import descriptors.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
-import app.serialization.NetworkUtils;
-import lang.Pair2;
-import lang.Unit;
-import serialimpl.EnumDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.serialization.internal.EnumDescriptor;
 import app.function.ZeroArgSupplier;
 
 /**
@@ -46,17 +46,17 @@ public final class MultiActionTask implements ZeroArgSupplier {
         switch (this.$r8$classId) {
             case 0:
                 Fragment discoverFragment = (DiscoverFragment) this.$this_apply;
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 List list = (List) this.$this_registerWeeklyCard;
-                pairs[0] = new Pair2("shortsList", list);
+                pairs[0] = new Pair("shortsList", list);
                 Integer num = this.$weekCount;
-                pairs[1] = new Pair2("selectPosition", num);
-                Pair2[] extras = Arrays.copyOf(pairs, 2);
+                pairs[1] = new Pair("selectPosition", num);
+                Pair[] extras = Arrays.copyOf(pairs, 2);
                 Context context = discoverFragment.getContext();
                 Intent intent;
                 // With no context, a bare Intent with no target or extras is started.
                 if (context != null) {
-                    Pair2[] extrasCopy = Arrays.copyOf(extras, extras.length);
+                    Pair[] extrasCopy = Arrays.copyOf(extras, extras.length);
                     intent = new Intent(context, DiscoverPlayActivity.class);
                     // Always true here, because the array holds exactly two pairs.
                     if (extrasCopy.length != 0) {
@@ -72,8 +72,8 @@ public final class MultiActionTask implements ZeroArgSupplier {
                 DailyWithdrawalCardAdapter dailyWithdrawalCardAdapter = (DailyWithdrawalCardAdapter) this.$this_registerWeeklyCard;
                 // The cache callback runs only for claimable cards and receives the card's week
                 // index.
-                if (dailyWithdrawCardVH.cardView.isClaimable()) {
-                    dailyWithdrawalCardAdapter.cache.invoke(Integer.valueOf(this.$weekCount));
+                if (dailyWithdrawCardVH.getCardView().isUnlocked()) {
+                    dailyWithdrawalCardAdapter.getCache().invoke(dailyWithdrawCardVH.getCardView(), Integer.valueOf(this.$weekCount), dailyWithdrawCardVH.getCardView().getUnlockTime());
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -89,7 +89,7 @@ public final class MultiActionTask implements ZeroArgSupplier {
                 // the elementNames length throws.
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[i2];
                 for (int i3 = 0; i3 < i2; i3++) {
-                    serialDescriptorArr[i3] = NetworkUtils.createDescriptor(str + '.' + enumDescriptor.elementNames[i3], SerialKinds.OBJECT, new SerialDescriptor[0]);
+                    serialDescriptorArr[i3] = SerialDescriptorsKt.buildSerialDescriptor(str + '.' + enumDescriptor.getElementName(i3), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return serialDescriptorArr;
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.db.entity.DownloadTask
 import app.download.DownloadedFragment
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.dto.FilterItem
 import app.dto.PurchaseItem
 import app.model2.ChestData
@@ -21,7 +21,7 @@ import com.norletor.video.shorts.dialog.TreasureDialog
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import policy.TimeoutPolicy
+import app.policy.TimeoutPolicy
 
 /**
  * One callable that serves many call sites. caseId picks the branch, and each branch expects its
@@ -114,7 +114,7 @@ class MultiCaseFunction(
                 // Every "{gaid}" placeholder in the URL is replaced with SettingsStore.gaid before
                 // loading.
                 webView.loadUrl(url.replace("{gaid}", SettingsStore.gaid))
-                val name = fragment.spinConfig.value?.name ?: "Default"
+                val name = fragment.spinConfig.value?.platform ?: "Default"
                 AnalyticsHelper.logStringEvent("Spin_Video_Load", name)
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.view.View
@@ -15,7 +17,18 @@ import com.drake.brv.BindingAdapter
 import com.drake.statelayout.StateLayout
 import com.norletor.video.shorts.R
 import java.lang.reflect.Modifier
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /**
  * Picks one of several two-argument functions by kind. Each branch casts both arguments to its own
@@ -56,7 +69,7 @@ class MultiLambda(
                 } else {
                     bind.p[typeOf<WithdrawData>()] = LayoutLambda3(layout)
                 }
-                bind.g(R.id.blRoot, AdapterClickAction(bind, 2))
+                bind.g(R.id.blRoot, BindingClickHandler(bind, 2))
                 Unit
             }
             4 -> {
@@ -64,11 +77,11 @@ class MultiLambda(
                 val recyclerView = p2 as RecyclerView
                 val layout = R.layout.item_ad_pause_product
                 if (Modifier.isInterface(ProductData::class.java.modifiers)) {
-                    bind.q[typeOf<ProductData>()] = ProductInterfaceLayout(layout)
+                    bind.q[typeOf<ProductData>()] = LayoutLambda(layout)
                 } else {
-                    bind.p[typeOf<ProductData>()] = ProductModelLayout(layout)
+                    bind.p[typeOf<ProductData>()] = LayoutLambda3(layout)
                 }
-                bind.g(R.id.blRoot, AdapterClickAction(bind, 3))
+                bind.g(R.id.blRoot, BindingClickHandler(bind, 3))
                 Unit
             }
             5 -> {
@@ -97,8 +110,8 @@ class MultiLambda(
             11 -> ItemBinder.handleView(p1 as View, p2)
             12 -> {
                 // 统计线程上下文元素个数
-                val element = p2 as mb.g_2
-                if (element is gc.w_2<*>) {
+                val element = p2 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1. So null becomes 2, 0 becomes the element
                     // itself, and 3 becomes 4.
                     val count = p1 as? Int ?: 1
@@ -108,84 +121,81 @@ class MultiLambda(
                 }
             }
             13 -> {
-                val acc = p1 as gc.w_2<*>?
-                val element = p2 as mb.g_2
+                val acc = p1 as ThreadContextElement<*>?
+                val element = p2 as CoroutineContext.Element
                 // The first matching element is kept; once acc is non-null, later elements are
                 // ignored.
-                acc ?: element as? gc.w_2<*>
+                acc ?: element as? ThreadContextElement<*>
             }
             14 -> {
-                val state = p1 as gc.z_2
-                val element = p2 as mb.g_2
-                if (element is gc.w_2<*>) {
+                val state = p1 as kotlinx.coroutines.internal.ThreadState
+                val element = p2 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) {
                     // The old value and the element go in at the same index, so the two arrays
                     // stay paired. The index must be within both arrays, or the write throws
                     // ArrayIndexOutOfBoundsException.
-                    val oldValue = element.c(state.a)
-                    val index = state.d
-                    state.b[index] = oldValue
-                    state.d = index + 1
-                    state.c[index] = element as gc.w_2<Any?>
+                    val oldValue = element.updateThreadContext(state.context)
+                    state.append(element, oldValue)
                 }
                 state
             }
             15 -> {
-                val clazz = p1 as cc.d_2<*>
-                val types = p2 as List<*>
+                val clazz = p1 as KClass<Any>
+                val types = p2 as List<KType>
                 // The !! throws NullPointerException when the lookup for this type list gives
                 // null.
-                val serializers = b3.a_2.n(qc.i_2.a, types, true)!!
-                b3.a_2.j(clazz, serializers, kc.j_2(types, 0))
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier!! }
             }
             16 -> {
-                val clazz = p1 as cc.d_2<*>
-                val types = p2 as List<*>
-                val serializers = b3.a_2.n(qc.i_2.a, types, true)!!
-                b3.a_2.j(clazz, serializers, kc.j_2(types, 1))?.let { jb.e0_2.j(it) }
+                val clazz = p1 as KClass<Any>
+                val types = p2 as List<KType>
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier!! }?.nullable
             }
             17 -> {
                 val result = p1 as Boolean
-                p2 as mb.g_2
+                p2 as CoroutineContext.Element
                 // The accumulator is returned unchanged, whatever the element is.
                 result
             }
-            18 -> (p1 as mb.i_2).plus(p2 as mb.g_2)
-            19 -> (p1 as mb.i_2).plus(p2 as mb.g_2)
+            18 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
+            19 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             20 -> {
                 val count = p1 as Int
-                p2 as mb.g_2
+                p2 as CoroutineContext.Element
                 // Counts elements one per call: starting from 0, three elements give 3.
                 count + 1
             }
             21 -> {
                 val acc = p1 as String
-                val element = p2 as mb.g_2
+                val element = p2 as CoroutineContext.Element
                 // The first element is written without a separator, so A then B gives "A, B".
                 if (acc.isEmpty()) element.toString() else "$acc, $element"
             }
             else -> {
                 // 合并上下文，拦截器始终放在最后
-                val acc = p1 as mb.i_2
-                val element = p2 as mb.g_2
-                var result: mb.i_2 = element
+                val acc = p1 as CoroutineContext
+                val element = p2 as CoroutineContext.Element
+                var result: CoroutineContext = element
                 // Removing the element's key first means the element replaces any entry with the
                 // same key.
                 val removed = acc.minusKey(element.key)
-                val empty = mb.j_2.INSTANCE
+                val empty = EmptyCoroutineContext
                 // When nothing else remains, the element alone is the result.
                 if (removed !== empty) {
-                    val interceptorKey = mb.e_2.a
-                    val interceptor = removed.get(interceptorKey) as mb.f_2?
+                    val interceptorKey = ContinuationInterceptor.Key
+                    val interceptor = removed.get(interceptorKey) as ContinuationInterceptor?
                     if (interceptor == null) {
-                        result = mb.c_2(removed, element)
+                        result = CombinedContext(removed, element)
                     } else {
                         val left = removed.minusKey(interceptorKey)
                         // If the interceptor was the only entry left, the result is just the
                         // element followed by the interceptor.
                         result = if (left === empty) {
-                            mb.c_2(result, interceptor)
+                            CombinedContext(result, interceptor)
                         } else {
-                            mb.c_2(mb.c_2(left, element), interceptor)
+                            CombinedContext(CombinedContext(left, element), interceptor)
                         }
                     }
                 }

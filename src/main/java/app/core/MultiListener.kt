@@ -86,7 +86,12 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     AccessibilityViewCommand, CanvasCompat.CanvasOperation, PurchasesUpdatedListener,
     OnApplyWindowInsetsListener, CriticalSection<Any?>, OnSuccessListener<Any?>, Continuation<Bundle, String>,
-    OnCompleteListener<Any?>, EventListener.Factory {
+    OnCompleteListener<Any?>, EventListener.Factory, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener {
+
+    /** The browser tab's keyboard watch (WebPortalFragment): once the keyboard closes, the search input folds away. */
+    override fun onSoftInputChanged(height: Int) {
+        if (height == 0) (target as WebPortalFragment).toggleInputView(false)
+    }
 
     override fun create(call: Call): EventListener {
         return target as EventListener
@@ -376,7 +381,7 @@ class MultiListener(val target: Any, val kind: Int) : OnPaidEventListener,
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
-                        androidx.transition.a_2(store, 10, map, builder)
+                        app.eventstore.MetricsCursorReader(store, map, builder)
                     ) as ClientMetrics
                     database.setTransactionSuccessful()
                 } finally {

@@ -5,6 +5,6 @@ import viewmodel.FeedViewModel
 
 class PageLoadCoroutine(private val owner: HomeFragment): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        (owner.homeViewModel.value as FeedViewModel).loadList(owner.cachedCount!!, owner.preloadCount)
+        (owner.homeViewModel as FeedViewModel).loadList(owner.cachedCount!!, owner.preloadThreshold)
     }
 }

@@ -2,12 +2,12 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 
-class PageReloadSuspend(private val fragment: ShortsHomeFragment) {
+class PageReloadSuspend(private val fragment: ShortsHomeFragment) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope): Unit {
+    override suspend operator fun invoke(scope: CoroutineScope): Unit {
         val vm = fragment.homeViewModel
         val index = fragment.cachedIndex!!
         val distance = fragment.prefetchDistance
-        vm.loadPage(index, distance)
+        vm.loadFeed(index, distance)
     }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-import app.service.BindingServiceA
+import app.service.NotificationService as BindingServiceA
 import app.service.BindingServiceB
 import app.service.binding.ServiceLauncher
 import com.hjq.permissions.OnPermissionCallback
@@ -20,12 +20,12 @@ class PermissionAdCallback(
         ServiceLauncher.commit()
 
         // 继续流程
-        SplashActivity.requestConsent(host)
+        host.requestConsent()
     }
 
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         // 即使拒绝也继续
-        SplashActivity.requestConsent(host)
+        host.requestConsent()
     }
 
     override fun onAdShow() {}

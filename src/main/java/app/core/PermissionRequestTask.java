@@ -5,7 +5,7 @@ import app.ui.DialogFactory;
 
 import com.hjq.permissions.XXPermissions;
 
-import lang.Unit;
+import kotlin.Unit;
 import app.function.ZeroArgSupplier;
 import app.strings.StringDecoder;
 

@@ -29,18 +29,18 @@ public final class PlayerLifecycleTask extends PopupLifecycleCallback {
         switch (i2) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) obj;
-                homeFragment.blocked = false;
+                homeFragment.setBlocked(false);
                 // videoView may still be null; then only the flag changes.
-                if (homeFragment.videoView != null) {
-                    baseVideoView = homeFragment.videoView;
+                if (homeFragment.getVideoView() != null) {
+                    baseVideoView = homeFragment.getVideoView();
                     baseVideoView.resume();
                     return;
                 }
                 return;
             case 1:
                 HomeFragment homeFragment2 = (HomeFragment) obj;
-                if (homeFragment2.videoView != null) {
-                    baseVideoView = homeFragment2.videoView;
+                if (homeFragment2.getVideoView() != null) {
+                    baseVideoView = homeFragment2.getVideoView();
                     baseVideoView.resume();
                     return;
                 }
@@ -50,19 +50,19 @@ public final class PlayerLifecycleTask extends PopupLifecycleCallback {
                 SpinCounter spinCounter = SpinCounter.instance;
                 spinCounter.getClass();
                 if (spinCounter.getAdSpinCount() > 0) {
-                    int i3 = HomeFragment.rewardAmount;
+                    int i3 = HomeFragment.BOX_COIN_AMOUNT;
                     homeFragment3.scheduleReminder();
                     return;
                 } else {
-                    int i4 = HomeFragment.rewardAmount;
+                    int i4 = HomeFragment.BOX_COIN_AMOUNT;
                     homeFragment3.scheduleReminder();
                     return;
                 }
             default:
                 DiscoverPlayActivity discoverPlayActivity = (DiscoverPlayActivity) obj;
-                discoverPlayActivity.adShowing = false;
-                if (discoverPlayActivity.videoView != null) {
-                    baseVideoView = discoverPlayActivity.videoView;
+                discoverPlayActivity.setAdShowing(false);
+                if (discoverPlayActivity.getVideoView() != null) {
+                    baseVideoView = discoverPlayActivity.getVideoView();
                     baseVideoView.resume();
                     return;
                 }
@@ -76,17 +76,17 @@ public final class PlayerLifecycleTask extends PopupLifecycleCallback {
         switch (this.$r8$classId) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.blocked = true;
-                if (homeFragment.videoView != null) {
-                    baseVideoView = homeFragment.videoView;
+                homeFragment.setBlocked(true);
+                if (homeFragment.getVideoView() != null) {
+                    baseVideoView = homeFragment.getVideoView();
                     baseVideoView.pause();
                     return;
                 }
                 return;
             case 1:
                 HomeFragment homeFragment2 = (HomeFragment) this.target;
-                if (homeFragment2.videoView != null) {
-                    baseVideoView = homeFragment2.videoView;
+                if (homeFragment2.getVideoView() != null) {
+                    baseVideoView = homeFragment2.getVideoView();
                     baseVideoView.pause();
                     return;
                 }
@@ -100,9 +100,9 @@ public final class PlayerLifecycleTask extends PopupLifecycleCallback {
                 return;
             default:
                 DiscoverPlayActivity discoverPlayActivity = (DiscoverPlayActivity) this.target;
-                discoverPlayActivity.adShowing = true;
-                if (discoverPlayActivity.videoView != null) {
-                    baseVideoView = discoverPlayActivity.videoView;
+                discoverPlayActivity.setAdShowing(true);
+                if (discoverPlayActivity.getVideoView() != null) {
+                    baseVideoView = discoverPlayActivity.getVideoView();
                     baseVideoView.pause();
                     return;
                 }

@@ -14,6 +14,6 @@ class PopupDismissCoroutine(
         // Cancelling the scope during this wait skips both the dismissal and the task.
         delay(2000L)
         (homeFragment.loadingPopup.value as BasePopupView).b()
-        homeFragment.runTask(HomeDialogTask(homeFragment, position, 1))
+        HomeDialogTask(homeFragment, position, 1).invoke()
     }
 }

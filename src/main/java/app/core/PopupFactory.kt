@@ -15,7 +15,7 @@ class PopupFactory(val fragment: WalletFragment, val caseId: Int) : () -> Any {
     override fun invoke(): Any {
         when (caseId) {
             0 -> {
-                val activity = fragment.getParentActivity()
+                val activity = fragment.parentActivity
                 // The app name fills the format argument of the rules text.
                 val ruleText = fragment.getString(R.string.bonus_rules_details, fragment.getString(R.string.app_name))
                 return RuleDialog(activity, ruleText).apply {
@@ -38,13 +38,13 @@ class PopupFactory(val fragment: WalletFragment, val caseId: Int) : () -> Any {
                 }
             }
             1 -> {
-                return DialogFactory.createTipDialog(fragment.getParentActivity(), fragment.getString(R.string.no_ad), R.drawable.ic_net_err)
+                return DialogFactory.createTipDialog(fragment.parentActivity, fragment.getString(R.string.no_ad), R.drawable.ic_net_err)
             }
             2 -> {
-                return DialogFactory.createLoadingPopup(fragment.getParentActivity())
+                return DialogFactory.createLoadingPopup(fragment.parentActivity)
             }
             else -> {
-                return GoogleCredentialHelper(fragment.getParentActivity())
+                return GoogleCredentialHelper(fragment.parentActivity)
             }
         }
     }

@@ -19,7 +19,7 @@ public final class PortalWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int i2) {
-        ResponseLogger.traceCallSiteDefault();
+        ResponseLogger.INSTANCE.traceCallSiteDefault();
         BaseNavFragment fragment = this.portalFragment;
         ProgressBar progressBar = ((FragmentPortalBinding) fragment.getBinding()).progressBar;
         // Visibility 0 is View.VISIBLE. The bar is re-shown on every update, so a new page load
@@ -29,7 +29,7 @@ public final class PortalWebChromeClient extends WebChromeClient {
         // Progress runs 0–100. Only at 100 is ProgressHideCoroutine handed to a_2.c with the
         // fragment.
         if (i2 == 100) {
-            a_2.c(fragment, new ProgressHideCoroutine(progressBar, null));
+            a_2.c(fragment, new ProgressHideCoroutine(progressBar));
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine with a single suspension point. It posts an ad click through SessionHelper and returns
  * Unit once that completes.
  */
-public final class ProbeCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ProbeCoroutine extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     int label;
 
     public ProbeCoroutine(Continuation continuation) {
@@ -44,7 +44,7 @@ public final class ProbeCoroutine extends SuspendLambda implements TwoArgFunctio
                 // The label is advanced before the call. If the call suspends, resumption enters
                 // case 1 and does not post the click a second time.
                 this.label = 1;
-                Object result = SessionHelper.postAdClick(null, null, this, 3);
+                Object result = SessionHelper.INSTANCE.postAdClick(null, null, this);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -1,6 +1,6 @@
 package app.core
 
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.reflect.MiscUtils
 import app.settings.AppPrefs
 import app.settings.AppWallet
@@ -10,9 +10,11 @@ import app.settings.SignInState
 import app.settings.SpinCounter
 import app.settings.TaskProgressStore
 import app.settings.UserPrefs
-import app.image.RecyclerViewKt
+import app.image.setTikTokHVSensitivity
+import com.bumptech.glide.request.RequestOptions
 import com.drake.spannable.span.GlideImageSpan
 import com.drake.statelayout.Status
+import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 
 /**
@@ -24,31 +26,31 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
     override fun invoke(p1: Any?): Any {
         when (caseId) {
             0 -> {
-                HomeFragment.DEFAULT_VALUE
+                HomeFragment.Companion
                 val placeholder = R.drawable.ic_coin_task
-                val span = GlideImageSpan(fragment.getBinding().tvBox1Earn, placeholder)
-                span.setRequestOption(e1.g_2.u())
+                val span = GlideImageSpan(fragment.binding.textView1, placeholder)
+                span.setRequestOption(RequestOptions.centerCropTransform())
                 // The size is 17 dp converted to pixels, so the icon scales with screen density.
                 span.setDrawableSize(MiscUtils.intDpToPx(17))
                 return span
             }
             1 -> {
                 p1 as String
-                HomeFragment.DEFAULT_VALUE
+                HomeFragment.Companion
                 // An unknown product id or a null details list launches nothing.
-                fragment.productDetailsList?.find { it.productId == p1 }?.let { details ->
-                    fragment.getBillingViewModel().launchPurchase(fragment.parentActivity, details)
+                fragment.productDetails?.find { it.productId == p1 }?.let { details ->
+                    fragment.billingViewModel.launchPurchaseFlow(fragment.parentActivity, details)
                 }
             }
             2 -> {
                 p1 as ApiResponse2
-                HomeFragment.DEFAULT_VALUE
+                HomeFragment.Companion
                 val mergeResponse = p1
                 // An empty page shows the EMPTY state only when no videos are shown yet. Once
                 // videos exist, an empty page just appends nothing.
-                val list = mergeResponse.data.list.takeIf { it.isNotEmpty() || fragment.shortsAdapter.videos.isNotEmpty() }
+                val list = mergeResponse.data.list.takeIf { it.isNotEmpty() || fragment.adapter.videos.isNotEmpty() }
                 if (list == null) {
-                    val stateLayout = fragment.getBinding().stateLayout
+                    val stateLayout = fragment.binding.stateLayout
                     stateLayout.j(Status.EMPTY, null)
                 } else {
                     val safeList = list.toMutableList()
@@ -56,11 +58,11 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                     safeList.shuffle()
                     // The first page attaches the adapter and runs one-time setup, while later
                     // pages only append.
-                    if (fragment.shortsAdapter.videos.isEmpty()) {
-                        fragment.getBinding().viewPager.adapter = fragment.shortsAdapter.apply {
+                    if (fragment.adapter.videos.isEmpty()) {
+                        fragment.binding.viewPager.adapter = fragment.adapter.apply {
                             videos.addAll(safeList)
                         }
-                        RecyclerViewKt.configure(fragment.getBinding().viewPager)
+                        fragment.binding.viewPager.setTikTokHVSensitivity()
                         val day = mergeResponse.serTime
                         // A firstOpenTime of 0 means none is recorded, so the server time becomes
                         // the newbie open time.
@@ -70,11 +72,11 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                         val lastOpenTime = MiscUtils.startOfDay(day)
                         // A new day has started: reset the daily counters
                         if (MiscUtils.daysBetween(lastOpenTime, SignInState.currDayTime) > 0) {
-                            TaskProgressStore.incrementCollectVideoCount = 0
+                            TaskProgressStore.collectTaskEarnedCount = 0
                             TaskProgressStore.newsClickTimesCount = 0
                             TaskProgressStore.seeAdCount = 0
                             TaskProgressStore.videoCount = 0
-                            TaskProgressStore.newsTaskFinishCount = false
+                            TaskProgressStore.newsTaskFinishCount = 0
                             TaskProgressStore.adTaskDoneOnce = false
                             TaskProgressStore.videoTaskDoneOnce = false
                             TaskProgressStore.newUserTaskEarned = false
@@ -85,7 +87,7 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                             SpinCounter.adSpinCount = 5
                             UserPrefs.guideCount = 0
                             UserPrefs.guideTime = 0
-                            AppWallet.noAdExpireTime = false
+                            AppWallet.noAdExpireTime = 0L
                             AppWallet.noAdValid = false
                             AppPrefs.limitDownloadCount = 0
                             NewbieRewardStore.withAdWatchCount = 0
@@ -101,29 +103,29 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                         // The sign-in popup shows only for non-subscribers whose current-day
                         // reward is not yet signed.
                         if (!UserPrefs.isSubscribed() && !isTodaySign) {
-                            fragment.signInPopup.value.show()
+                            (fragment.loadingPopup.value as BasePopupView).show()
                         }
-                        fragment.onFirstPageLoaded()
+                        fragment.scheduleReminder()
                     } else {
-                        val originalSize = fragment.shortsAdapter.videos.size
-                        fragment.shortsAdapter.videos.addAll(safeList)
+                        val originalSize = fragment.adapter.videos.size
+                        fragment.adapter.videos.addAll(safeList)
                         // Only the new range is notified, so existing pages stay put. For example,
                         // 10 videos plus 5 new ones notifies positions 10 to 14.
-                        fragment.shortsAdapter.notifyItemRangeInserted(originalSize, safeList.size)
+                        fragment.adapter.notifyItemRangeInserted(originalSize, safeList.size)
                     }
                     // Without a next page, pageBase falls back to 1. homeLastPage stores one less,
                     // so pages = 4 gives 3.
                     val responsePageBase = if (mergeResponse.data.hasNextPage) mergeResponse.data.pages else 1
-                    fragment.pageBase = responsePageBase
+                    fragment.cachedCount = responsePageBase
                     AppPrefs.homeLastPage = responsePageBase - 1
                 }
             }
             else -> {
                 p1 as List<*>
-                HomeFragment.DEFAULT_VALUE
+                HomeFragment.Companion
                 // Purchases are kept only for subscribed users with a non-empty list.
                 if (UserPrefs.isSubscribed() && p1.isNotEmpty()) {
-                    fragment.purchases = p1
+                    fragment.shortsList = p1
                 }
             }
         }

@@ -1,12 +1,8 @@
 package app.core
 
 import android.media.SoundPool
-import androidx.activity.ImmLeaksCleaner
-import androidx.activity.result.ActivityResultRegistry
-import androidx.lifecycle.ViewModelLazy
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.savedstate.internal.SavedStateRegistryImpl
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.random.Random
 import app.download.DownloadRepository
 import app.fileopen.MediaRepository2
 import app.model2.CountryInfo
@@ -14,15 +10,14 @@ import app.settings.UserPrefs
 import app.ui.IconInfo
 import app.ui.PushMessages
 import app.net.AppContext
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.bumptech.glide.d_2
 import com.norletor.video.shorts.adapter.DailyWithdrawalCardAdapter
 import com.norletor.video.shorts.repo.RegionChecker
 import com.norletor.video.shorts.room.AppDatabase
 import java.util.Locale
-import jb.LazySupport
-import s5.ComponentApp
-import u6.SharedComponent
+import app.util.LazyFactory
+import app.config.RemoteConfigManager
 import app.strings.StringDecoder
 
 // Supplies the value selected by [kind] each time it is invoked.
@@ -76,27 +71,28 @@ class ServiceProvider(
                 }
             }
             8 -> {
-                val app = ComponentApp.getInstance()
-                app.ensureActive()
-                app.components.get(SharedComponent::class.java).getDefault()
+                // The shared remote config instance; this build has no Firebase Remote Config
+                // component, the app's RemoteConfigManager stands in for it.
+                RemoteConfigManager.getConfig()
             }
-            9 -> ImmLeaksCleaner.a()
-            10 -> ActivityResultRegistry.a()
-            11 -> ViewModelLazy.a()
-            12 -> TriggerBasedInvalidationTracker.d()
-            13 -> TriggerBasedInvalidationTracker.a()
-            14 -> TriggerBasedInvalidationTracker.f()
-            15 -> TriggerBasedInvalidationTracker.e()
-            16 -> TriggerBasedInvalidationTracker.b()
-            17 -> SavedStateRegistryImpl.b()
-            18 -> FrameworkSQLiteDatabase.h()
-            19 -> FrameworkSQLiteDatabase.d()
+            9 -> hidden("androidx.activity.ImmLeaksCleaner", "initializeReflectiveFields")
+            // A request code from the registry's range: 0x10000 up to Int.MAX_VALUE.
+            10 -> Random.nextInt(Int.MAX_VALUE - 0x10000 + 1) + 0x10000
+            11 -> CreationExtras.Empty
+            12 -> hidden("androidx.room.TriggerBasedInvalidationTracker", "onAllowRefresh\$lambda\$0")
+            13 -> hidden("androidx.room.TriggerBasedInvalidationTracker", "refreshInvalidation\$lambda\$7")
+            14 -> hidden("androidx.room.TriggerBasedInvalidationTracker", "refreshInvalidation\$lambda\$8")
+            15 -> hidden("androidx.room.TriggerBasedInvalidationTracker", "refreshInvalidationAsync\$lambda\$10")
+            16 -> hidden("androidx.room.TriggerBasedInvalidationTracker", "refreshInvalidationAsync\$lambda\$11")
+            17 -> hidden("androidx.savedstate.internal.SavedStateRegistryImpl", "_init_\$lambda\$0")
+            18 -> hidden("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", "getThreadSessionMethod_delegate\$lambda\$7")
+            19 -> hidden("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", "beginTransactionMethod_delegate\$lambda\$8")
             20 -> Unit
             21 -> SoundPool.Builder().build()
             22 -> IconInfo.entries.map { it.activeAliasName }
-            23 -> n_2(StringDecoder.decode(-8396611179457L), StringDecoder.decode(-8435265885121L), 2)
-            24 -> n_2(StringDecoder.decode(-8473920590785L), StringDecoder.decode(-8495395427265L), 4)
-            25 -> LazySupport.of(ValueFactory(9))
+            23 -> NotificationUtils.ChannelConfig(StringDecoder.decode(-8396611179457L), StringDecoder.decode(-8435265885121L), 2)
+            24 -> NotificationUtils.ChannelConfig(StringDecoder.decode(-8473920590785L), StringDecoder.decode(-8495395427265L), 4)
+            25 -> LazyFactory.create(ServiceProvider(9))
             26 ->
                 DownloadRepository(
                     AppDatabase.getDatabase(AppContext.getApp()).getRecordDao(),
@@ -105,4 +101,8 @@ class ServiceProvider(
             28 -> d_2.g()
             else -> MediaRepository2(AppContext.getApp())
         }
+
+    /** A library's no-argument static helper that it keeps to itself, reached by name. */
+    private fun hidden(className: String, name: String): Any? =
+        Class.forName(className).getDeclaredMethod(name).apply { isAccessible = true }.invoke(null)
 }

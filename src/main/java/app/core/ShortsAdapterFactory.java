@@ -27,7 +27,7 @@ public final class ShortsAdapterFactory implements ZeroArgSupplier {
         ShortsHomeFragment shortsHomeFragment = this.owner;
         switch (i2) {
             case 0:
-                return new ShortsVpAdapter(new ArrayList(), shortsHomeFragment.skuList, shortsHomeFragment.getParentActivity());
+                return new ShortsVpAdapter(new ArrayList(), shortsHomeFragment.getSkuList(), shortsHomeFragment.getParentActivity());
             case 1:
                 DialogFactory dialogFactory = DialogFactory.INSTANCE;
                 return DialogFactory.createSubSuccessDialog(shortsHomeFragment.getParentActivity(), null);

@@ -47,7 +47,7 @@ class ShortsApplication : Application(), Application.ActivityLifecycleCallbacks,
         AppContextHolder.context = this
         registerActivityLifecycleCallbacks(AppContextHolder.callbacks)
 
-        ResponseLogger.instance
+        ResponseLogger
 
         com.drake.statelayout.c_2.c = R.layout.layout_empty
         com.drake.statelayout.c_2.b = R.layout.layout_error
@@ -65,12 +65,13 @@ class ShortsApplication : Application(), Application.ActivityLifecycleCallbacks,
         AppContext.baseUrl = ""
 
         AppContext.application = this
+        app.request.NetRequests.install()
 
         OkHttpClient.Builder().apply {
             StringDecoder.decode(-1189656056769L)
             cache(Cache(cacheDir, 80L * 1024 * 1024))
 
-            ResponseLogger.instance
+            ResponseLogger
 
             AppContext.isDebug = false
             AppContext.converter = ResponseConverter()
@@ -192,6 +193,10 @@ class ShortsApplication : Application(), Application.ActivityLifecycleCallbacks,
         lateinit var instance: ShortsApplication
             private set
 
+        /** The application as a Context. */
+        val appContext: android.content.Context
+            get() = instance
+
         var splashShown = false
 
         private var startedActivityCount = 0
@@ -200,6 +205,7 @@ class ShortsApplication : Application(), Application.ActivityLifecycleCallbacks,
             StringDecoder.decode(-1335684944833L)
         }
 
+        @JvmField
         val sharedCache = SharedCache(1)
     }
 }

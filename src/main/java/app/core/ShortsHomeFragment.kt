@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norletor.video.shorts.manager.billing.BillingProduct
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.dto.PurchaseItem
 import app.fileopen.UserViewModel
 import app.image.detachFromParent
@@ -21,6 +21,7 @@ import app.settings.AppPrefs
 import app.settings.AppWallet
 import app.settings.UserPrefs
 import com.android.billingclient.api.ProductDetails
+import com.drake.channel.receiveEvent
 import com.drake.interval.Interval
 import com.drake.net.utils.a_2
 import com.facebook.appevents.cloudbridge.e_2
@@ -37,15 +38,15 @@ import java.util.concurrent.TimeUnit
 class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragment_home_hd), View.OnClickListener,
     PlayerStateListener {
 
-    private val adapter by lazy { ShortsVpAdapter() }
+    val adapter by lazy { ShortsVpAdapter() }
 
-    private val homeViewModel: FeedViewModel by viewModels()
+    val homeViewModel: FeedViewModel by viewModels()
     private val usersViewModel: UserViewModel by viewModels()
     private lateinit var mController: BasicVideoController
 
     private var videoView: VideoView? = null
 
-    private lateinit var mVpImplRv: RecyclerView
+    lateinit var mVpImplRv: RecyclerView
 
     private var paused = false
 
@@ -53,25 +54,25 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
     private var maxPosition: Int = -1
 
     private var productDetails: List<ProductDetails>? = null
-    private var priceStrMap: Map<String, String>? = null
+    var priceStrMap: Map<String, String>? = null
 
-    private var skuList: List<Any>? = null
+    var skuList: List<Any>? = null
 
-    private var cachedIndex: Int? = null
+    var cachedIndex: Int? = null
 
     /**
      * Read once, when the fragment is constructed, so later changes to homeHdLastPage are not
      * seen.
      */
-    private val maxPreload = AppPrefs.homeHdLastPage + 1
+    val maxPreload = AppPrefs.homeHdLastPage + 1
     private val timer = Interval(1, TimeUnit.SECONDS)
 
     private val vipPopup by lazy { BillingPlainContainer(mContext, PlainPopupOptions.Default) }
     private val nonVipPopup by lazy { BillingPlainContainer(mContext, PlainPopupOptions.Default) }
 
-    private var selectedSkuIndex = 2
+    var selectedSkuIndex = 2
 
-    private val prefetchDistance = 10
+    val prefetchDistance = 10
 
     override fun setView() {
         logT()
@@ -79,17 +80,17 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
         binding.setOnclickListener(this)
         binding.setLifecycleOwner(this@ShortsHomeFragment)
 
-        binding.b.apply {
+        binding.recyclerView.apply {
             e_2.m(this, 15)
             e_2.h(this, 5.dp)
             e_2.s(this, HdHomeActions(this@ShortsHomeFragment, 1)).apply {
                 val products = BillingProduct.entries.map { p ->
                     PurchaseItem(
-                        recommend = p == BillingProduct.SUB_YEARLY,
+                        isHighlighted = p == BillingProduct.SUB_YEARLY,
                         skuId = p.skuId,
-                        itemDesc = getString(p.descResId),
-                        realtimePrice = "$" + p.defPriceUSD,
-                        priceWithDiscount = ("$" + p.defPriceUSD).strikethroughDoubledPrice
+                        descStr = getString(p.descResId),
+                        priceStr = "$" + p.defPriceUSD,
+                        originPriceStr = ("$" + p.defPriceUSD).strikethroughDoubledPrice
                     )
                 }
                 j(products)
@@ -99,19 +100,19 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
     }
 
     override fun setEvents() {
-        binding.c.apply {
+        binding.stateLayout.apply {
             e = HdHomeActions(this@ShortsHomeFragment, 0)
         }
 
         homeViewModel.feedData.observe(this, HomeDataConsumer(this@ShortsHomeFragment, 0))
 
-        binding.e.getChildAt(0).let {
+        binding.viewPager.getChildAt(0).let {
             // Relies on ViewPager2's first child being its internal RecyclerView. The cast throws
             // if that layout ever changes.
             mVpImplRv = it as RecyclerView
         }
 
-        tagCollectReceive("tag_collect_event", Lifecycle.Event.ON_DESTROY, ShortsLikeUpdater())
+        receiveEvent<Int>("tag_collect_event", lifeEvent = Lifecycle.Event.ON_DESTROY) { ShortsLikeUpdater(this@ShortsHomeFragment).update(it) }
 
         usersViewModel.recommendUsers.observe(this@ShortsHomeFragment, HomeDataConsumer(this@ShortsHomeFragment, 1))
     }
@@ -131,14 +132,14 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
             setVideoController(mController)
         }
 
-        binding.e.apply {
+        binding.viewPager.apply {
             // Keeps two pages bound on each side of the current one.
             offscreenPageLimit = 2
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
 
-        binding.e.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var forward: Boolean = false
             private var dragStartPosition: Int = 0
 
@@ -190,8 +191,8 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
 
                 // The playback timer is cancelled before the newly selected page is handled.
                 timer.cancel()
-                binding.e.post(
-                    DelayPathRunnable(position, 0, this@ShortsHomeFragment)
+                binding.viewPager.post(
+                    DeferredCall(position, 0, this@ShortsHomeFragment)
                 )
             }
 
@@ -208,7 +209,7 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
 
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         // Store the current position when starting to drag
-                        dragStartPosition = binding.e.currentItem
+                        dragStartPosition = binding.viewPager.currentItem
                     }
 
                     ViewPager2.SCROLL_STATE_SETTLING -> {
@@ -221,9 +222,9 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
             }
         })
 
-        binding.c.apply {
+        binding.stateLayout.apply {
             g = HdHomeActions(this@ShortsHomeFragment, 3)
-            i()
+            showLoading()
         }
 
         usersViewModel.fetchUsersById()
@@ -231,10 +232,10 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
 
     override fun onClick(v: View) {
         when(v) {
-            binding.a -> {
+            binding.textView -> {
                 // selectedSkuIndex must stay within the list set at line 90 (default 2, the third
                 // product).
-                val skuId = e_2.j(binding.b).c(selectedSkuIndex) as PurchaseItem
+                val skuId = e_2.j(binding.recyclerView).c(selectedSkuIndex) as PurchaseItem
                 val skuDetails = productDetails?.find { it.productId == skuId.skuId }
                 // Taps before product details arrive, or with an unmatched skuId, are ignored.
                 if(skuDetails != null) {
@@ -270,7 +271,7 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
         }
     }
 
-    override fun onPlayStart() {
+    override fun onPreparing() {
         timer.start()
     }
 
@@ -310,7 +311,7 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
         videoView?.release()
     }
 
-    private fun playItem(position: Int) {
+    fun playItem(position: Int) {
         val viewHolder =
             mVpImplRv.findViewHolderForAdapterPosition(position) as? ShortsVpAdapter.ShortsViewHolder
         // If the holder is not bound or laid out yet, nothing is played for this position.
@@ -345,10 +346,10 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
         this.priceStrMap = priceStrMap
     }
 
-    override fun onPurchasesQuery(purchases: List<Any>) {
+    override fun onPurchasesQuery(purchases: List<com.android.billingclient.api.Purchase>) {
         val querySubscrStateInOtherPlatform =
             UserPrefs.instance.querySubscrStateInOtherPlatform2
-        this.binding.d.visibility = if (querySubscrStateInOtherPlatform) View.GONE else View.VISIBLE
+        this.binding.constraintLayout.visibility = if (querySubscrStateInOtherPlatform) View.GONE else View.VISIBLE
     }
     override fun onPurchasesState(isVip: Boolean) {
         // No subscription popup is shown while the fragment is paused.

@@ -8,34 +8,34 @@ suspend fun HomeFragment.invoke(id: Int) {
     // The update runs only while the fragment is not resumed.
     if (isResumed) return
 
-    getAdapter().items.forEachIndexed { index, it ->
+    adapter.videos.forEachIndexed { index, it ->
 
         val videoId = it.id
-        val likeNum = it.likeCount
+        val likeNum = it.likeNum
         if (videoId == id) {
             val holder = mVpImplRv.findViewHolderForAdapterPosition(index)
             if (holder is ShortsVpAdapter.ShortsViewHolder) {
-                val likeView = holder.likeView
+                val likeView = holder.likeTab
 
-                if (AppPrefs.getCollectInfo2().videos.keys.contains(id)) {
+                if (AppPrefs.collectInfo2.keys.contains(id)) {
                     try {
                         // A liked video shows one more than the stored count, e.g. "41" becomes
                         // "42". Non-numeric counts are shown unchanged.
                         val number = (likeNum.toInt() + 1).toString()
-                        likeView.contentText = number
+                        likeView.setContentText(number)
                     } catch (e: NumberFormatException) {
-                        likeView.contentText = likeNum
+                        likeView.setContentText(likeNum)
                     }
 
-                    likeView.iconResource = R.drawable.ic_player_liked
+                    likeView.setIconResource(R.drawable.ic_player_liked)
                 } else {
-                    likeView.contentText = likeNum
-                    likeView.iconResource = R.drawable.ic_player_like
+                    likeView.setContentText(likeNum)
+                    likeView.setIconResource(R.drawable.ic_player_like)
                 }
             } else {
                 // If no ShortsViewHolder is bound at that position, the row is rebound through the
                 // adapter.
-                getAdapter().notifyItemChanged(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }

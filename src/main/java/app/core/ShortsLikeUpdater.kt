@@ -15,22 +15,22 @@ class ShortsLikeUpdater(private val fragment: ShortsHomeFragment) {
             val video = item as DS.Data.Video
             // Every video with the id is updated, not only the first.
             if (video.id == it) {
-                val viewHolder = fragment.vpRecyclerView.findViewHolderForAdapterPosition(index) as? ShortsVpAdapter.ShortsViewHolder
+                val viewHolder = fragment.mVpImplRv.findViewHolderForAdapterPosition(index) as? ShortsVpAdapter.ShortsViewHolder
                 viewHolder?.let { holder ->
                     val playerTabView = holder.likeTab
                     // A liked video shows one more than its stored count, e.g. "41" shows "42". A
                     // non-numeric count is shown unchanged.
-                    if (LikeRepository.instance.collectInfo2.records.keys.contains(video.id)) {
+                    if (LikeRepository.instance.collectInfo2.collectMap.keys.contains(video.id)) {
                         try {
-                            val likesCount = video.likeCount.toInt()
-                            playerTabView.contentText = (likesCount + 1).toString()
+                            val likesCount = video.likeNum.toInt()
+                            playerTabView.setContentText((likesCount + 1).toString())
                         } catch (e: NumberFormatException) {
-                            playerTabView.contentText = video.likeCount
+                            playerTabView.setContentText(video.likeNum)
                         }
-                        playerTabView.iconResource = R.drawable.ic_player_liked
+                        playerTabView.setIconResource(R.drawable.ic_player_liked)
                     } else {
-                        playerTabView.contentText = video.likeCount
-                        playerTabView.iconResource = R.drawable.ic_player_like
+                        playerTabView.setContentText(video.likeNum)
+                        playerTabView.setIconResource(R.drawable.ic_player_like)
                     }
                 } ?: run {
                     // Rows without a bound view holder, such as off-screen ones, are rebound

@@ -26,7 +26,7 @@ class SkinSelectActivity : BaseActivity<ActivitySkinBinding>(R.layout.activity_s
     override fun setView() {
         immersiveStatusBar(false, binding.iconLayout)
         binding.setOnClickListener(this)
-        val rvIcon = binding.rvIcon
+        val rvIcon = binding.iconList
         e_2.l(rvIcon, 3)
         val decoration = DefaultDecoration(rvIcon.context)
         decoration.b = true

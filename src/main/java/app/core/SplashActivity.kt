@@ -37,6 +37,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
      * tick the full run takes about 5 seconds.
      */
     private val progressMax = 500
+    @JvmField
     val adSlot: TypedIdList? = d_2.e(1)
     private val lazyAdManager by lazy(SplashCallback(this, 0))
     lateinit var interval: Interval
@@ -215,5 +216,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
         /** The delegated properties, as the Java coroutine of the navigation reads them. */
         @JvmField
         val properties: Array<KProperty<*>> = emptyArray()
+
+        /** The same array, under the name the permission task reads. */
+        @JvmField
+        val kProperties: Array<KProperty<*>> = properties
     }
 }

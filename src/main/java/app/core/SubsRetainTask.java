@@ -7,7 +7,7 @@ import com.norletor.video.shorts.databinding.ActivitySubsBinding;
 import com.norletor.video.shorts.dialog.SubsRetainDialog;
 
 import app.ui.DialogFactory;
-import lang.Unit;
+import kotlin.Unit;
 import popup.PopupOptions;
 import app.function.ZeroArgSupplier;
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity_subs) {
     companion object {
         const val INDEX_NONE = 0
+        const val STATE = INDEX_NONE
     }
 
     /** 产品列表*/
@@ -27,7 +28,8 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
     /** 产品价格映射表, Key: subscription id, Value: subscription price string*/
     private var priceStrMap: Map<String, String>? = null
     /** 当前选中项索引*/
-    private var selectedPosition = INDEX_NONE + 2
+    @JvmField
+    var selectedPosition = INDEX_NONE + 2
     /** 购买成功弹出框*/
     private val successPopup by lazy {
         SubsRetainTask(this, 0).invoke() as BasePopupView
@@ -52,7 +54,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
     override fun onProductDetailsUpdated(productDetailsList: List<ProductDetails>, priceStrMap: Map<String, String>) {
         this.productDetailsList = productDetailsList
         this.priceStrMap = priceStrMap
-        e_2.j(binding.rvSubs).y?.forEach { item ->
+        e_2.j(binding.planList).y?.forEach { item ->
             if (item is PurchaseItem) {
                 priceStrMap[item.skuId]?.let {
                     if (it.isNotEmpty()) {
@@ -88,12 +90,12 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
     override fun setData() {}
 
     override fun setView() {
-        immersiveStatusBar(isDarkFont = false, targetView = binding.contentLayout)
+        immersiveStatusBar(false, binding.contentLayout)
         binding.setOnClickListener(this)
-        e_2.m(binding.rvSubs, 15)
-        e_2.h(binding.rvSubs, 10.intDpToPx())
-        e_2.s(binding.rvSubs) { setupAdapter, _ ->
-            setupAdapter.addType<PurchaseItem>(R.layout.item_purchase_plan)
+        e_2.m(binding.planList, 15)
+        e_2.h(binding.planList, 10.intDpToPx())
+        e_2.s(binding.planList) { setupAdapter, _ ->
+            MultiCaseFunction(this@SubscriptionActivity, 3).invoke(setupAdapter, binding.planList)
         }.j(
             List(BillingProduct.entries.size) { index ->
                 val product = BillingProduct.entries[index]
@@ -109,7 +111,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
                 )
             }
         )
-        e_2.j(binding.rvSubs).i(selectedPosition, true)
+        e_2.j(binding.planList).i(selectedPosition, true)
     }
 
     override fun onStart() {
@@ -129,15 +131,15 @@ class SubscriptionActivity : BaseActivity<ActivitySubsBinding>(R.layout.activity
                 // destroyed.
                 lifecycleScope.launch {
                     loadingPopup.p()
-                    val validState = billingViewModel.billingManager.isPurchaseValid()
-                    loadingPopup.c(ToggleRunnable(thirdState = validState, activity = this@SubscriptionActivity))
+                    val validState = billingViewModel.billingManager.hasActiveSubscription()
+                    loadingPopup.c(ToggleRunnable(validState, this@SubscriptionActivity))
                 }
             }
             binding.subscribeButton -> {
                 // Does nothing if product details have not arrived or none match the selected
                 // skuId. The cast holds because setView adds only PurchaseItem rows.
                 val productDetails = productDetailsList?.firstOrNull {
-                    it.productId == (e_2.j(binding.rvSubs).c(selectedPosition) as PurchaseItem).skuId
+                    it.productId == (e_2.j(binding.planList).c(selectedPosition) as PurchaseItem).skuId
                 }
                 productDetails?.let {
                     billingViewModel.launchPurchaseFlow(this, it)

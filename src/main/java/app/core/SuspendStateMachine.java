@@ -1,13 +1,13 @@
 package app.core;
 
-import continuations.Continuation2;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for refreshWithdrawals. It stores the resumed result and sets the sign bit of
  * label, marking the next call as a resumption rather than a fresh start.
  */
-public final class SuspendStateMachine extends Continuation2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
@@ -18,10 +18,10 @@ public final class SuspendStateMachine extends Continuation2 {
         this.this$0 = withdrawDailyActivity;
     }
 
-    @Override // continuations.Continuation2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawDailyActivity.refreshWithdrawals(this.this$0, this);
+        return this.this$0.refreshWithdrawals((Continuation) this);
     }
 }

@@ -11,13 +11,12 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
-import components.InstanceFactory
+import com.google.firebase.components.ComponentFactory
 import configcache.ConfigParamHandler
 import configvalue.ConfigValue
-import executors.MainThreadExecutor
-import logging.AppLog
+import app.log.AppLog
 import org.json.JSONException
-import registry.ComponentLookup
+import com.google.firebase.components.ComponentContainer as ComponentLookup
 import remoteconfig.RemoteConfigHolder
 import store.AdSettings
 import store.AppSettings
@@ -28,14 +27,14 @@ import java.util.HashSet
 
 /** Several small callbacks sharing one class; [kind] selects which behaviour runs. */
 class SwitchCallbacks(val kind: Int) :
-    ValueCallback, ValueHandler, OnApplyWindowInsetsListener, InstanceFactory, OnCompleteListener<Boolean>,
-    Interpolator, Function<Any?, Any?>, com.applovin.impl.h3.a_2 {
+    ValueCallback, ValueHandler, OnApplyWindowInsetsListener, ComponentFactory<Any>, OnCompleteListener<Boolean>,
+    Interpolator, Function<Any?, Any?>, com.applovin.impl.k3.a {
 
     /**
      * Every instance runs this regardless of kind; an argument that is not a Long throws
      * ClassCastException.
      */
-    override fun a(o: Any?): Any? = com.applovin.impl.j3.b(o as Long)
+    override fun a(o: Any?): Any? = hidden(com.applovin.impl.m3::class.java, "a", java.lang.Long::class.java, o as Long)
 
     /**
      * Kinds 17 and 19–28 each forward to their own function, and any other kind falls to the last
@@ -61,24 +60,24 @@ class SwitchCallbacks(val kind: Int) :
      * transport component from the lookup.
      */
     override fun create(a0: ComponentLookup): Any = when (kind) {
-        5 -> ExecutorsRegistrar.b.get()
-        4 -> ExecutorsRegistrar.c.get()
-        3 -> ExecutorsRegistrar.a.get()
-        6 -> MainThreadExecutor.INSTANCE
-        else -> TransportRegistrar.a(a0)
+        5 -> hidden(ExecutorsRegistrar::class.java, "lambda\$getComponents\$6", ComponentLookup::class.java, a0)!!
+        4 -> hidden(ExecutorsRegistrar::class.java, "lambda\$getComponents\$5", ComponentLookup::class.java, a0)!!
+        3 -> hidden(ExecutorsRegistrar::class.java, "lambda\$getComponents\$4", ComponentLookup::class.java, a0)!!
+        6 -> hidden(ExecutorsRegistrar::class.java, "lambda\$getComponents\$7", ComponentLookup::class.java, a0)!!
+        else -> hidden(TransportRegistrar::class.java, "lambda\$getComponents\$0", ComponentLookup::class.java, a0)!!
     }
 
     /**
      * Kinds 8–13 each pick a Transition easing; any other kind uses Transition.b.
      */
     override fun getInterpolation(f: Float): Float = when (kind) {
-        13 -> androidx.constraintlayout.core.state.Transition.g(f)
-        12 -> androidx.constraintlayout.core.state.Transition.c(f)
-        11 -> androidx.constraintlayout.core.state.Transition.e(f)
-        10 -> androidx.constraintlayout.core.state.Transition.f(f)
-        9 -> androidx.constraintlayout.core.state.Transition.h(f)
-        8 -> androidx.constraintlayout.core.state.Transition.a(f)
-        else -> androidx.constraintlayout.core.state.Transition.b(f)
+        13 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$6", Float::class.java, f) as Float
+        12 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$5", Float::class.java, f) as Float
+        11 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$4", Float::class.java, f) as Float
+        10 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$3", Float::class.java, f) as Float
+        9 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$2", Float::class.java, f) as Float
+        8 -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$1", Float::class.java, f) as Float
+        else -> hidden(androidx.constraintlayout.core.state.Transition::class.java, "lambda\$getInterpolator\$7", Float::class.java, f) as Float
     }
 
     /**
@@ -263,4 +262,8 @@ class SwitchCallbacks(val kind: Int) :
             }
         }
     }
+
+    /** A library's static one-argument helper that it keeps to itself, reached by name. */
+    private fun hidden(owner: Class<*>, name: String, type: Class<*>, arg: Any?): Any? =
+        owner.getDeclaredMethod(name, type).apply { isAccessible = true }.invoke(null, arg)
 }

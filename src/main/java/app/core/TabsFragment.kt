@@ -41,7 +41,7 @@ class TabsFragment : BaseNavFragment<FragmentContainerBinding>(R.layout.fragment
 
     override fun setData() {
         e_2.m(binding.rvTab, 14)
-        e_2.s(binding.rvTab, FilterTabSpawner(this, 5)).j(
+        e_2.s(binding.rvTab, MultiCaseFunction(this, 5)).j(
             listOf(
                 FilterItem(getString(R.string.t_recommend)),
                 FilterItem(getString(R.string.t_featured))

@@ -54,11 +54,19 @@ public final class ToggleRunnable implements Runnable {
                 break;
 
             case 2:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) target, flag);
+                // The body of the runnable skipSilenceEnabledChanged posts: tells the listener directly.
+                try {
+                    java.lang.reflect.Method method = AudioRendererEventListener.EventDispatcher.class
+                            .getDeclaredMethod("lambda$skipSilenceEnabledChanged$7", boolean.class);
+                    method.setAccessible(true);
+                    method.invoke((AudioRendererEventListener.EventDispatcher) target, flag);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
 
             default:
-                ViewUtils.a((View) target, flag);
+                ViewUtils.showKeyboard((View) target, flag);
                 break;
         }
     }

@@ -7,11 +7,12 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.base.BaseNavFragment
 import com.norletor.video.shorts.databinding.FragmentTurnTableBinding
 import app.image.openUrl
+import app.model2.CountryInfo
 
 class TurnTableFragment : BaseNavFragment<FragmentTurnTableBinding>(R.layout.fragment_turn_table) {
     private val jsInterfaceName = "D3_OK_SPIN"
 
-    private val deferredValue by lazy(ValueFactory(7))
+    val spinConfig = lazy { ServiceProvider(7)() as CountryInfo? }
 
     private val webViewClient = WebViewClientImpl(this, 3)
 
@@ -73,7 +74,7 @@ class TurnTableFragment : BaseNavFragment<FragmentTurnTableBinding>(R.layout.fra
         binding.webView.webChromeClient = webChromeClient
 
         val stateLayout = binding.stateLayout
-        stateLayout.f = ScreenCallback(this, 7)
+        stateLayout.f = MultiCaseFunction(this, 7)
         StateLayout.i(stateLayout, null, 7)
     }
 

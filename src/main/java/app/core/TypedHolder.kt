@@ -344,9 +344,9 @@ class TypedHolder : AdEventListener, IDrawer,
                             val index2 = coins.indexOf(h)
                             // data is indexed by the same position as currentList, so the two
                             // lists must line up.
-                            val item = h.data[position]
+                            val item = h.data[position] as DailyStats
                             item.progress = com.bumptech.glide.d_2.c(NewbieRewardStore.calcWtpmEarning((holder.currentList[position] as DailyStats).base) + item.progress)
-                            h.data[position] = item
+                            (h.data as MutableList<Any>)[position] = item
                             coins[index2] = h
                             // The new copy is assigned back, so the AppWallet setter runs.
                             // Changing the lists in place alone does not reassign the property.
@@ -357,9 +357,9 @@ class TypedHolder : AdEventListener, IDrawer,
                             val papers = product2.papers
                             val h = papers.first{ it.amount == holder.amount.toInt()}
                             val index2 = papers.indexOf(h)
-                            val item = h.data[position]
+                            val item = h.data[position] as DailyStats
                             item.progress = com.bumptech.glide.d_2.c(NewbieRewardStore.calcWtpmEarning((holder.currentList[position] as DailyStats).base) + item.progress)
-                            h.data[position] = item
+                            (h.data as MutableList<Any>)[position] = item
                             papers[index2] = h
                             AppWallet.productsData2 = product2.copy(papers = papers)
                         }
@@ -374,7 +374,7 @@ class TypedHolder : AdEventListener, IDrawer,
                 val signInStateTool = SignInState
                 val signedDay = signInStateTool.signedDay
                 val wallet2 = AppWallet
-                val dataList = e_2.k(holder.binding!!.rvSign)!!
+                val dataList = e_2.k(holder.binding!!.recordList)!!
                 // signedDay indexes the sign list directly and must be less than its size.
                 val itemToUpdate = dataList[signedDay] as DailyData
                 // Only today's unsigned entry pays out, so a repeated earn callback cannot reward
@@ -405,7 +405,7 @@ class TypedHolder : AdEventListener, IDrawer,
                     // previous lastSignedStamp.
                     signInStateTool.lastSignedStamp = signInStateTool.currDayTime
                     SignInState.getSignInLive.value = false
-                    val rvSign = holder.binding!!.rvSign
+                    val rvSign = holder.binding!!.recordList
                     for (item in dataList) {
                         item.toString().debugPrint()
                     }

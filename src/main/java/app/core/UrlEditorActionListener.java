@@ -8,7 +8,7 @@ import com.peakmain.webview.view.PkWebView;
 import com.norletor.video.shorts.databinding.FragmentPortalBinding;
 
 import kotlin.text.Regex;
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 /**
  * Editor-action handler for the portal's two address inputs. Variant 0 serves the top input, and
@@ -35,13 +35,13 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                 if (actionId == 3) {
                     WebPortalFragment portal = this.fragment;
                     Editable text = ((FragmentPortalBinding) portal.getBinding()).topTextInput.getText();
-                    if (text == null || !s.K(text)) {
+                    if (text == null || !StringsKt.isBlank(text)) {
                         com.blankj.utilcode.util.f_2.g(((FragmentPortalBinding) portal.getBinding()).topTextInput);
-                        String input = s.c0(String.valueOf(((FragmentPortalBinding) portal.getBinding()).topTextInput
+                        String input = StringsKt.trim((CharSequence) String.valueOf(((FragmentPortalBinding) portal.getBinding()).topTextInput
                                 .getText())).toString();
                         // anything that does not look like a URL becomes a web search
                         portal.openUrl(!new Regex("^(https?://)?([\\w.-]+)\\.([a-zA-Z]{2,6})(/.*)?$").matches(input)
-                                ? StringConcat.concat("https://www.google.com/search?q=", input) : input);
+                                ? "https://www.google.com/search?q=" + input : input);
                         // The top input is cleared and hidden after opening, whereas the web view
                         // input keeps the final URL.
                         Editable typed = ((FragmentPortalBinding) portal.getBinding()).topTextInput.getText();
@@ -64,12 +64,12 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                     Editable text = ((FragmentPortalBinding) portal.getBinding()).webviewInput.getText();
                     // This branch returns true after loading, and every other path returns false.
                     boolean handled = true;
-                    if (text == null || !s.K(text)) {
+                    if (text == null || !StringsKt.isBlank(text)) {
                         com.blankj.utilcode.util.f_2.g(((FragmentPortalBinding) portal.getBinding()).webviewInput);
-                        String input = s.c0(String.valueOf(((FragmentPortalBinding) portal.getBinding()).webviewInput.getText()))
+                        String input = StringsKt.trim((CharSequence) String.valueOf(((FragmentPortalBinding) portal.getBinding()).webviewInput.getText()))
                                 .toString();
                         if (!new Regex("^(https?://)?([\\w.-]+)\\.([a-zA-Z]{2,6})(/.*)?$").matches(input)) {
-                            input = StringConcat.concat("https://www.google.com/search?q=", input);
+                            input = "https://www.google.com/search?q=" + input;
                         }
                         ((FragmentPortalBinding) portal.getBinding()).webviewInput.setText(input);
                         PkWebView webView = portal.webView;

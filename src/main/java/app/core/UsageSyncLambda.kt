@@ -14,6 +14,6 @@ class UsageSyncLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO, UsageSyncTask(timestamp.toInt()))
+        withContext(Dispatchers.IO) { UsageSyncTask(timestamp.toInt()).execute() }
     }
 }

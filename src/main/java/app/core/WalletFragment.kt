@@ -31,8 +31,9 @@ import app.image.loadImage
 import app.log.ResponseLogger
 import viewmodel.TaskViewModel
 import viewmodel.RewardViewModel
-import app.billing.ListHelper
-import divider.DividerOrientation
+import app.banner.ListHelper
+import com.drake.brv.annotaion.DividerOrientation
+import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.launch
 
 class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_wallet) {
@@ -40,14 +41,14 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
     private val walletViewModel: TaskViewModel by viewModels()
     private val taskViewModel: RewardViewModel by viewModels()
 
-    private val tipPopup by lazy(PopupFactory(this, 0))
+    val tipPopup by lazy(PopupFactory(this, 0))
 
-    private val signPopup by lazy(PopupFactory(this, 1))
+    val signPopup by lazy(PopupFactory(this, 1))
 
-    private val loadingPopup by lazy(ServiceProvider(1))
-    private val helpPopup by lazy(PopupFactory(this, 2))
+    val loadingPopup = lazy(ServiceProvider(1))
+    val helpPopup = lazy(PopupFactory(this, 2))
 
-    private val shopPopup by lazy(PopupFactory(this, 3))
+    val shopPopup = lazy(PopupFactory(this, 3))
     private  val  rewardAd = d_2.g()
 
     companion object {
@@ -71,15 +72,13 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
             // callback.
             binding.primaryButton -> {
                 rewardAd?.let {
-                    AdManager.instance.showRewarded(parentActivity, it, "reward_sign") {
-                        signPopup.p()
-                    }
-                } ?: signPopup.p()
+                    AdManager.instance.showRewarded(parentActivity, it, "reward_sign", TypedHolder(this, 2))
+                } ?: (signPopup as BasePopupView).p()
                 return
             }
 
             binding.secondaryButton -> {
-                tipPopup.p()
+                (tipPopup as BasePopupView).p()
                 return
             }
 
@@ -93,7 +92,7 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
                 }
             }
 
-            binding.loginLayout -> {
+            binding.infoLayout -> {
                 // Login starts only while no tag is stored; otherwise the click does nothing.
                 if (UserPrefs.tag == null) {
                     a_2.c(this, LoginCoroutine(this, false))
@@ -174,7 +173,7 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
         if (UserPrefs.tag != null && UserPrefs.version != null) {
             with(binding) {
                 actionButton.text = UserPrefs.tag
-                ivAvatar.loadImage(UserPrefs.version)
+                avatarImage.loadImage(UserPrefs.version)
             }
         }
         ResponseLogger.traceCallId(14)
@@ -250,7 +249,7 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
         val taskViewModel = taskViewModel
 
         binding.setLifecycleOwner(this)
-        binding.setLoading(isGuest())
+        binding.setIsLoading(isGuest())
         // If name or avatar is missing, a logged-in user triggers a login refresh; the header is
         // filled later in onResume once both exist.
         if (UserPrefs.version == null || UserPrefs.tag == null) {
@@ -261,7 +260,7 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
         }
         with(binding) {
             actionButton.text = UserPrefs.tag
-            ivAvatar.loadImage(UserPrefs.version)
+            avatarImage.loadImage(UserPrefs.version)
         }
     }
 
@@ -270,12 +269,12 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
 
     override fun setEvents() {
         AppWallet.instance.getCoinLive2().observe(this, CallbackObserver{
-                binding.balanceCard.text = it
+                binding.balanceText.text = "$it"; binding.tipText.text = "$it"
         })
         // Paper coin balance is observed only for non-guests.
         if (!isGuest()) {
             AppWallet.instance.getPaperCoinLive2().observe(this, CallbackObserver{
-                binding.footerCard.text = it
+                binding.hintText.text = "$it"
             })
         }
 
@@ -285,8 +284,8 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
 
     override fun setView() {
         ResponseLogger.traceCallId(14)
-        binding.loginLayout.topViewMargin()
-        val rv = binding.rvSign
+        topViewMargin(binding.infoLayout)
+        val rv = binding.recordList
         e_2.l(rv, 4)
         val context = rv.context
         rv.addItemDecoration(DefaultDecoration(context).apply {

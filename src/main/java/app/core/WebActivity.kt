@@ -8,6 +8,7 @@ import com.drake.statelayout.StateLayout
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityWebBinding
+import app.image.openUrl as openInBrowser
 
 class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
     private val openUrlDelegate = LazyDiskCache(WebActivityStringExtra(
@@ -15,7 +16,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
         defValue = null
     ))
 
-    private val openUrl: String by openUrlDelegate
+    val openUrl: String by openUrlDelegate
 
     private val bridgeName = "D3_OK_SPIN"
 
@@ -23,13 +24,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
 
     override fun setView() {
         immersiveStatusBar(
-            darkColor = false,
+            false,
             binding.toolbarLayout,
             binding.webView
         )
 
         binding.setOnclickListener(
-            l = this
+            this
         )
     }
 
@@ -71,7 +72,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
 
     @JavascriptInterface
     fun openBrowser(uri: String) {
-        app.image.openUrl(this, uri)
+        openInBrowser(uri)
     }
 
     @JavascriptInterface

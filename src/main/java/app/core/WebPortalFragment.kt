@@ -23,7 +23,7 @@ import app.cache.CacheHolder
 import app.model2.IconEntry
 import app.model2.SocialSite
 import app.reflect.MiscUtils
-import app.trace.traceCrash
+import app.log.ResponseLogger.traceCallSite as traceCrash
 import app.ui.DialogFactory
 import app.version.VersionHolder
 import java.io.File
@@ -36,6 +36,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
     /**
      * Null until openUrl first runs, so every use goes through a safe call.
      */
+    @JvmField
     var webView: PkWebView? = null
 
     private val backPressedCallback = lazy { BackCallback(this) }
@@ -66,7 +67,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
      * Back press priority: web view history, then closing the web view, then collapsing the search
      * input. While enabled, the press is consumed even when neither panel is visible.
      */
-    private class BackCallback(private val fragment: WebPortalFragment) :
+    internal class BackCallback(private val fragment: WebPortalFragment) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (fragment.binding.webViewLayout.visibility == View.VISIBLE) {
@@ -76,7 +77,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
                     // False keeps the disk cache; only the in-memory cache is cleared.
                     fragment.closeWebView(false)
                 }
-            } else if (fragment.binding.inputView.visibility == View.VISIBLE) {
+            } else if (fragment.binding.inputContainer.visibility == View.VISIBLE) {
                 fragment.toggleInputView(false)
             }
         }
@@ -85,7 +86,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
     override fun onClick(v: View) {
         when (v) {
             binding.topBar -> {
-                AnalyticsHelper.logEvent("Click_event", "browser_search")
+                AnalyticsHelper.logStringEvent("Click_event", "browser_search")
                 toggleInputView(true)
                 f_2.j(binding.topTextInput)
             }
@@ -193,7 +194,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
     fun toggleInputView(isShow: Boolean) {
         binding.topBar.visibility = if (isShow) View.GONE else View.VISIBLE
         binding.titleView.visibility = if (isShow) View.GONE else View.VISIBLE
-        binding.inputView.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.inputContainer.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     /**
@@ -260,14 +261,14 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
 
     override fun setView() {
         binding.setOnClickListener(this)
-        topViewMargin(binding.inputView)
+        topViewMargin(binding.inputContainer)
         topViewMargin(binding.webViewLayout)
         binding.topTextInput.setOnEditorActionListener(UrlEditorActionListener(this, 0))
         binding.webviewInput.setOnEditorActionListener(UrlEditorActionListener(this, 1))
 
-        val rvRecommend = binding.rvRecommend
+        val rvRecommend = binding.recommendList
         e_2.l(rvRecommend, 4)
         e_2.h(rvRecommend, MiscUtils.intDpToPx(20))
-        e_2.s(rvRecommend, RecommendListSetup(this, 0)).j(sites)
+        e_2.s(rvRecommend, PortalAdapterSetup(this)).j(sites)
     }
 }

@@ -23,7 +23,7 @@ class WebTaskActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web),
         defValue = null
     ))
 
-    private val openUrl: String by openUrlDelegate
+    val openUrl: String by openUrlDelegate
 
     private val newsTypeDelegate = LazyDiskCache(WebTaskIntExtra(
         name = null,
@@ -32,13 +32,13 @@ class WebTaskActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web),
 
     private val newsType: Int by newsTypeDelegate
 
-    private var countdown = 15
+    var countdown = 15
 
     private var spinJob: Job? = null
 
     private var timerJob: Job? = null
 
-    private val initialCountdown =
+    var initialCountdown =
         countdown -
             TaskProgressStore.instance
             .newsReadTimeCount2
@@ -52,6 +52,14 @@ class WebTaskActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web),
     override fun onResume() {
         binding.webView.onResume()
         super.onResume()
+        // Starts the task timer: newsType 2 counts reading seconds, the click task counts down to
+        // the next counted click.
+        if (newsType == 2) {
+            if (timerJob?.isActive != true) timerJob = lifecycleScope.launch { countdownTicker() }
+        } else if (spinJob?.isActive != true) {
+            spinJob = null
+            startCountdown()
+        }
     }
 
     override fun onBackEvent() {
@@ -91,7 +99,7 @@ class WebTaskActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web),
 
         countdown = 15
 
-        lifecycleScope.launch(block = DelayedTouchReset(this, null))
+        lifecycleScope.launch(block = DelayedTouchReset(this))
             .let { job -> spinJob = job }
     }
 
@@ -192,13 +200,13 @@ class WebTaskActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web),
 
     override fun setView() {
         immersiveStatusBar(
-            darkColor = false,
+            false,
             binding.toolbarLayout,
             binding.webView
         )
 
         binding.setOnclickListener(
-            l = this
+            this
         )
     }
 }

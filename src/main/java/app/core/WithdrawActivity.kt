@@ -16,8 +16,8 @@ import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityWithdrawBinding
 import com.norletor.video.shorts.google.ad.AdManager
 import com.norletor.video.shorts.google.analytics.AnalyticsHelper
-import app.app.dto.DS
-import app.decoration.DecorationOrientation
+import app.dto.DS
+import com.drake.brv.annotaion.DividerOrientation as DecorationOrientation
 import app.image.applyButtonStyle
 import app.model2.ProductData
 import app.model2.WithdrawData
@@ -32,32 +32,32 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity_withdraw) {
 
-    private var pending: Boolean = false
-    private val loadingPopup by lazy { PermissionUtil.loadingDialog(this) }
-    private val confirmPopup by lazy { PermissionUtil.confirmDialog(this) }
-    private val rewardLoadingPopup by lazy { PermissionUtil.rewardLoadingDialog(this) }
-    private val rewardAd by lazy { AdManager.getRewardedAd() }
+    var pending: Boolean = false
+    val loadingPopup by lazy(WithdrawPopupFactory(this, 0))
+    val confirmPopup by lazy(WithdrawPopupFactory(this, 1))
+    val rewardLoadingPopup by lazy(WithdrawPopupFactory(this, 2))
+    private val rewardAd by lazy { d_2.g() }
 
-    private fun formatProgress(progress: Float): String {
+    fun formatProgress(progress: Float): String {
         return String.format(Locale.ENGLISH, "%.1f", progress).trimEnd('0').trimEnd('.') + "%"
     }
 
     override fun initAds() {
         rewardAd?.let {
-            AdManager.loadRewardAd(this, it, false)
+            AdManager.preloadRewarded(this, it, false)
         }
         if (AppMetaCache.isUsa()) return
-        AdManager.loadNativeAd(
+        AdManager.loadNativeAdInActivity(
             0,
             this,
-            binding.nativeView,
+            binding.nativeAdView,
             d_2.f(0) ?: return,
             "native_withdraw_act"
         )
     }
 
     override fun setData() {
-        val rvPaypal = binding.rvPaypal
+        val rvPaypal = binding.paypalList
         e_2.l(rvPaypal, 3)
         val paypalDecoration = DefaultDecoration(rvPaypal.context)
         paypalDecoration.b(DecorationOrientation.VERTICAL)
@@ -73,7 +73,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
             )
         )
 
-        val rvAds = binding.rvAds
+        val rvAds = binding.adsList
         e_2.l(rvAds, 3)
         val adsDecoration = DefaultDecoration(rvAds.context)
         adsDecoration.b(DecorationOrientation.VERTICAL)
@@ -92,18 +92,18 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
 
     override fun setEvents() {
         super.setEvents()
-        binding.viewModel!!.getCoinLive().observe(this) {
+        binding.mViewModel!!.getCoinLive().observe(this) {
             if (AppWallet.withdrawing) showProgress(true)
         }
     }
 
     override fun setView() {
-        immersiveStatusBar(false, binding.notAdsLayout, binding.balanceLayout)
+        immersiveStatusBar(false, binding.toolBarLayout, binding.bottomLayout)
         binding.setOnclickListener(this)
         binding.progressInclude.setOnclickListener(this)
         binding.setLifecycleOwner(this)
         binding.setViewModel(AppWallet)
-        binding.btChooseAds.applyButtonStyle(!AppWallet.isNoAdValid())
+        binding.adsTab.applyButtonStyle(!AppWallet.isNoAdValid())
 
         showProgress(AppWallet.withdrawing)
     }
@@ -111,8 +111,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
     override fun onClick(v: View) {
         when (v) {
             binding.backImage -> onBackEvent()
-            binding.adsTab -> {
-                e_2.k(binding.rvPaypal)?.filterIsInstance<WithdrawData>()?.firstOrNull { it.isSelected }?.also {
+            binding.paypalTab -> {
+                e_2.k(binding.paypalList)?.filterIsInstance<WithdrawData>()?.firstOrNull { it.isSelected }?.also {
                     val withdrawCoin = it.withdrawCoin
                     val coin = (CoinHelper.currentCoin(AppWallet) as Number).toInt()
                     if (coin >= withdrawCoin) {
@@ -145,8 +145,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
                     k_2.l(4, getString(R.string.withdraw_unable))
                 }
             }
-            binding.btChooseAds -> {
-                e_2.k(binding.rvAds)?.filterIsInstance<ProductData>()?.firstOrNull { it.isSelected }?.also {
+            binding.adsTab -> {
+                e_2.k(binding.adsList)?.filterIsInstance<ProductData>()?.firstOrNull { it.isSelected }?.also {
                     val productPrice = it.productCoin
                     val userBalance = (CoinHelper.currentCoin(AppWallet) as Number).toInt()
                     if (userBalance >= productPrice) {
@@ -159,11 +159,11 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
                             AppWallet.noAdExpireTime = it.productHour * 3600 * 1000L + serverTimeMillis
                             AppWallet.noAdValid = true
 
-                            binding.btChooseAds.applyButtonStyle(false)
+                            binding.adsTab.applyButtonStyle(false)
                             AnalyticsHelper.logStringEvent("Buy_Ad_Free", it.hourLabel)
                         }.catch {
                             if (it is CancellationException) return@catch
-                            PermissionUtil.noAdSuccessDialog(this@WithdrawActivity).p()
+                            (WithdrawPopupFactory(this@WithdrawActivity, 2)() as BasePopupView).p()
                         }.finally {
                             (loadingPopup as BasePopupView).dismiss()
                         }
@@ -173,12 +173,9 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
                     k_2.l(4, getString(R.string.not_enough_coin))
                 }
             }
-            binding.progressInclude.btUnlock -> {
+            binding.progressInclude.root -> {
                 rewardAd?.also {
-                    AdManager.showRewardAd(this, it, "reward_withdraw_unlock", {
-                        AppWallet.setWithdrawProgress(100.0f)
-                        showProgress(true)
-                    })
+                    AdManager.showRewarded(this, it, "reward_withdraw_unlock", TypedHolder(this, 5))
                 } ?: (rewardLoadingPopup as BasePopupView).p()
             }
         }
@@ -186,18 +183,18 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.nativeView.recycle()
+        binding.nativeAdView.recycle()
     }
 
-    override fun onPurchasesQuery(purchases: MutableList<Purchase>) {
+    override fun onPurchasesQuery(purchases: List<Purchase>) {
         val isSubscribed = AppMetaCache.isSubsUser()
-        binding.nativeView.isVisible = !isSubscribed
+        binding.nativeAdView.isVisible = !isSubscribed
     }
 
     private fun showProgress(show: Boolean) {
-        binding.rvPaypal.apply { show.also { isVisible = !it } }
-        binding.adsTab.apply { show.also { isVisible = !it } }
-        binding.coinLayout.apply { show.also { isVisible = it } }
+        binding.paypalList.apply { show.also { isVisible = !it } }
+        binding.paypalTab.apply { show.also { isVisible = !it } }
+        binding.progressLayout.apply { show.also { isVisible = it } }
 
         if (show) {
             binding.progressInclude.progressBar.apply {
@@ -208,6 +205,6 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
     }
 
     companion object {
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

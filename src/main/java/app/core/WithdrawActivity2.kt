@@ -51,14 +51,14 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
      *
      */
     fun showContent() {
-        ResponseLogger.markCallSite(14)
+        ResponseLogger.traceCallId(14)
         // The product data is refreshed before the list is revealed.
-        AppWallet.productsData.refresh()
-        ResponseLogger.markCallSite(14)
+        reloadProducts()
+        ResponseLogger.traceCallId(14)
         binding.notLoginTip.visibility = View.GONE
         binding.withdrawalProducts.visibility = View.VISIBLE
         (popupView as BasePopupView).p()
-        com.drake.net.utils.a_2.d(this, ShowContentTask(this, null)).a = ScreenCallback(this, 6)
+        com.drake.net.utils.a_2.d(this, ShowContentTask(this)).a = MultiCaseFunction(this, 6)
     }
 
     val adapter = WithdrawalProductAdapter()
@@ -107,7 +107,7 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
                 EventBonus(
                     type,
                     product.target,
-                    product.amount
+                    product.amount.toDouble()
                 )
             })
         }
@@ -120,26 +120,26 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
             // The guide starts only while that first 1000 entry is still shown, the ad reward
             // already reaches its 1000 target, and the guide has not been finished.
             if (!AppWallet.productsData.is010Finish && AppWallet.adRewardAmount >= 1000 && !AppWallet.finishedFirstWithdrawGuide) {
-                lifecycleScope.launch(block = WithdrawGuideTask(this@WithdrawActivity2, null))
+                lifecycleScope.launch { WithdrawGuideTask(this@WithdrawActivity2)() }
             }
         }
     }
 
     override fun setData() {
         binding.coinType = type
-        binding.onclickListener = this
+        binding.setOnclickListener(this)
         // Both the id and the profile are needed to show the content. If either is missing while
         // hasLoggedIn is set, login runs again with true, and the content is not shown on this
         // pass.
         if (UserPrefs.savedVersion == null || UserPrefs.profile == null) {
             binding.withdrawalRules.root.visibility = View.GONE
             if (UserPrefs.hasLoggedIn) {
-                com.drake.net.utils.a_2.d(this, LoginTask(this, true, null))
+                com.drake.net.utils.a_2.d(this, GoogleLoginCoroutine(this, true))
             }
         } else {
             binding.userNameText.text = UserPrefs.savedVersion
             // The profile was checked for null above, so the !! cannot fail here.
-            binding.ivAvatar.loadAvatar(
+            binding.avatar.loadAvatar(
                 UserPrefs.profile!!
             )
             binding.withdrawalRules.root.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
             binding.loginButton -> {
                 // The button does nothing once a user id exists.
                 if (UserPrefs.savedVersion == null) {
-                    com.drake.net.utils.a_2.d(this, LoginTask(this, false, null))
+                    com.drake.net.utils.a_2.d(this, GoogleLoginCoroutine(this, false))
                 }
             }
         }

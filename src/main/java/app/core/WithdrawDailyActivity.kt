@@ -30,17 +30,17 @@ import app.model2.RewardSummary
 import app.model2.TypedIdList
 import app.settings.AppWallet
 import span.replaceMatches
-import stats.report
+import app.log.ResponseLogger.traceCallId as report
 import app.pridara.WithdrawalDayView
 import kotlin.reflect.KProperty
 
 class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layout.activity_withdraw_daily) {
-    private val loadingPopup: BasePopupView by lazy { UiCallbacks.showLoadingPopup(this) }
-    private val confirmPopup: BasePopupView by lazy { UiCallbacks.showConfirmDialog(this) }
-    private val adapter by lazy { DailyWithdrawalCardAdapter() }
+    val loadingPopup: BasePopupView by lazy { DialogFactory.createLoadingPopup(this) }
+    val confirmPopup: BasePopupView by lazy { DialogFactory.createTipDialog(this, getString(R.string.no_ad), R.drawable.ic_net_err) }
+    val adapter by lazy { DailyWithdrawalCardAdapter() }
 
     // Read from the launching intent; fails when the extra is missing
-    private val type: Int by CachedProperty { activity: Activity?, property: KProperty<*> ->
+    val type: Int by CachedProperty { activity: Activity?, property: KProperty<*> ->
         val name = property.name
         // Integer is never Parcelable, so this always reads a Serializable extra keyed by the
         // property name, "type" or "amount".
@@ -51,7 +51,7 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
         }
         extra ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Int")
     }
-    private val amount: Double by CachedProperty { activity: Activity?, property: KProperty<*> ->
+    val amount: Double by CachedProperty { activity: Activity?, property: KProperty<*> ->
         val name = property.name
         val extra = if (Parcelable::class.java.isAssignableFrom(Double::class.javaObjectType)) {
             activity?.intent?.getParcelableExtra<Parcelable>(name) as? Double
@@ -106,7 +106,7 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
     }
 
     override fun setView() {
-        immersiveStatusBar(false, binding.topBar, binding.withdrawalRules.root)
+        immersiveStatusBar(false, binding.backIcon, binding.withdrawalRules.root)
 
         binding.amountTip.text = getString(R.string.withdrawal_bonus_activated)
             .format("$${amount.toInt()}")
@@ -183,10 +183,8 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
                     if (rewardAd != null) {
                         AdManager.showRewarded(
                             this, rewardAd,
-                            if (type == 0) "coin_daily_with" else "paper_daily_with"
-                        ) {
-                            d { refreshWithdrawals() }
-                        }
+                            if (type == 0) "coin_daily_with" else "paper_daily_with", TypedHolder(this, 3)
+                        )
                     } else {
                         confirmPopup.p()
                     }
@@ -195,7 +193,7 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
         }
     }
 
-    private suspend fun refreshWithdrawals() {
+    suspend fun refreshWithdrawals() {
         val list = currentList
             .asSequence()
             .filter { it.progress >= 100.0 }
@@ -246,7 +244,7 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
         adapter.submitList(buildCardItems())
     }
 
-    private fun updateProgressUi(i: Int) {
+    fun updateProgressUi(i: Int) {
         val data = currentList
         val progress: Double = data[i].progress
 
@@ -284,9 +282,9 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
             // Cards carry only dayIn, isFinish and unlockTime. Progress is always read from
             // currentList.
             DollarBonus(
-                dayIn = it.dayIn,
-                isFinish = it.isFinish,
-                unlockTime = it.unlockTime
+                it.dayIn,
+                it.isFinish,
+                it.unlockTime
             )
         } as ArrayList<DollarBonus>
     }
@@ -296,7 +294,7 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
      * once. Type 0 reads coins and any other value reads papers. Throws if no entry matches the
      * whole-dollar amount.
      */
-    private val currentList get() = AppWallet.productsData2.run {
+    val currentList get() = AppWallet.productsData2.run {
         (if (type == 0) coins else papers)
             .first { it.amount == amount.toInt() }.data
     }

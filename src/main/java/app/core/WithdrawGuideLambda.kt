@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import app.pridara.GuideAttacher
-import app.guide.GuideStep
+import app.pridara.GuideStep
 import com.noober.background.view.BLTextView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.FragmentWalletBinding
@@ -32,20 +32,20 @@ class WithdrawGuideLambda(
         val activity: Activity = fragment.requireActivity()
         val content = activity.findViewById<View>(android.R.id.content)
         val guide = GuideAttacher(content)
-        guide.backgroundColor = Color.parseColor("#60000000")
-        guide.autoDismiss = true
+        guide.overlayColor = Color.parseColor("#60000000")
+        guide.attached = true
         val button: BLTextView = (fragment.binding as FragmentWalletBinding).balanceCard.button
         val step = GuideStep(button)
-        step.padding = 0
+        step.shape = 0
         step.layoutRes = R.layout.guide_withdraw
         step.gravity = 49
-        step.callback = WalletGuideAction(fragment, 3)
+        step.onClick = WalletGuideAction(fragment, 3)
         val steps = guide.steps
         // The contains check stops the same step from being added twice when steps already holds
         // an equal one.
         if (!steps.contains(step)) {
             steps.add(step)
         }
-        guide.show()
+        guide.attach()
     }
 }

@@ -14,6 +14,7 @@ object CrashShield {
 
     var enabled: Boolean = false
 
+    @JvmStatic
     fun reportCrash(callingSilent: Any, e: Throwable) {
         // While disabled nothing is recorded, so isIgnored stays false for this object.
         if (!enabled) return
@@ -27,6 +28,7 @@ object CrashShield {
         }
     }
 
+    @JvmStatic
     fun isIgnored(calling: Any): Boolean {
         return reportedObjects.contains(calling)
     }

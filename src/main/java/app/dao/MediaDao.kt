@@ -33,4 +33,13 @@ interface MediaDao {
     suspend fun update(media: MediaFile)
 
     suspend fun delete(media: MediaFile)
+
+    // Whether the file with this id is bookmarked. Bookmarks are kept per file id, so the type
+    // does not narrow the lookup.
+    suspend fun isBookmarked(type: String, mediaId: String): Boolean = isFileCollected(mediaId) == true
+
+    // Stores a new display name for the row; null is stored as an empty name.
+    suspend fun rename(media: MediaFile, newName: String?) {
+        updateMedia(media.copy(fileName = newName.orEmpty()))
+    }
 }

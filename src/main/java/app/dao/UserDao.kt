@@ -20,6 +20,9 @@ interface UserDao {
     // null when no row has this id.
     suspend fun getById(id: Int): User?
 
+    // The user with this uid, followed as the row changes; null while no row has it.
+    fun getUserByUid(uid: String): LiveData<User>
+
     suspend fun update(user: User)
 
     // Inserts the user, or rewrites the row that already has its id.

@@ -41,6 +41,31 @@ class UserDaoImpl(@JvmField val database: RoomDatabase) : UserDao {
             QueryAction(7).invoke(_connection) as List<User>
         }
 
+    override fun getUserByUid(uid: String): LiveData<User> =
+        database.invalidationTracker.createLiveData(arrayOf("tb_user"), false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM tb_user WHERE uid = ? LIMIT 1")
+            try {
+                _stmt.bindText(1, uid)
+                if (_stmt.step()) {
+                    User(
+                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "uid")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "userName")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "avatarLink")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "tgLink")),
+                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "openPageTime")),
+                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSubs")).toInt() != 0,
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "bannerImgLink")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "poolId")),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        } as LiveData<User>
+
     override suspend fun getById(id: Int): User? =
         performSuspending(database, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM tb_user WHERE id = ?")

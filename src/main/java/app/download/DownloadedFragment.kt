@@ -21,6 +21,8 @@ class DownloadedFragment :
     val viewModel: DownloadViewModel by viewModels()
     private var loaded = false
     val glideManager: TypedIdList? = d_2.g()
+    /** Set when the rewarded ad before playback paid out (DispatchHolder kind 20). */
+    var rewardEarned = false
 
     override fun isLazyLoadEnabled(): Boolean = false
 

@@ -2,7 +2,7 @@ package app.dto
 
 @kotlinx.serialization.Serializable
 data class DiContainer(
-    var collectMap: Map<String, String>
+    var collectMap: Map<Int, DS.Data.Video>
 ) {
     override fun toString(): String {
         return "DI(collectMap=$collectMap)"

@@ -17,7 +17,7 @@ import com.norletor.video.shorts.base.BaseActivity
 import com.norletor.video.shorts.databinding.ActivityFileOpenBinding
 import com.norletor.video.shorts.databinding.ItemFileBinding
 import com.norletor.video.shorts.google.ad.AdManager
-import app.ad.getNativeAd
+import com.bumptech.glide.d_2.Companion.f as getNativeAd
 import app.data.FileRepository
 import app.dto.FileNode
 import app.image.openItem
@@ -61,7 +61,7 @@ class FileOpenActivity : BaseActivity<ActivityFileOpenBinding>(R.layout.activity
     }
 
     override fun setData() {
-        binding.rvFile.linear().divider {
+        binding.recyclerView.linear().divider {
             setDivider(15.dp)
             // Dividers are drawn only beside FileNode rows.
             onEnabled { getModel<Any?>() is FileNode }
@@ -75,13 +75,13 @@ class FileOpenActivity : BaseActivity<ActivityFileOpenBinding>(R.layout.activity
                 val itemNode = getModel<FileNode>()
                 val fileMeta = itemNode.fileMeta
                 if (fileMeta.isFolder) {
-                    this@FileOpenActivity.openItem(itemNode, mediaList = null, initialIndex = null, coverImage = null)
+                    this@FileOpenActivity.openItem(itemNode, listFilteredItems = null, index = null, view = null)
                 } else {
                     this@FileOpenActivity.openItem(
                         itemNode,
                         videoDramaList,
                         videoDramaList?.indexOfFirst { it is FileNode && it.fileId == itemNode.fileId },
-                        if (!fileMeta.isFolder) getBinding<ItemFileBinding>().coverImage else null
+                        if (!fileMeta.isFolder) getBinding<ItemFileBinding>().thumbView else null
                     )
                 }
             }
@@ -116,7 +116,7 @@ class FileOpenActivity : BaseActivity<ActivityFileOpenBinding>(R.layout.activity
                     }
                     val filePageList = FileRepository.getDirInfos(parentId, index, openDirInfos).await()
                     //首次加载时记录总页数
-                    if (binding.rvFile.models.isNullOrEmpty()) {
+                    if (binding.recyclerView.models.isNullOrEmpty()) {
                         // Every entry carries the page count, so the first one is read. An empty
                         // page list throws here and ends in the catch.
                         fileTotalPageCount = filePageList[0].countPage

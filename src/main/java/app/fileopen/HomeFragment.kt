@@ -255,7 +255,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         }
     }
 
-    private fun onFileItemClicked(holder: BindingAdapter.BindingViewHolder, adapter: BindingAdapter) {
+    fun onFileItemClicked(holder: BindingAdapter.BindingViewHolder, adapter: BindingAdapter) {
         val position = holder.modelPosition
         openActivity<VideoPlayActivity>(
             "selectPosition" to position,

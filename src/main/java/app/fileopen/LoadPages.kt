@@ -32,7 +32,7 @@ suspend inline fun UserIndexActivity.loadPages(
         }
     }
     // 如果列表已存在数据，则不刷新总页数
-    if (binding.rvAll.models.isNullOrEmpty()) {
+    if (binding.recyclerFirst.models.isNullOrEmpty()) {
         // 获取文件总页数
         fileTotalPageCount = channelInfo.countPage ?: 1
     }
@@ -43,11 +43,11 @@ suspend inline fun UserIndexActivity.loadPages(
     }
     // 热门Tab内容
     channelInfo.hotMedias?.also {
-        binding.rvHot.models = it
+        binding.recyclerSecond.models = it
     }
     // 最近浏览Tab内容
     channelInfo.recentMedias?.also {
-        binding.rvRecent.models = it
+        binding.recyclerThird.models = it
     }
 }
 

@@ -5,7 +5,7 @@ package app.fileopen
  */
 suspend fun UserIndexActivity.saveUnsubscribedUser() {
     // Throws when viewModel is null; flips the flag on the bound object itself, then writes it.
-    binding.viewModel!!.let {
+    binding.mViewModel!!.let {
         userDao.update(it.apply { subscribed = false })
     }
 }

@@ -31,6 +31,7 @@ import app.db.entity.User
 import app.delegate.ValueDelegate
 import app.dto.FileNode
 import app.dto.FilterItem
+import app.billing.SessionHelper
 import app.reflect.intDpToPx
 import app.model2.TypedIdList
 import app.player.FileOpener
@@ -41,18 +42,18 @@ import java.util.concurrent.TimeUnit
 class UserIndexActivity :
     BaseActivity<ActivityUserIndexBinding>(R.layout.activity_user_index) {
 
-    private val currentUid: String? by bundle()
+    val currentUid: String? by bundle()
     private val isFromSelf: Boolean by bundle(false)
     private val isFromAscribed: Boolean by bundle(false)
     private val isFromHomeAvatar: Boolean by bundle(false)
-    private val ascribedFileId: String? by bundle()
+    val ascribedFileId: String? by bundle()
 
-    private var fileTotalPageCount: Int by ValueDelegate(12)
+    var fileTotalPageCount: Int by ValueDelegate(12)
 
     private val userViewModel: UserViewModel by viewModels()
     private lateinit var rvUis: List<RecyclerView>
 
-    private val userDao: UserDao by lazy {
+    val userDao: UserDao by lazy {
         AppDatabase.getInstance(this)
             .getTagDao()
     }
@@ -60,7 +61,7 @@ class UserIndexActivity :
     override fun onPurchasesQuery(purchases: List<Purchase>) {
         val isSubsUser = UserPrefs.isSubsUser2()
         // The native ad is hidden for subscribers.
-        binding.nativeView.visibility = if (!isSubsUser) View.VISIBLE else View.GONE
+        binding.adView.visibility = if (!isSubsUser) View.VISIBLE else View.GONE
     }
 
     override fun onBackEvent() {
@@ -78,7 +79,7 @@ class UserIndexActivity :
 
     private var insertAdUnit: TypedIdList? = d_2.e(0)
 
-    private val timerTask: Interval by lazy {
+    val timerTask: Interval by lazy {
         Interval(30, TimeUnit.MILLISECONDS).life(this).subscribe {
             // The bar holds at 90 until loading ends and the finish block sets 100. At one step
             // per 30 ms tick, going from 0 to 90 takes about 2.7 s.
@@ -106,7 +107,7 @@ class UserIndexActivity :
     override fun onDestroy() {
         super.onDestroy()
         // The native ad view is released together with the activity.
-        binding.nativeView.destroy()
+        binding.adView.destroy()
     }
 
     override fun setEvents() {
@@ -117,7 +118,7 @@ class UserIndexActivity :
         binding.refreshLayout.setRefreshEnableWhenError(false)
         binding.refreshLayout.onContent {
             d_2.f(0)?.let {
-                AdManager.showNativeAd(0, this@UserIndexActivity, binding.nativeView, it, "native_user_index")
+                AdManager.loadNativeAdInActivity(0, this@UserIndexActivity, binding.adView, it, "native_user_index")
             }
         }
         binding.refreshLayout.onLoading {
@@ -128,11 +129,11 @@ class UserIndexActivity :
                 // users at most 7 others are shown; with fewer, every other user is shown. For
                 // example, 10 users with the current one among them leaves 9 others, and 7 are
                 // shown.
-                binding.rvRecommend.addModels(if (users.size >= 10) others.take(7) else others)
+                binding.recyclerFourth.addModels(if (users.size >= 10) others.take(7) else others)
             }
             currentUid?.let { uid ->
                 userViewModel.loadCurrentUser(uid).observe(this@UserIndexActivity) {
-                    binding.user = it
+                    binding.setViewModel(it)
                 }
             }
         }
@@ -141,16 +142,16 @@ class UserIndexActivity :
             preloadIndex = -1
             // Jump to the ascribed file only on the first load of the list
             val locateAscribedFile =
-                !ascribedFileId.isNullOrEmpty() && binding.rvAll.models.isNullOrEmpty()
+                !ascribedFileId.isNullOrEmpty() && binding.recyclerFirst.models.isNullOrEmpty()
             a_2.a(this) {
                 // With no currentUid the query runs with an empty uid.
-                val files = userDao.getUserFiles(currentUid.orEmpty(), index, fileTotalPageCount)
-                binding.rvAll.models = files
+                val files = SessionHelper.dataUidRequest(currentUid.orEmpty(), index, ChannelInfoProgressListener(false, this@UserIndexActivity)).await()[0].fileInfos
+                binding.recyclerFirst.models = files
                 if (locateAscribedFile) {
                     // indexOfFirst gives -1 when the ascribed file is not in the loaded page, and
                     // then no scroll happens.
-                    val position = files.indexOfFirst { it.id == ascribedFileId }
-                    if (position >= 0) binding.rvAll.scrollToPosition(position)
+                    val position = files.indexOfFirst { it.fileId == ascribedFileId }
+                    if (position >= 0) binding.recyclerFirst.scrollToPosition(position)
                 }
                 showContent()
                 // The ticker is stopped on both success and failure, so the bar never keeps
@@ -173,19 +174,19 @@ class UserIndexActivity :
         // This must be set before setRv. The setChecked(0, true) in setTabRv fires onChecked, and
         // onChecked reads rvUis.
         rvUis = listOf(
-            binding.rvAll,
-            binding.rvHot,
-            binding.rvRecent
+            binding.recyclerFirst,
+            binding.recyclerSecond,
+            binding.recyclerThird
         )
         setRv()
     }
 
     /** Debounced follow/unfollow on the subscribe button. */
     private fun debounceClickEvent() {
-        c_2.i(binding.btSub, 500L) {
+        c_2.i(binding.btSub, 500L, { v: Any? -> v as View
             // Unfollowing asks for confirmation first; following applies at once. Within 500 ms,
             // repeat taps are debounced.
-            if (isSelected) {
+            if (v.isSelected) {
                 DialogFactory.createConfirmPopup(
                     context = this@UserIndexActivity,
                     title = getString(R.string.t_subscribe),
@@ -206,11 +207,11 @@ class UserIndexActivity :
                     binding.btSub.isSelected = true
                 }
             }
-        }
+        } as kotlin.jvm.functions.Function1<Any?, Any?>)
     }
 
     private fun setRv() {
-        binding.rvRecommend.linear(RecyclerView.HORIZONTAL)
+        binding.recyclerFourth.linear(RecyclerView.HORIZONTAL)
             .divider {
                 startVisible = true
                 endVisible = true
@@ -255,26 +256,26 @@ class UserIndexActivity :
                 onBind { }
             }
         setTabRv()
-        binding.rvAll.linear().divider {
+        binding.recyclerFirst.linear().divider {
             setDivider(15.intDpToPx(), false)
             // The divider is drawn only between FileNode rows.
             onEnabled { getModel<Any?>() is FileNode }
         }.setup {
             addType<FileNode> {
-                if (info.isFolder) R.layout.item_file_folder else R.layout.item_file
+                if (fileMeta.isFolder) R.layout.item_file_folder else R.layout.item_file
             }
             onClick(R.id.item) {
                 val fileNode = getModel<FileNode>()
                 // ivCover exists only in the file layout, so folders pass no view.
                 val view: ImageView? =
-                    if (!fileNode.info.isFolder) getBinding<ItemFileBinding>().ivCover else null
+                    if (!fileNode.fileMeta.isFolder) getBinding<ItemFileBinding>().thumbView else null
                 rvItemClickOpenAct(models, getModel(), view)
             }
             onClick(R.id.btnMore) {
                 DialogFactory.createFileMorePopup(this@UserIndexActivity, getModel()).show()
             }
         }
-        binding.rvHot.grid(2).divider {
+        binding.recyclerSecond.grid(2).divider {
             orientation = DividerOrientation.GRID
             startVisible = true
             endVisible = true
@@ -288,7 +289,7 @@ class UserIndexActivity :
                 DialogFactory.createFileMorePopup(this@UserIndexActivity, getModel()).show()
             }
         }
-        binding.rvRecent.grid(2).divider {
+        binding.recyclerThird.grid(2).divider {
             orientation = DividerOrientation.GRID
             startVisible = true
             endVisible = true
@@ -307,7 +308,7 @@ class UserIndexActivity :
     }
 
     private fun setTabRv() {
-        binding.rvTab.linear(RecyclerView.HORIZONTAL).setup {
+        binding.recyclerFifth.linear(RecyclerView.HORIZONTAL).setup {
             addType<FilterItem>(R.layout.item_sticky_tab)
             singleMode = true
             onChecked { position: Int, checked: Boolean, _ ->
@@ -338,20 +339,20 @@ class UserIndexActivity :
                 FilterItem(getString(R.string.t_recently))
             ).toList()
         // The first tab starts checked, which shows rvAll and hides the other two lists.
-        binding.rvTab.bindingAdapter.setChecked(0, true)
+        binding.recyclerFifth.bindingAdapter.setChecked(0, true)
     }
 
     /** Opens [fileNode]; media items of [list] go along with the clicked item's index among them. */
     private fun rvItemClickOpenAct(list: List<Any?>?, fileNode: FileNode, view: ImageView? = null) {
         // Only media items go to the opener. The index is the clicked item's position among them,
         // and it is -1 when the clicked file is not media.
-        val mediaList = list?.filter { it is FileNode && it.info.isMedia }
+        val mediaList = list?.filter { it is FileNode && it.fileMeta.isVideo }
         // Folders open without a list, an index or a shared view.
-        if (fileNode.info.isFolder) {
+        if (fileNode.fileMeta.isFolder) {
             FileOpener.open(this, fileNode, null, null, null)
             return
         }
-        val index = mediaList?.indexOfFirst { it is FileNode && it.id == fileNode.id }
+        val index = mediaList?.indexOfFirst { it is FileNode && it.fileId == fileNode.fileId }
         FileOpener.open(this, fileNode, mediaList, index, view)
     }
 
@@ -373,9 +374,9 @@ class UserIndexActivity :
         insertAdUnit?.let {
             AdManager.showInterstitialWithCooldown(
                 activity = this,
-                adUnitPrefixOrId = it,
-                activityUniqueKey = adPlacement,
-                onAdDismissed = {
+                unit = it,
+                position = adPlacement,
+                callback = InsertIntervalAdListener(reEnterAdsPlayInterval) {
                     if (!reEnterAdsPlayInterval) {
                         onAdClosed()
                     }

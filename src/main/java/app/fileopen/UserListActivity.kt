@@ -10,6 +10,7 @@ import app.settings.UserPrefs
 import app.ui.DialogFactory
 import app.reflect.intDpToPx
 import com.drake.brv.BindingAdapter
+import ext.startActivity
 import com.drake.brv.listener.ItemDifferCallback
 import com.drake.net.utils.scope
 import com.drake.net.utils.scopeNetLife
@@ -24,17 +25,17 @@ import com.norletor.video.shorts.room.AppDatabase
 class UserListActivity : BaseActivity<ActivityUserListBinding>(R.layout.activity_user_list) {
 
     private val userDao: UserDao by lazy {
-        AppDatabase.getDatabase(ShortsApplication.appContext).getTagDao()
+        AppDatabase.getDatabase(ShortsApplication.instance).getTagDao()
     }
     private val userViewModel: UserViewModel by viewModels()
     private var insertAdUnit = com.bumptech.glide.d_2.e(0)
 
     override fun setView() {
-        immersiveStatusBar(false, binding.titleBar)
+        immersiveStatusBar(false, binding.contentLayout)
 
-        binding.onClickListener = this
+        binding.setOnClickListener(this)
 
-        val rvUser = binding.rvUser
+        val rvUser = binding.recyclerUser
         e_2.l(rvUser, 5)
         e_2.h(rvUser, intDpToPx(15))
 
@@ -61,7 +62,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(R.layout.activity
             }
         }
 
-        val rvRecommend = binding.rvRecommend
+        val rvRecommend = binding.recyclerRecommend
         e_2.m(rvRecommend, 15)
         e_2.h(rvRecommend, intDpToPx(20))
 
@@ -103,11 +104,11 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(R.layout.activity
             userViewModel.fetchUsersById()
 
             userViewModel.recommendUsers.observe(this@UserListActivity) { users ->
-                e_2.p(binding.rvRecommend, users, null, 6)
+                e_2.p(binding.recyclerRecommend, users, null, 6)
             }
 
             userViewModel.openedUsers.observe(this@UserListActivity) { users ->
-                e_2.p(binding.rvUser, users, null, 6)
+                e_2.p(binding.recyclerUser, users, null, 6)
             }
         }.onRefresh {
             // The refresh runs inside scope, so it is tied to this activity.

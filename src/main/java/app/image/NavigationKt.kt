@@ -10,7 +10,7 @@ import app.core.DispatchHolder
 import app.core.DownloadManager
 import app.dto.FileNode
 import app.fileopen.FileOpenActivity
-import app.popup.PopupConfig
+import j8.l_2 as PopupConfig
 import com.facebook.appevents.k_2
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.google.ad.AdManager
@@ -23,11 +23,11 @@ var enabled = false
  * There are three outcomes: a directory opens FileOpenActivity, a video goes to DownloadManager,
  * and anything else opens the image viewer from the given view.
  */
-fun Context.openItem(fileNode: FileNode, listFilteredItems : ArrayList<*>, index : Int?, view : ImageView  ){
+fun Context.openItem(fileNode: FileNode, listFilteredItems : List<*>?, index : Int?, view : ImageView?  ){
     val appFileMeta = fileNode.fileMeta
     if (appFileMeta.isDirectory) {
         val parentId: String = fileNode.fileId
-        val dirTitle: String = appFileMeta.displayName
+        val dirTitle: String = appFileMeta.displayName.orEmpty()
         val extras = arrayOf<Pair<String, Any?>>(
             Pair("isFromSelf", true),
             Pair("parentId", parentId),
@@ -62,9 +62,9 @@ fun Context.openItem(fileNode: FileNode, listFilteredItems : ArrayList<*>, index
         return
     }
     val dispatchHolder = DispatchHolder(this, 17)
-    (dispatchHolder.config as PopupConfig).destroyOnDismiss = true
+    (dispatchHolder.first as PopupConfig).destroyOnDismiss = true
     dispatchHolder
-        .showImageViewer(  view ,appFileMeta.thumbnailLink,Color.parseColor("#7F000000"), com.lxj.xpopup.util.g_2())
+        .buildImageViewer(  view ,appFileMeta.thumbnailLink,Color.parseColor("#7F000000"), com.lxj.xpopup.util.g_2())
         .show()
 
 

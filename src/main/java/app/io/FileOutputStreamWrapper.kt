@@ -42,6 +42,10 @@ class FileOutputStreamWrapper : OutputStream {
         }
     }
 
+    /** The file written: the path the path-taking constructor was given. */
+    val result: java.io.File
+        get() = java.io.File(owner as String)
+
     override fun flush() = stream.flush()
     override fun write(b: ByteArray, off: Int, len: Int) = stream.write(b, off, len)
     override fun write(b: ByteArray) = stream.write(b)

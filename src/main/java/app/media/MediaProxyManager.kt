@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.annotation.MmkvStoreAnnotation
 import app.binding.BindingCallback
 import app.binding.BindingSource
-import app.datacollection.DataCollectionSetting
+import com.google.firebase.FirebaseApp
 import app.disk.DiskCache
 import app.disk.DiskCacheEntry
 import app.eventbus.EventBus
@@ -42,6 +42,19 @@ class MediaProxyManager : ReadWriteProperty<Any, Any?> {
         @Volatile
         var instance: MediaProxyManager? = null
         const val defaultFlag = 0
+
+        /** The preload manager of the process (the first constructor), made on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): MediaProxyManager? =
+            instance ?: synchronized(this) {
+                instance ?: MediaProxyManager(context.applicationContext).also { instance = it }
+            }
+
+        @JvmStatic
+        fun instanceOrCreate(context: Context): MediaProxyManager? = getInstance(context)
+
+        @JvmStatic
+        fun initOrGetInstance(context: Context): MediaProxyManager? = getInstance(context)
     }
 
     /**
@@ -174,6 +187,41 @@ class MediaProxyManager : ReadWriteProperty<Any, Any?> {
         return originalUrl
     }
 
+    fun getProxyUrl(originalUrl: String): String = getCacheUrl(originalUrl)
+
+    /**
+     * Queues the first 2 MB of url through the proxy; position is the page it belongs to, which
+     * updatePriority and resumeDownloads compare. While a scroll settles (cacheOnly false) the task
+     * waits for resumeDownloads.
+     */
+    fun preloadVideo(url: String, position: Int) {
+        if (url.isEmpty() || isCached(url)) return
+        @Suppress("UNCHECKED_CAST")
+        val tasks = cache as LinkedHashMap<String, CacheDownloadTask>
+        val task = tasks.getOrPut(url) {
+            CacheDownloadTask().also {
+                it.url = url
+                it.proxyCache = (_executor as Lazy<*>).value as VideoProxyCache
+            }
+        }
+        task.attempts = position
+        if (cacheOnly) task.start(queue as ExecutorService)
+    }
+
+    /** Forgets the preload of url and stops it if it is running. */
+    fun cancelPreload(url: String) {
+        val task = (cache as LinkedHashMap<*, *>).remove(url) as CacheDownloadTask? ?: return
+        if (task.running) task.cancelled = true
+    }
+
+    fun onPageIdle(position: Int, backward: Boolean) = resumeDownloads(position, backward)
+
+    fun onScrollIdle(position: Int, backward: Boolean) = resumeDownloads(position, backward)
+
+    fun onPageSettling(position: Int, backward: Boolean) = updatePriority(position, backward)
+
+    fun onScrollSettling(position: Int, backward: Boolean) = updatePriority(position, backward)
+
     @Synchronized
     fun ensureInitialized() {
         // Runs once per instance; a null from readBool means neither preferences nor manifest set
@@ -197,12 +245,8 @@ class MediaProxyManager : ReadWriteProperty<Any, Any?> {
         return if (local != null) {
             local
         } else {
-            val app = (_executor as FirebaseMessaging).a
-            app.ensureActive()
-            val setting = app.dataCollectionStore.get() as DataCollectionSetting
-            synchronized(setting) {
-                setting.enabled
-            }
+            val app = FirebaseApp.getInstance()
+            app.isDataCollectionDefaultEnabled
         }
     }
 
@@ -279,9 +323,8 @@ class MediaProxyManager : ReadWriteProperty<Any, Any?> {
     }
 
     fun readBool(): Boolean? {
-        val app = (_executor as FirebaseMessaging).a
-        app.ensureActive()
-        val context = app.context
+        val app = FirebaseApp.getInstance()
+        val context = app.applicationContext
         // A stored choice in preferences overrides the manifest flag.
         val prefs = context.getSharedPreferences("com.google.firebase.messaging", 0)
         if (prefs.contains("auto_init")) {

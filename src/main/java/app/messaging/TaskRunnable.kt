@@ -32,9 +32,9 @@ class TaskRunnable(private val first: Any, private val kind: Int, private val se
 				val intent = second as Intent
 				@Suppress("UNCHECKED_CAST")
 				val source = third as TaskCompletionSource<Void?>
-				EnhancedIntentService.f
+				EnhancedIntentService::class.java
 				try {
-					service.c(intent)
+					service.handleIntent(intent)
 				} finally {
 					// Completes the task even if c throws, so waiters are never left pending.
 					source.setResult(null)

@@ -4,7 +4,7 @@ import android.graphics.Path
 import app.encoder.EncoderEntry
 import app.entry.ValueEntry
 import app.graphics.PathUtils
-import app.guide.GuideStep
+import app.graphics.TrimStep as GuideStep
 import app.transform.TransformEntry
 import app.value.EntryEvaluator
 import app.value.FixedEvaluator

@@ -12,7 +12,7 @@ import app.task.TaskState
 import app.task.TaskStateFactory
 import java.util.ArrayDeque
 
-abstract class ObservableProperty(
+abstract class ObservableProperty<T>(
     var value: Any?,
     val kind: Int,
 ) : ValueSource, TaskStateFactory, PropertyDelegate {

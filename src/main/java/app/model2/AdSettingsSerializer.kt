@@ -68,8 +68,8 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
         var coinReward = 0
         var is010Finish = false
         var taskFinishState: String? = null
-        var papers: List<TypedIdList>? = null
-        var coins: List<TypedIdList>? = null
+        var coins: MutableList<ValueInfo>? = null
+        var papers: MutableList<ValueInfo>? = null
         var bitField = 0
         // Sequential formats supply all eight elements in order, so the mask is 255.
         if (dec.decodeSequentially()) {
@@ -79,8 +79,8 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
             coinReward = dec.decodeIntElement(descriptor, 3)
             is010Finish = dec.decodeBooleanElement(descriptor, 4)
             taskFinishState = dec.decodeStringElement(descriptor, 5)
-            papers = dec.decodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as DeserializationStrategy<List<TypedIdList>>)
-            coins = dec.decodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as DeserializationStrategy<List<TypedIdList>>)
+            coins = dec.decodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as DeserializationStrategy<MutableList<ValueInfo>>)
+            papers = dec.decodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as DeserializationStrategy<MutableList<ValueInfo>>)
             bitField = 255
         } else {
             var loop = true
@@ -120,14 +120,14 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
                     }
 
                     6 -> {
-                        papers =
-                            dec.decodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as DeserializationStrategy<List<TypedIdList>>, papers)
+                        coins =
+                            dec.decodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as DeserializationStrategy<MutableList<ValueInfo>>, coins)
                         bitField = bitField or 0x40
                     }
 
                     7 -> {
-                        coins =
-                            dec.decodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as DeserializationStrategy<List<TypedIdList>>, coins)
+                        papers =
+                            dec.decodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as DeserializationStrategy<MutableList<ValueInfo>>, papers)
                         bitField = bitField or 0x80
                     }
 
@@ -138,7 +138,7 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
         dec.endStructure(descriptor)
         return RewardSummary(
             bitField, adCount, adReward, paperReward, coinReward, is010Finish,
-            taskFinishState, papers, coins
+            taskFinishState, coins, papers
         )
     }
 
@@ -153,20 +153,20 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
         }
         // compareTo is used instead of ==, so NaN matches NaN while -0.0 and 0.0 differ. A -0.0
         // reward is written when the default is 0.0.
-        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.adReward.compareTo(RetryHandler.adReward())
+        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.adValue.compareTo(RetryHandler.adReward())
             != 0
         ) {
-            enc.encodeDoubleElement(descriptor, 1, value.adReward)
+            enc.encodeDoubleElement(descriptor, 1, value.adValue)
         }
         // Unless the encoder asks for defaults, the !! throws NullPointerException when the wallet
         // value is null.
-        if (enc.shouldEncodeElementDefault(descriptor, 2) || value.paperReward != AppWallet.paperReward().value!!
+        if (enc.shouldEncodeElementDefault(descriptor, 2) || value.paperCount != AppWallet.paperReward().value!!
         ) {
-            enc.encodeIntElement(descriptor, 2, value.paperReward)
+            enc.encodeIntElement(descriptor, 2, value.paperCount)
         }
-        if (enc.shouldEncodeElementDefault(descriptor, 3) || value.coinReward != coinRewardOf(AppWallet)
+        if (enc.shouldEncodeElementDefault(descriptor, 3) || value.coinCount != coinRewardOf(AppWallet)
         ) {
-            enc.encodeIntElement(descriptor, 3, value.coinReward)
+            enc.encodeIntElement(descriptor, 3, value.coinCount)
         }
         // false is the omitted value here, so only true is written unless defaults are requested.
         if (enc.shouldEncodeElementDefault(descriptor, 4) || value.is010Finish) {
@@ -177,11 +177,11 @@ object AdSettingsSerializer : GeneratedSerializer<RewardSummary> {
             enc.encodeStringElement(descriptor, 5, value.taskFinishState)
         }
         // List equality compares contents, so any empty list counts as the default and is skipped.
-        if (enc.shouldEncodeElementDefault(descriptor, 6) || value.papers != ArrayList<TypedIdList>()) {
-            enc.encodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as SerializationStrategy<List<TypedIdList>>, value.papers)
+        if (enc.shouldEncodeElementDefault(descriptor, 6) || value.coins != ArrayList<ValueInfo>()) {
+            enc.encodeSerializableElement(descriptor, 6, rewardTypeSerializers[6].value as SerializationStrategy<List<ValueInfo>>, value.coins)
         }
-        if (enc.shouldEncodeElementDefault(descriptor, 7) || value.coins != ArrayList<TypedIdList>()) {
-            enc.encodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as SerializationStrategy<List<TypedIdList>>, value.coins)
+        if (enc.shouldEncodeElementDefault(descriptor, 7) || value.papers != ArrayList<ValueInfo>()) {
+            enc.encodeSerializableElement(descriptor, 7, rewardTypeSerializers[7].value as SerializationStrategy<List<ValueInfo>>, value.papers)
         }
         enc.endStructure(descriptor)
     }

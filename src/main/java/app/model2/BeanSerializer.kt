@@ -208,8 +208,8 @@ object BeanSerializer : GeneratedSerializer<AppInfo> {
             output.encodeStringElement(descriptor, 8, value.installTime)
         } else {
             val firstInstallTime = try {
-                val packageManager = ShortsApplication.context.packageManager
-                val packageName = ShortsApplication.context.packageName
+                val packageManager = ShortsApplication.instance.packageManager
+                val packageName = ShortsApplication.instance.packageName
                 packageManager.getPackageInfo(packageName, 0).firstInstallTime
             } catch (e: PackageManager.NameNotFoundException) {
                 System.currentTimeMillis()

@@ -29,6 +29,20 @@ public final class DailyData {
         this.isCurrDay = false;
     }
 
+    // The sign-in grid's cell binder reads the reward as coin, today's flag as highlighted and the
+    // signed flag as signed.
+    public int getCoin() {
+        return rewardCoin;
+    }
+
+    public boolean getHighlighted() {
+        return isCurrDay;
+    }
+
+    public boolean getSigned() {
+        return isSign;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

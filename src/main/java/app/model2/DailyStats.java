@@ -34,6 +34,11 @@ public final class DailyStats {
         return new DailyStats(dailyStats.dayIn, dailyStats.progress, dailyStats.base, isFinish, dailyStats.unlockTime);
     }
 
+    // Copy with only the finish flag replaced, the call form the Kotlin callers use.
+    public final DailyStats withFinish(boolean isFinish) {
+        return withFinish$default(this, isFinish);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

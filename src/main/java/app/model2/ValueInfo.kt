@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 class ValueInfo(
     @SerialName("am") val amount: Int,
     @SerialName("ta") val target: Int,
-    @SerialName("da") val data: List<Any>
+    @SerialName("da") val data: MutableList<DailyStats>
 ) {
 
     /**
@@ -24,7 +24,7 @@ class ValueInfo(
     constructor(data: List<Any>?, seen: Int, amount: Int, target: Int) : this(
         amount.also { if (3 != (seen and 3)) throwMissingFieldException(seen, 3, ValueInfoSerializer.descriptor) },
         target,
-        if ((seen and 4) == 0) ArrayList() else data!!
+        if ((seen and 4) == 0) ArrayList() else data!!.toMutableList() as MutableList<DailyStats>
     )
 
     /**

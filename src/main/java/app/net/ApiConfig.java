@@ -22,6 +22,10 @@ public final class ApiConfig {
         return AppContext.getClient();
     }
 
+    public void setOkHttpClient(OkHttpClient client) {
+        AppContext.setClient(client);
+    }
+
     /** Cancels every queued or running call whose URL or tag is the given URL. */
     public static void cancel(String url) {
         OkHttpClient client = AppContext.getClient();

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.Message
 import app.crash.CrashShield
 import com.blankj.utilcode.util.MessengerUtils
-import com.blankj.utilcode.util.h_2
 import com.facebook.internal.b1_2
 import com.shuyu.gsyvideoplayer.player.BasePlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -103,19 +102,21 @@ class MessageHandler : Handler {
 
             1 -> {
                 val service = target as MessengerUtils.ServerService
-                val clients = service.a
+                @Suppress("UNCHECKED_CAST")
+                val clients = hidden(MessengerUtils.ServerService::class.java, "mClientMap", service) as java.util.concurrent.ConcurrentHashMap<Int, android.os.Messenger>
                 when (message.what) {
                     // arg1 is the client id, and replyTo is stored as that client's reply channel.
                     0 -> clients.put(message.arg1, message.replyTo)
                     // Removing an unknown id does nothing.
                     1 -> clients.remove(message.arg1)
                     2 -> {
-                        service.a(message)
+                        MessengerUtils.ServerService::class.java.getDeclaredMethod("sendMsg2Client", Message::class.java)
+                            .apply { isAccessible = true }.invoke(service, message)
                         val data = message.data
                         if (data != null) {
                             val key = data.getString("MESSENGER_UTILS")
                             // a message whose key has a registered callback fails with ClassCastException
-                            if (key != null && h_2.a.get(key) != null) {
+                            if (key != null && (hidden(MessengerUtils::class.java, "subscribers", null) as Map<*, *>)[key] != null) {
                                 throw ClassCastException()
                             }
                         }
@@ -170,4 +171,8 @@ class MessageHandler : Handler {
         kind = 0
         target = manager
     }
+
+    /** A field a library keeps to itself (static when owner is null), reached by name. */
+    private fun hidden(type: Class<*>, name: String, owner: Any?): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

@@ -13,7 +13,7 @@ class DownloadProgressListener(
      */
     override fun onProgress(p: TransferProgress) {
         p.percent()
-        ResponseLogger.logProgress()
+        ResponseLogger.traceCallSiteDefault()
         downloadTab.setProgress(p.percent())
     }
 }

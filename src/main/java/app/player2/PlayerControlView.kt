@@ -22,7 +22,7 @@ class PlayerControlView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr), IControlComponent {
 
-    private val thumbView: ImageView
+    val thumbView: ImageView
     private val bufferingView: LottieAnimationView
     private val pauseView: ImageView
 

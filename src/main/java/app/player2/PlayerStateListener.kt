@@ -17,6 +17,9 @@ interface PlayerStateListener {
 
     fun onError()
 
+    /** Playback reached the end (optional). */
+    fun onPlayEnd() {}
+
     companion object {
         /** Cleared when a screen stops its player. */
         var isPlaying = false

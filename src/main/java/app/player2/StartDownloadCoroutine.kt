@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Suspends until the file is downloaded and converted. If await throws, the lines after it do not
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.startDownload(
         val request = QueryRequest()
         request.setUrl(videoUrl)
         request.setMethod(HttpMethod.GET)
-        request.setCallback(coroutineContext[x_2.a])
+        request.setCallback(coroutineContext[CoroutineExceptionHandler])
         request.setTag(null)
         block.invoke(request)
         AppContext.context
@@ -80,7 +80,7 @@ suspend fun CoroutineScope.startDownload(
     }
     val file = NetDeferred(deferred).await()
     file.absolutePath
-    ResponseLogger.logDone(12)
+    ResponseLogger.traceCallSite(12)
     k_2.m(context.getString(R.string.downloaded_album), true, true)
     // Counts only up to 2: 0 becomes 1, 1 becomes 2, and 2 stays 2.
     TaskProgressStore.downloadCount.takeIf { it < 2 }?.let {

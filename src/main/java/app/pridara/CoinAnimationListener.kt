@@ -14,22 +14,22 @@ class CoinAnimationListener(
      */
     override fun onAnimationStart(animation: Animator) {
         when (index) {
-            0 -> pridaRa.binding.animGoldCoins.visibility = View.VISIBLE
-            else -> pridaRa.binding.animPaperCoins.visibility = View.VISIBLE
+            0 -> pridaRa.binding.goldCoinsAnim.visibility = View.VISIBLE
+            else -> pridaRa.binding.paperCoinsAnim.visibility = View.VISIBLE
         }
     }
 
     override fun onAnimationCancel(animation: Animator) {
         when (index) {
-            0 -> pridaRa.binding.animGoldCoins.visibility = View.GONE
-            else -> pridaRa.binding.animPaperCoins.visibility = View.GONE
+            0 -> pridaRa.binding.goldCoinsAnim.visibility = View.GONE
+            else -> pridaRa.binding.paperCoinsAnim.visibility = View.GONE
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
         when (index) {
-            0 -> pridaRa.binding.animGoldCoins.visibility = View.GONE
-            else -> pridaRa.binding.animPaperCoins.visibility = View.GONE
+            0 -> pridaRa.binding.goldCoinsAnim.visibility = View.GONE
+            else -> pridaRa.binding.paperCoinsAnim.visibility = View.GONE
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class CoinCountDelegate(val host: PridaRa, val kind2: Int) : ObservableProperty<Any>(0, 4) {
 
-    override fun onChanged(property: PrefProperty<*>, oldValue: Any, newValue: Any) {
+    override fun onChanged(oldValue: Any?, property: PrefProperty<*>, newValue: Any?) {
         when (kind2) {
             0 -> {
                 val new = (newValue as Number).toInt()

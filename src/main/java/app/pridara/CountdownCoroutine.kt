@@ -6,6 +6,6 @@ suspend fun WithdrawalDayView.countdownCoroutine() {
     // Rewrites the limit text twice, one second apart, for about two seconds in total.
     for (i in 0 until 2) {
         delay(1000L)
-        binding.tvLimit.text = limitText
+        binding.timeLimitText.text = limitText
     }
 }

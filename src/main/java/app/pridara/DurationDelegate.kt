@@ -8,7 +8,14 @@ class DurationDelegate(initial: Any, kind: Int) : ObservableProperty<Any>(initia
     /**
      * Both values must be Numbers, or the casts throw.
      */
-    override fun onChanged(property: PrefProperty<*>, oldValue: Any, newValue: Any) {
+    // Typed reads and writes for the WithdrawalDayView properties delegated here.
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: WithdrawalDayView, property: PrefProperty<*>): T = value as T
+
+    operator fun setValue(thisRef: WithdrawalDayView, property: PrefProperty<*>, newValue: Any?) =
+        super.setValue(thisRef, property, newValue)
+
+    override fun onChanged(oldValue: Any?, property: PrefProperty<*>, newValue: Any?) {
         val new = (newValue as Number).toLong()
         val old = (oldValue as Number).toLong()
     }

@@ -24,7 +24,8 @@ class Guide {
      * Overlay that cuts holes over target views and places each guide child beside its target.
      */
     class GuideLayout(context: Context) : FrameLayout(context), GuideContainer, View.OnClickListener {
-        private var guideLayer: GuideAttacher? = null
+        @get:JvmName("guideLayerOrNull")
+        var guideLayer: GuideAttacher? = null
 
         private val targets = LinkedHashMap<RectF, GuideStep>()
 

@@ -7,9 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.pridara.Guide as GuideOverlay
 
 class GuideAttacher(val target: View) {
     var attached = false
+    val isAttached: Boolean get() = attached
     val steps: ArrayList<GuideStep> = ArrayList()
     /**
      * ARGB 0x33000000: black with an alpha of 0x33 out of 0xFF.

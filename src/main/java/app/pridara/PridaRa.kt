@@ -104,7 +104,7 @@ class PridaRa @JvmOverloads constructor(
     private val lifecycleOwner by lazy {
         context as LifecycleOwner
     }
-    private val lifecycleScope by lazy {
+    internal val lifecycleScope by lazy {
         lifecycleOwner.lifecycleScope
     }
 

@@ -20,7 +20,7 @@ class ProgressDelegate(val host: WithdrawalProductView, val kind4: Int) : Observ
     4
 ) {
 
-    override fun onChanged(property: PrefProperty<*>, oldValue: Any, newValue: Any) {
+    override fun onChanged(oldValue: Any?, property: PrefProperty<*>, newValue: Any?) {
         when (kind4) {
             0 -> {
                 val new = (newValue as Number).toDouble()

@@ -3,16 +3,16 @@ package app.pridara
 import kotlinx.coroutines.delay
 
 suspend fun WithdrawalDayView.showBorderCoroutine() {
-    if (isUnlocked == true) {
+    if (isUnlocked()) {
         showBorder = true
     } else {
-        val limitBubble = limitBubbleTextView
+        val limitBubble = limitBubble
         // 0 is View.VISIBLE, so the bubble shows for 2667 ms only if it is not already visible.
         // The click handler runs after that.
         if (limitBubble.getVisibility() != 0) {
             showBorder = false
             limitBubble.setVisibility(0)
-            refreshLimitText(this)
+            refreshLimitText()
             delay(2667L)
             limitBubble.setVisibility(4)
         }

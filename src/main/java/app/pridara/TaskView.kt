@@ -54,13 +54,13 @@ class TaskView @JvmOverloads constructor(
         get() = context as? LifecycleOwner
 
     private val binding: LayoutTaskBinding
-    private lateinit var taskInfo: TaskData
-    private var clicked = false
+    lateinit var taskInfo: TaskData
+    var clicked = false
     /**
      * True only from the start of a grantTimedReward cooldown until the timer's finish block runs.
      * While it is set, the see-ad card ignores clicks and keeps its locked button.
      */
-    private var rewardPending = false
+    var rewardPending = false
 
     val button: BLTextView by lazy {
         binding.btnAction
@@ -494,7 +494,17 @@ class TaskView @JvmOverloads constructor(
         fun accessNoAdTipDialog(view: TaskView): BasePopupView {
             return view.noAdTipDialog.value
         }
+
+        @JvmStatic
+        fun noAdTipDialog(view: TaskView): BasePopupView = accessNoAdTipDialog(view)
     }
+
+    // The names WalletFragment and RewardAdCallback use; refresh waits until a task is bound.
+    fun refresh() {
+        if (::taskInfo.isInitialized) refreshState()
+    }
+
+    fun refreshStatusLine() = refreshState()
 
     fun setData(data: TaskData) {
         binding.setTaskInfo(data)

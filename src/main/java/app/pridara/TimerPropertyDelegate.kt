@@ -17,23 +17,30 @@ class TimerPropertyDelegate(val host: WithdrawalDayView, val kind3: Int) : Obser
     4
 ) {
 
-    override fun onChanged(property: PrefProperty<*>, oldValue: Any, newValue: Any) {
+    // Typed reads and writes for the WithdrawalDayView properties delegated here.
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: WithdrawalDayView, property: PrefProperty<*>): T = value as T
+
+    operator fun setValue(thisRef: WithdrawalDayView, property: PrefProperty<*>, newValue: Any?) =
+        super.setValue(thisRef, property, newValue)
+
+    override fun onChanged(oldValue: Any?, property: PrefProperty<*>, newValue: Any?) {
         when (kind3) {
             0 -> {
                 val new = newValue as Boolean
                 val old = oldValue as Boolean
-                host.binding.setSelectedDay(new)
+                host.binding.setCurrentDay(new)
             }
             1 -> {
                 val new = newValue as Boolean
                 val old = oldValue as Boolean
-                host.binding.setReceived(new)
+                host.binding.setLimitReached(new)
             }
             2 -> {
                 val new = (newValue as Number).toInt()
                 val old = (oldValue as Number).toInt()
                 // A value of 3 shows as "Day3", with no space.
-                app.pridara.currentDayTextOf(host).text = "Day$new"
+                host.currentDayText.text = "Day$new"
             }
             else -> {
                 val new = (newValue as Number).toDouble()

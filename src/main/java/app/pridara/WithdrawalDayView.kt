@@ -6,6 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.annotation.AttrRes
 import androidx.databinding.DataBindingUtil
 import app.core.ServiceProvider
@@ -23,18 +26,18 @@ class WithdrawalDayView @JvmOverloads constructor(
     /**
      * Attached on inflation, so the inflated layout becomes this view's child.
      */
-    private val binding = DataBindingUtil.inflate<LayoutDailyWithdrawalItemBinding>(
+    val binding: LayoutDailyWithdrawalItemBinding = DataBindingUtil.inflate<LayoutDailyWithdrawalItemBinding>(
         LayoutInflater.from(context),
         R.layout.layout_daily_withdrawal_item,
         this,
         true
     )
-    private val lifecycleOwner by lazy(ContextSupplier(context, 1))
-    private val lifecycleScope by lazy(WithdrawalViewSupplier(this, 0))
+    val lifecycleOwner: LifecycleOwner? by lazy(ContextSupplier(context, 1))
+    private val lifecycleScope: LifecycleCoroutineScope by lazy(WithdrawalViewSupplier(this, 0))
 
-    private val limitBubble by lazy(WithdrawalViewSupplier(this, 1))
-    private val currentDayText by lazy(WithdrawalViewSupplier(this, 2))
-    private val dollarAmountText by lazy(WithdrawalViewSupplier(this, 3))
+    val limitBubble: View by lazy(WithdrawalViewSupplier(this, 1))
+    val currentDayText: TextView by lazy(WithdrawalViewSupplier(this, 2))
+    private val dollarAmountText: TextView by lazy(WithdrawalViewSupplier(this, 3))
 
     var showBorder: Boolean by TimerPropertyDelegate(this, 0)
     var isWithdrawn: Boolean by TimerPropertyDelegate(this, 1)
@@ -42,7 +45,7 @@ class WithdrawalDayView @JvmOverloads constructor(
     var dollarAmount: Double by TimerPropertyDelegate(this, 3)
     var unlockTime: Long by DurationDelegate(0L, 4)
 
-    var onItemClick: () -> Unit = ServiceProvider(20)
+    var onItemClick: () -> Unit = { ServiceProvider(20)() }
 
     /**
      * Goes positive once unlockTime has passed, and isUnlocked relies on this sign.
@@ -54,7 +57,7 @@ class WithdrawalDayView @JvmOverloads constructor(
      * Formats the distance to unlockTime in either direction, e.g. 90,061,000 ms gives "1 days
      * 1:01:01".
      */
-    private val limitText: String
+    val limitText: String
         get() {
             var limitMillis = abs(limitMillis)
             val tempDays = limitMillis / (1000 * 60 * 60 * 24) //跳出全部的n days
@@ -73,15 +76,15 @@ class WithdrawalDayView @JvmOverloads constructor(
 
     init {
 
-        binding.isLimitReached = isWithdrawn
-        binding.isCurrentDay = showBorder
-        binding.onClick = this
+        binding.setLimitReached(isWithdrawn)
+        binding.setCurrentDay(showBorder)
+        binding.setOnClick(this)
 
         currentDayText.text = "Day" + currentDay.toString()
 
         refreshDollarAmount()
 
-        binding.signCardContainer.setRoundOutline()
+        binding.frameLayout.setRoundOutline()
     }
 
     fun refreshDollarAmount() {
@@ -95,13 +98,13 @@ class WithdrawalDayView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         // Only taps on the card container react. Other views routed here are ignored.
-        if (v == binding.signCardContainer) {
-            lifecycleScope.launch(block = ShowBorderCoroutine(this))
+        if (v == binding.frameLayout) {
+            lifecycleScope.launch { showBorderCoroutine() }
         }
     }
 
-    private fun refreshLimitText() {
+    fun refreshLimitText() {
         binding.timeLimitText.text = limitText
-        lifecycleScope.launch(block = CountdownCoroutine(this))
+        lifecycleScope.launch { countdownCoroutine() }
     }
 }

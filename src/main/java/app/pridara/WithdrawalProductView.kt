@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.config.PlatformConfig
-import app.core.ContentLoaderFragment
+import app.core.WithdrawDailyActivity as ContentLoaderFragment
 import app.core.MainActivity
 import app.model2.DailyStats
 import app.model2.ValueInfo
@@ -59,19 +59,19 @@ class WithdrawalProductView @JvmOverloads constructor(
     /**
      * The hosting context must implement LifecycleOwner, or this cast throws on first access.
      */
-    private val lifecycleOwner: LifecycleOwner by lazy { context as LifecycleOwner }
-    private val platformIcon: ImageView by lazy { findViewById<ImageView>(R.id.platformIcon) }
-    private val amountText: StrokeTextView by lazy { findViewById<StrokeTextView>(R.id.amountText) }
+    internal val lifecycleOwner: LifecycleOwner by lazy { context as LifecycleOwner }
+    private val platformIcon: ImageView by lazy { findViewById<ImageView>(R.id.platform_ic) }
+    private val amountText: StrokeTextView by lazy { findViewById<StrokeTextView>(R.id.amount_text) }
     val withdrawalButton: BLTextView by lazy { findViewById<BLTextView>(R.id.withdrawalButton) }
     /**
      * Every change to the amount re-renders the amount text and the button label.
      */
     var amount: Double by Delegates.observable(0.0) { _, _, _ -> updateLabels() }
-    var type: Int by Delegates.observable(0) { _, _, newValue -> binding.coinType = newValue }
-    private val progressCoins: LinearProgressIndicator by lazy {
-        findViewById<LinearProgressIndicator>(R.id.progressCoins)
+    var type: Int by Delegates.observable(0) { _, _, newValue -> binding.setCoinType(newValue) }
+    internal val progressCoins: LinearProgressIndicator by lazy {
+        findViewById<LinearProgressIndicator>(R.id.progress_coins)
     }
-    private var currentProgressCoins: Int by Delegates.observable(0) { _, _, _ -> updateProgressView() }
+    internal var currentProgressCoins: Int by Delegates.observable(0) { _, _, _ -> updateProgressView() }
     /**
      * The bar's max is set before the text refresh, so the bar and the "x/max" label use the same
      * range.
@@ -80,11 +80,11 @@ class WithdrawalProductView @JvmOverloads constructor(
         progressCoins.max = newValue
         updateProgressView()
     }
-    private val textProgress: TextView by lazy { findViewById<TextView>(R.id.textProgress) }
+    private val textProgress: TextView by lazy { findViewById<TextView>(R.id.text_progress) }
 
     init {
-        binding.onClick = this
-        binding.coinType = type
+        binding.setOnClick(this)
+        binding.setCoinType(type)
         if (PlatformConfig.iconSource.isNotEmpty()) {
             Glide.with(platformIcon).load(base64Decode(PlatformConfig.iconSource))
                 .apply(RequestOptions.circleCropTransform())
@@ -150,7 +150,7 @@ class WithdrawalProductView @JvmOverloads constructor(
         if (hasClaimedAmount()) {
             progressCoins.visibility = View.GONE
             textProgress.visibility = View.GONE
-            binding.icCoin.visibility = View.GONE
+            binding.secondIcon.visibility = View.GONE
         }
     }
 

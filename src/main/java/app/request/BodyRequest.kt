@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.LinkedHashMap
 
-class BodyRequest : BaseRequest() {
+class BodyRequest : BaseRequest(), com.drake.net.request.BodyRequest {
     /**
      * BodyRequest defaults to POST, and buildRequest here reads method2 rather than the base
      * method.

@@ -1,6 +1,6 @@
 package app.request
 
-class QueryRequest : BaseRequest() {
+class QueryRequest : BaseRequest(), com.drake.net.request.UrlRequest {
 
     fun addQueryParam(name: String, value: String?) {
         // A null value leaves the URL unchanged. Otherwise every existing value for the name is

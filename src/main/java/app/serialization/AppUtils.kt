@@ -237,7 +237,7 @@ abstract class AppUtils {
 				return sequence
 			}
 			// A non-Spannable input is copied, so callers must use the return value.
-			sequence = sequence as? Spannable ?: SpannableStringBuilder(sequence)
+			sequence = (sequence as? Spannable ?: SpannableStringBuilder(sequence)) as Spannable
 
 			if (span is Array<*>) {
 				for (span1 in span) {
@@ -294,13 +294,13 @@ abstract class AppUtils {
 				ActivityLayoutListener.cache[hash] = windowManager
 			}
 			// getAndSet(true) means only the first call for this activity adds the listener.
-			if (!windowManager.isRegistered.getAndSet(true)) {
-				val rootView = BuiltinSerializers.getRootView(windowManager.activityReference.get())
+			if (!windowManager.attached.getAndSet(true)) {
+				val rootView = BuiltinSerializers.getRootView(windowManager.activityRef.get())
 				if (rootView != null) {
 					val observer = rootView.viewTreeObserver
 					if (observer.isAlive) {
 						observer.addOnGlobalLayoutListener(windowManager)
-						windowManager.refresh()
+						windowManager.dispatchLayout()
 					}
 				}
 			}
@@ -316,8 +316,8 @@ abstract class AppUtils {
 			// The cache entry is removed even if the listener was never registered.
 			val windowManager = ActivityLayoutListener.cache.remove(hash)
 			// Only a listener that was registered is removed from the observer.
-			if (windowManager != null && windowManager.isRegistered.getAndSet(false)) {
-				val rootView = BuiltinSerializers.getRootView(windowManager.activityReference.get())
+			if (windowManager != null && windowManager.attached.getAndSet(false)) {
+				val rootView = BuiltinSerializers.getRootView(windowManager.activityRef.get())
 				if (rootView != null) {
 					val observer = rootView.viewTreeObserver
 					if (observer.isAlive) {

@@ -14,13 +14,15 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.findCachedSerializer
 import kotlinx.serialization.findParametrizedCachedSerializer
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.internal.kclass
 import kotlinx.serialization.modules.SerialModuleImpl
 import kotlinx.serialization.modules.SerializersModule
 import java.io.IOException
 import java.util.ArrayDeque
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
@@ -188,7 +190,7 @@ internal abstract class ResourceUtils internal constructor() {
             // an element of the context replaces one with the same key
             return context.fold<CoroutineContext>(element) { acc, next ->
                 val removed = acc.minusKey(next.key)
-                if (removed === EmptyCoroutineContext) next else CombinedContext(removed, next)
+                if (removed === EmptyCoroutineContext) next else removed + next
             }
         }
         @JvmStatic
@@ -217,16 +219,17 @@ internal abstract class ResourceUtils internal constructor() {
             // fallback below adds .nullable.
             if (result != null) return result
             return if (arguments.isEmpty()) {
-                val primitive: KSerializer<Any>? = cachedSerializer(rootClass)
+                val primitive: KSerializer<Any>? = rootClass.serializerOrNull()
                 val contextual: KSerializer<Any>? = primitive ?: module.getContextual(rootClass, emptyList())
                 ?: if (rootClass.isInterface()) PolymorphicSerializer(rootClass) else null
                 contextual
             } else {
                 // Returns null when any type argument has no serializer.
-                val serializers = argumentSerializers(module, arguments, requireContextual) ?: return null
-                val annotated: KSerializer<Any>? = findSerializer(rootClass, serializers) {
+                val serializers = module.serializersForParameters(arguments, requireContextual) ?: return null
+                @Suppress("UNCHECKED_CAST")
+                val annotated = rootClass.parametrizedSerializerOrNull(serializers) {
                     arguments[0].classifier
-                }
+                } as KSerializer<Any>?
                 // Fallback order: the class's own serializer, then the module's contextual one,
                 // then PolymorphicSerializer for interfaces.
                 val contextual: KSerializer<Any>? =

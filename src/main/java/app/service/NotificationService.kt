@@ -20,7 +20,8 @@ class NotificationService : Service() {
         val channel = NotificationUtils.ChannelConfig(
             CHANNEL_ID, getString(R.string.app_name), NotificationUtils.IMPORTANCE_LOW
         )
-        NotificationUtils.notify(NOTIFICATION_ID, channel, MultiListener(this, 0))
+        // Started as a foreground service (ServiceLauncher), so the notification is put up through startForeground.
+        startForeground(NOTIFICATION_ID, NotificationUtils.getNotification(channel, MultiListener(this, 0)))
         return START_STICKY
     }
 

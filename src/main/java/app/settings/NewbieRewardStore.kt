@@ -6,8 +6,8 @@ import app.storage2.MmkvDelegate as PreferenceDelegate
 object NewbieRewardStore {
 
     var newbieRewarded: Boolean            by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
-    private var newbieSignTask: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
-    private var newbieCheckinTime: Long    by PreferenceDelegate(0L, Long::class.javaObjectType) { null }
+    var newbieSignTask: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
+    var newbieCheckinTime: Long    by PreferenceDelegate(0L, Long::class.javaObjectType) { null }
     private var isUploadNewbie: Boolean    by PreferenceDelegate(false, Boolean::class.javaObjectType) { null }
     var accFb: String                      by PreferenceDelegate("", String::class.java) { null }
     var accWa: String                      by PreferenceDelegate("", String::class.java) { null }

@@ -1,11 +1,11 @@
 package app.transform;
 
-import bitmap.CoinAddAction;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.norletor.video.shorts.dialog.TreasureAdCallback;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -36,15 +36,15 @@ public final class GifBufferTransformer implements ResourceTransformer {
             default: {
                 byte[] bytes;
                 ByteBuffer asReadOnlyBuffer =
-                        ((GifDrawable) resource.get()).a.a.a.d.asReadOnlyBuffer();
+                        ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
                 TreasureAdCallback treasureAdCallback = null;
                 if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
                     byte[] array = asReadOnlyBuffer.array();
                     treasureAdCallback = new TreasureAdCallback(
                             array, asReadOnlyBuffer.arrayOffset(), asReadOnlyBuffer.limit(), 1);
                 }
-                if (treasureAdCallback != null && treasureAdCallback.columns == 0
-                        && treasureAdCallback.grid == ((byte[]) treasureAdCallback.rows).length) {
+                if (treasureAdCallback != null && treasureAdCallback.width == 0
+                        && treasureAdCallback.height == ((byte[]) treasureAdCallback.target).length) {
                     bytes = asReadOnlyBuffer.array();
                 } else {
                     // A second read-only view has its own position. Resetting it to 0 leaves the
@@ -55,7 +55,7 @@ public final class GifBufferTransformer implements ResourceTransformer {
                     ((Buffer) duplicate).position(0);
                     duplicate.get(bytes);
                 }
-                return new CoinAddAction(bytes);
+                return new BytesResource(bytes);
             }
         }
     }

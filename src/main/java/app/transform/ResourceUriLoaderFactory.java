@@ -6,15 +6,15 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import loader.MultiModelLoaderFactory;
-import loader.ResourceLoader;
-import loader.UnitModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 import image.decode.options.Options;
 
@@ -36,12 +36,12 @@ public final class ResourceUriLoaderFactory implements ResourceTransformer, Mode
         if (resource == null) {
             return null;
         }
-        return new BitmapResource(resources,resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
 
     @Override
-    public final ModelLoader buildLoader(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Type 1 wraps a Uri-to-AssetFileDescriptor loader and type 2 a Uri-to-InputStream loader.
         // Any other value falls back to UnitModelLoader instead of failing.
         switch (type){
@@ -57,10 +57,13 @@ public final class ResourceUriLoaderFactory implements ResourceTransformer, Mode
 
             }default:{
                 Resources resources = this.resources;
-                ModelLoader unitLoader = UnitModelLoader.INSTANCE;
+                ModelLoader unitLoader = UnitModelLoader.getInstance();
                 return new ResourceLoader(resources, unitLoader);
             }
         }
     }
 
+    @Override
+    public final void teardown() {
+    }
 }

@@ -17,7 +17,7 @@ import cache.CacheException;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.Options;
+import image.decode.options.Options;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -209,7 +209,7 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
     public Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((BufferHolder)this.primary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.payload), options);
+            return ((BufferHolder)this.primary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.payload), new com.bumptech.glide.load.Options());
         } else if (drawable instanceof GifDrawable) {
             return ((GifBufferTransformer) this.secondary).transcode(resource, options);
         } else {

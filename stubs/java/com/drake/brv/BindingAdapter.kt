@@ -67,6 +67,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     val modelCount: Int get() = y?.size ?: 0
 
+    /** The header models, shown in front of [models] (notify after changing them). */
+    @JvmField
+    val w: MutableList<Any?> = ArrayList()
+
+    val headers: List<Any?> get() = w
+
+    /** The header or model at adapter [position]. */
+    private fun item(position: Int): Any? =
+        if (position < w.size) w[position] else y?.getOrNull(position - w.size)
+
     /** Appends [list] (or inserts it at [index]) and notifies the inserted range. */
     @JvmOverloads
     fun addModels(list: List<Any?>?, animation: Boolean = true, index: Int = -1) {
@@ -74,7 +84,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val data = mutable
         val at = if (index < 0 || index > data.size) data.size else index
         data.addAll(at, list)
-        if (animation) notifyItemRangeInserted(at, list.size) else notifyDataSetChanged()
+        if (animation) notifyItemRangeInserted(w.size + at, list.size) else notifyDataSetChanged()
     }
 
     /** Replaces the models and dispatches the differences found with [itemDifferCallback]. */
@@ -191,10 +201,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     // </editor-fold>
 
     // <editor-fold desc="RecyclerView.Adapter">
-    override fun getItemCount(): Int = modelCount
+    override fun getItemCount(): Int = w.size + modelCount
 
     override fun getItemViewType(position: Int): Int {
-        val model = y?.getOrNull(position) ?: throw NoSuchElementException("no model at $position")
+        val model = item(position) ?: throw NoSuchElementException("no model at $position")
         val cls = model.javaClass
         typePool.entries.firstOrNull { classOf(it.key) == cls }?.let { return it.value.invoke(model, position) }
         interfacePool.entries.firstOrNull { classOf(it.key)?.isInstance(model) == true }
@@ -216,7 +226,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.bind(y?.getOrNull(position))
+        holder.bind(item(position))
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -234,7 +244,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         private var viewBinding: Any? = null
 
-        val modelPosition: Int get() = layoutPosition
+        /** The position among the models (headers not counted; a header gives a negative one). */
+        val modelPosition: Int get() = layoutPosition - w.size
 
         internal fun bind(model: Any?) {
             _data = model

@@ -20,20 +20,19 @@ inline fun <reified T> CoroutineScope.Get(
     path: String,
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Unit)? = null
-): Deferred<T> = send(UrlRequest(), "GET", path, tag, block, typeOf<T>())
+): Deferred<T> = send(NetConfig.urlRequest(), path, tag, block, typeOf<T>())
 
 /** POST [path]; [block] sets the body (json/param), headers, tags. */
 inline fun <reified T> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<T> = send(BodyRequest(), "POST", path, tag, block, typeOf<T>())
+): Deferred<T> = send(NetConfig.bodyRequest(), path, tag, block, typeOf<T>())
 
-/** Runs [request] on the IO dispatcher and converts the response to [type]. */
+/** Runs [request] (a GET or POST one as made by NetConfig) on the IO dispatcher and converts the response to [type]. */
 @PublishedApi
 internal fun <R : BaseRequest, T> CoroutineScope.send(
     request: R,
-    method: String,
     path: String,
     tag: Any?,
     block: (R.() -> Unit)?,
@@ -43,7 +42,6 @@ internal fun <R : BaseRequest, T> CoroutineScope.send(
     val job = SupervisorJob(coroutineContext[Job])
     val deferred = async(Dispatchers.IO + job) {
         request.setPath(path)
-        request.method = method
         request.setTag(tag)
         block?.invoke(request)
         @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,10 @@ package com.drake.net
 import android.app.Application
 import com.drake.net.exception.NetException
 import com.drake.net.interceptor.d_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.DefaultBodyRequest
+import com.drake.net.request.DefaultUrlRequest
+import com.drake.net.request.UrlRequest
 import com.google.gson.Gson
 import kotlinx.serialization.json.Json
 import localserver.HostRedirect
@@ -38,6 +42,14 @@ object NetConfig {
 
     @JvmStatic
     var converter: NetConverter = DefaultConverter
+
+    /** Makes the request object a Get block receives; the app sets its own request class here. */
+    @JvmStatic
+    var urlRequest: () -> UrlRequest = { DefaultUrlRequest() }
+
+    /** Makes the request object a Post block receives. */
+    @JvmStatic
+    var bodyRequest: () -> BodyRequest = { DefaultBodyRequest() }
 }
 
 /**

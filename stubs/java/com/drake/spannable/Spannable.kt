@@ -28,3 +28,29 @@ fun CharSequence.replaceSpanFirst(
     }
     return builder
 }
+
+/**
+ * Replaces every match of [oldValue] as [replaceSpanFirst] does the first; null keeps that match.
+ */
+fun CharSequence.replaceSpan(
+    oldValue: String,
+    replacement: (MatchResult) -> Any?
+): CharSequence {
+    val matches = Regex(Regex.escape(oldValue)).findAll(this).toList()
+    if (matches.isEmpty()) return this
+    val builder = SpannableStringBuilder(this)
+    // From the last match back, so a replaced text of another length leaves the earlier ranges right.
+    for (match in matches.asReversed()) {
+        val value = replacement(match) ?: continue
+        val start = match.range.first
+        val endExclusive = match.range.last + 1
+        when (value) {
+            is CharSequence -> builder.replace(start, endExclusive, value)
+            is Array<*> -> value.forEach { span -> if (span != null) builder.setSpan(span, start, endExclusive, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            is android.text.style.CharacterStyle, is android.text.style.ParagraphStyle ->
+                builder.setSpan(value, start, endExclusive, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            else -> builder.replace(start, endExclusive, value.toString())
+        }
+    }
+    return builder
+}

@@ -72,6 +72,11 @@ open class StateLayout @JvmOverloads constructor(
     @JvmField
     var g: (StateLayout.(Any?) -> Any?)? = null
 
+    /** onContent callback */
+    var e: (View.(Any?) -> Any?)?
+        get() = onContent
+        set(value) { onContent = value }
+
     fun onEmpty(block: View.(tag: Any?) -> Unit) = apply { onEmpty = block }
 
     fun onError(block: View.(tag: Any?) -> Unit) = apply { onError = block }

@@ -51,7 +51,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
     }
 
-    public static final HashMap cache;
+    public static final HashMap<Integer, ActivityLayoutListener> cache;
     static {
         cache = new HashMap<>();
     }

@@ -1,9 +1,11 @@
 package image.decode.options;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 public interface EncoderProvider extends FileEncoder {
 
   /**
    * Returns a ServiceLauncher for the options. Writing comes from FileEncoder.encode.
    */
-  ServiceLauncher getEncoder(Options options);
+  EncodeStrategy getEncoder(Options options);
 }

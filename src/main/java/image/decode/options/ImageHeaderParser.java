@@ -1,12 +1,12 @@
 package image.decode.options;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * An interface for retrieving information about data contained in an image without decoding the
@@ -15,16 +15,16 @@ import pool.ByteArrayPool;
 public interface ImageHeaderParser {
 
   /** Parses the type of the image header from the given InputStream. */
-  ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+  ImageType getType(InputStream is) throws IOException;
 
   /** Parses the type of the image header from the given ByteBuffer. */
-  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+  ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
   /** Returns the orientation read from the image header stream. */
-  int getOrientation(InputStream is, ByteArrayPool byteArrayPool)
+  int getOrientation(InputStream is, ArrayPool byteArrayPool)
       throws IOException;
 
   /** Returns the orientation read from the image header buffer. */
-  int getOrientation(ByteBuffer byteBuffer, ByteArrayPool byteArrayPool)
+  int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool)
       throws IOException;
 }

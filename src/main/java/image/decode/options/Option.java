@@ -4,7 +4,6 @@ import app.core.TextUtils2;
 
 import android.text.TextUtils;
 
-import common.AppContext;
 
 /**
  * An immutable key for a decode option, with a default value and an updater that adds the option
@@ -14,7 +13,7 @@ public final class Option {
   /**
    * Updater shared by every option built with of().
    */
-  public static final AppContext EMPTY_OPTION = new AppContext(20);
+  public static final CacheKeyUpdater EMPTY_OPTION = (idBytes, value, messageDigest) -> { };
 
   public final String key;
   public final Object defaultValue;

@@ -1,5 +1,6 @@
 package image.decode.options;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
@@ -7,7 +8,7 @@ import java.security.MessageDigest;
 /**
  * Holds option values for a decode; the values are part of its cache key.
  */
-public final class Options implements DownloadManager {
+public final class Options implements Key {
   public final CachedHashCodeArrayMap<Option, Object> values =
       new CachedHashCodeArrayMap<>();
 
@@ -41,7 +42,7 @@ public final class Options implements DownloadManager {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Entries are fed in map index order. Each one adds its key bytes and then its value through
     // the option's own updater.
     for (int i = 0, size = values.size(); i < size; i++) {
@@ -50,7 +51,7 @@ public final class Options implements DownloadManager {
       CacheKeyUpdater updater = option.updater;
       // The key bytes are computed once and cached on the option.
       if (option.cachedKeyBytes == null) {
-        option.cachedKeyBytes = option.key.getBytes(DownloadManager.CHARSET);
+        option.cachedKeyBytes = option.key.getBytes(Key.CHARSET);
       }
       updater.update(option.cachedKeyBytes, value, messageDigest);
     }

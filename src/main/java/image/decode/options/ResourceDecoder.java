@@ -2,7 +2,7 @@ package image.decode.options;
 
 import java.io.IOException;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.

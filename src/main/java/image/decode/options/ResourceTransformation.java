@@ -2,12 +2,14 @@ package image.decode.options;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming loaded resources.
  */
-public interface ResourceTransformation extends DownloadManager {
+public interface ResourceTransformation extends Key {
 
   /**
    * Being a DownloadManager, a transformation also supplies updateDigest.

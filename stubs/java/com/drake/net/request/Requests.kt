@@ -1,5 +1,8 @@
-// Stand-in for the Net library (not served): request builders for Get (query) and Post (body);
-// execute() runs the call on NetConfig.okHttpClient and converts the answer with NetConfig.converter.
+// Stand-in for the Net library (not served): the request types Get (query) and Post (body) hand to
+// their blocks. They are interfaces over an OkHttp Request.Builder and HttpUrl.Builder so that the
+// app's own request classes (which keep those builders) can be the objects Get/Post create
+// (NetConfig.urlRequest/bodyRequest); DefaultUrlRequest/DefaultBodyRequest serve when none is set.
+// execute() runs the call on the request's client and converts the answer with NetConfig.converter.
 package com.drake.net.request
 
 import android.util.Log
@@ -15,6 +18,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,53 +31,45 @@ import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 
-abstract class BaseRequest {
-    var method: String = "GET"
-    val okHttpRequest: Request.Builder = Request.Builder()
-    var httpUrl: HttpUrl.Builder = HttpUrl.Builder()
-    private var resultLog: ((Any?) -> Any?)? = null
+/** Extra request state kept as tags of the builder (so any implementation carries it). */
+internal class ResultLog(val block: (Any?) -> Any?)
+internal class BodyOverride(val body: RequestBody)
+internal class FormFields(val builder: FormBody.Builder = FormBody.Builder())
 
-    /** [path] is an absolute URL or a path below NetConfig.host. */
-    fun setPath(path: String?) {
-        val url = path?.toHttpUrlOrNull()
-        httpUrl = url?.newBuilder() ?: try {
-            (NetConfig.host + path).toHttpUrl().newBuilder()
-        } catch (e: Throwable) {
-            throw URLParseException(NetConfig.host + path, e)
-        }
-    }
+interface BaseRequest {
+    val requestBuilder: Request.Builder
+    var urlBuilder: HttpUrl.Builder
+    val client: OkHttpClient
 
-    fun setTag(tag: Any?) {
-        okHttpRequest.tag(tag)
-    }
+    /** [str] is an absolute URL or a path below NetConfig.host. */
+    fun setUrl(str: String?)
+    fun setTag(obj: Any?)
+    fun addHeader(name: String, value: String)
+    fun buildRequest(): Request
 
-    fun addHeader(name: String, value: String) {
-        okHttpRequest.addHeader(name, value)
-    }
+    fun setPath(path: String?) = setUrl(path)
 
     fun setHeader(name: String, value: String) {
-        okHttpRequest.header(name, value)
+        requestBuilder.header(name, value)
     }
 
     fun setQuery(name: String, value: Any?) {
-        if (value != null) httpUrl.setQueryParameter(name, value.toString())
+        if (value != null) urlBuilder.setQueryParameter(name, value.toString())
     }
+
+    fun param(name: String, value: Any?)
 
     /** [block] turns the converted result into a line that is logged when the request succeeds. */
     fun setLambdaTag(block: (Any?) -> Any?) {
-        resultLog = block
+        requestBuilder.tag(ResultLog::class.java, ResultLog(block))
     }
-
-    abstract fun param(name: String, value: Any?)
-
-    protected open fun body(): RequestBody? = null
-
-    fun buildRequest(): Request = okHttpRequest.method(method, body()).url(httpUrl.build()).build()
 
     /** Runs the request (cancelled with the coroutine) and converts the response to [type]. */
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun execute(type: KType): Any? {
-        val call = NetConfig.okHttpClient.newCall(buildRequest())
+        var request = buildRequest()
+        request.tag(BodyOverride::class.java)?.let { request = request.newBuilder().method(request.method, it.body).build() }
+        val call = client.newCall(request)
         val response = suspendCancellableCoroutine<Response> { cont ->
             cont.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {
@@ -95,46 +91,73 @@ abstract class BaseRequest {
         } catch (e: Throwable) {
             throw ConvertException(response, "An unexpected error occurred in the converter", e)
         }
-        resultLog?.let { Log.d("Net", it(result).toString()) }
+        request.tag(ResultLog::class.java)?.let { Log.d("Net", it.block(result).toString()) }
         return result
     }
 }
 
 /** GET request: parameters go into the query. */
-open class UrlRequest : BaseRequest() {
+interface UrlRequest : BaseRequest {
     override fun param(name: String, value: Any?) = setQuery(name, value)
 }
 
-/** POST request: a JSON or string body when set, the form fields otherwise. */
-open class BodyRequest : BaseRequest() {
-    private val form = FormBody.Builder()
-    private var content: RequestBody? = null
-
+/** POST request: a JSON or string body when set, the form fields (param) otherwise. */
+interface BodyRequest : BaseRequest {
     override fun param(name: String, value: Any?) {
-        if (value != null) form.add(name, value.toString())
+        if (value == null) return
+        val fields = requestBuilder.formFields() ?: FormFields().also { requestBuilder.tag(FormFields::class.java, it) }
+        fields.builder.add(name, value.toString())
+        setRequestBody(fields.builder.build())
     }
 
     /** JSON object body made of [body] pairs. */
-    fun json(vararg body: Pair<String, Any?>) {
-        content = JSONObject(body.toMap()).toString().toRequestBody(JSON)
-    }
+    fun json(vararg body: Pair<String, Any?>) = setRequestBody(JSONObject(body.toMap()).toString().toRequestBody(JSON))
 
     /** JSON body given as text. */
-    fun json(body: String?) {
-        content = (body ?: "").toRequestBody(JSON)
-    }
+    fun json(body: String?) = setRequestBody((body ?: "").toRequestBody(JSON))
 
-    fun json(body: Map<String, Any?>?) {
-        content = JSONObject(body ?: emptyMap<String, Any?>()).toString().toRequestBody(JSON)
-    }
+    fun json(body: Map<String, Any?>?) = setRequestBody(JSONObject(body ?: emptyMap<String, Any?>()).toString().toRequestBody(JSON))
 
-    fun setBody(body: RequestBody?) {
-        content = body
+    /** The body sent, in place of what buildRequest() puts in. */
+    fun setRequestBody(body: RequestBody) {
+        requestBuilder.tag(BodyOverride::class.java, BodyOverride(body))
     }
-
-    override fun body(): RequestBody = content ?: form.build()
 
     companion object {
         val JSON = "application/json; charset=utf-8".toMediaType()
     }
 }
+
+private fun Request.Builder.formFields(): FormFields? = okhttp3.OkHttpUtils.tags(this)[FormFields::class.java] as? FormFields
+
+/** The request kept by the stand-in's own classes: builders, client, URL resolution. */
+abstract class DefaultRequest(private val method: String) : BaseRequest {
+    override val requestBuilder: Request.Builder = Request.Builder()
+    override var urlBuilder: HttpUrl.Builder = HttpUrl.Builder()
+    override val client: OkHttpClient = NetConfig.okHttpClient
+
+    override fun setUrl(str: String?) {
+        val url = str?.toHttpUrlOrNull()
+        urlBuilder = url?.newBuilder() ?: try {
+            (NetConfig.host + str).toHttpUrl().newBuilder()
+        } catch (e: Throwable) {
+            throw URLParseException(NetConfig.host + str, e)
+        }
+    }
+
+    override fun setTag(obj: Any?) {
+        requestBuilder.tag(obj)
+    }
+
+    override fun addHeader(name: String, value: String) {
+        requestBuilder.addHeader(name, value)
+    }
+
+    override fun buildRequest(): Request = requestBuilder
+        .method(method, if (method == "GET") null else FormBody.Builder().build())
+        .url(urlBuilder.build()).build()
+}
+
+open class DefaultUrlRequest : DefaultRequest("GET"), UrlRequest
+
+open class DefaultBodyRequest : DefaultRequest("POST"), BodyRequest

@@ -5,22 +5,21 @@ import android.graphics.Color
 import android.graphics.drawable.StateListDrawable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import common.Pair2
-import core.MainActivity
+import app.core.MainActivity
 import app.core.MultiListener
 import app.core.WithdrawActivity
 import app.crash.CrashShield
 import app.dto.PurchaseItem
 import indexing.IndexingTask
 import messaging.IntentProcessor
-import app.messaging.IntentResultHolder
-import navigation.openUrl
+import app.messaging.PendingDelivery
+import app.image.openUrl
 import app.player2.PlayerControlView
 import popup.PopupColors
 import app.model.PrefsStringQueue
 import scheduling.SyncWorker
 import app.settings.UserPrefs
-import store.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import tasks.ShieldedTask
 import app.ui.DialogFactory
 import com.norletor.video.shorts.R
@@ -70,8 +69,8 @@ class i_2(
         // Any kind outside 0..28, including negative values, falls through to the BannerViewPager
         // case.
         when (kind) {
-            0 -> DefaultAnalyticsCollector.h0(target as DefaultAnalyticsCollector)
-            1 -> CarouselLayoutManager.a(target as CarouselLayoutManager)
+            0 -> DefaultAnalyticsCollector::class.java.getDeclaredMethod("releaseInternal").apply { isAccessible = true }.invoke(target as DefaultAnalyticsCollector)
+            1 -> CarouselLayoutManager::class.java.getDeclaredMethod("refreshKeylineState").apply { isAccessible = true }.invoke(target as CarouselLayoutManager)
             2 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             // A null target makes this case a no-op.
             3 -> (target as Runnable?)?.run()
@@ -101,7 +100,7 @@ class i_2(
                 val view = target as BLTextView
                 val activity = view.context as MainActivity
                 // No extras are passed to the withdraw screen
-                val extras = emptyArray<Pair2>()
+                val extras = emptyArray<Pair<String, Any?>>()
                 val intent = Intent(activity, WithdrawActivity::class.java)
                 if (extras.isNotEmpty()) {
                     k_2.r(intent, *extras)
@@ -132,13 +131,11 @@ class i_2(
                 // An empty stored package opens a fixed store listing instead of building the URL
                 // from the preference.
                 if (UserPrefs.instance.recommendPkg.isEmpty()) {
-                    openUrl(
-                        view.context,
+                    view.context.openUrl(
                         "https://play.google.com/store/apps/details?id=com.example.featured"
                     )
                 } else {
-                    openUrl(
-                        view.context,
+                    view.context.openUrl(
                         "https://play.google.com/store/apps/details?id=${UserPrefs.instance.recommendPkg}"
                     )
                 }
@@ -150,7 +147,7 @@ class i_2(
             18 -> ScarBannerContainer.a(target as ScarBannerContainer)
             19 -> {
                 val worker = target as SyncWorker
-                (worker.guard as EventStore).runGuarded(MultiListener(worker, 22))
+                (worker.guard as SynchronizationGuard).runCriticalSection(MultiListener(worker, 22))
             }
             // 8 is View.GONE, so the thumbnail is hidden and takes no layout space.
             20 -> (target as PlayerControlView).thumbView.visibility = 8
@@ -223,12 +220,12 @@ class i_2(
                 }
             }
             27 -> {
-                val holder = target as IntentResultHolder
+                val holder = target as PendingDelivery
                 holder.intent.action
-                holder.result.trySetResult(null)
+                holder.completion.trySetResult(null)
             }
             28 -> PkWebView.a(target as PkWebView)
-            else -> BannerViewPager.a(target as BannerViewPager)
+            else -> BannerViewPager.a(target as BannerViewPager<*>)
         }
     }
 }

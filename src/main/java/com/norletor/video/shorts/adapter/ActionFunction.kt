@@ -9,7 +9,7 @@ import com.facebook.appevents.showTypedToast
 import com.hjq.permissions.XXPermissions
 import com.norletor.video.shorts.R
 import app.core.ShortsApplication
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import permission.StoragePermissionCallback
 import player.DownloadState
 import app.player2.PlayerTabView
@@ -112,4 +112,16 @@ internal fun bindHeaderAndDynamicBody(
         sign
     )
     setStringBody(body)
+}
+
+/**
+ * The signed-GET block the billing calls hand to Get (kind 1 token exchange, kind 2 purchase
+ * submit): the same headers and query parameters as bindHeaderAndParams.
+ */
+internal fun ActionFunction(
+    timestamp: String, nonce: String, sign: String?,
+    apiParams: Map<String, String>, kind: Int
+): com.drake.net.request.UrlRequest.() -> Unit {
+    val bind = bindHeaderAndParams(timestamp, nonce, sign.orEmpty(), apiParams.toMutableMap())
+    return { bind(this as QueryRequest) }
 }

@@ -11,6 +11,21 @@ class DailyWithdrawalCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     val items = ArrayList<DollarBonus>()
     var onItemSelected: (Int) -> Unit = {}
 
+    /** Set by the screen: for card view, position and unlock time, whether that card may be selected. */
+    var cache: (WithdrawalDayView?, Int, Long) -> Boolean = { _, _, _ -> true }
+
+    fun addAll(list: List<DollarBonus>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun submitList(list: List<DollarBonus>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * Each position gets its own view type, so a holder is only ever reused for the same position.
      */
@@ -37,7 +52,7 @@ class DailyWithdrawalCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         cardVH.cardView.showBorder = selectedPosition == position
         // The lambda keeps the position from bind time, so a click selects that index and redraws
         // only that card.
-        cardVH.cardView.onItemClick = { _, _ ->
+        cardVH.cardView.onItemClick = {
             selectedPosition = position
             notifyItemChanged(selectedPosition)
         }

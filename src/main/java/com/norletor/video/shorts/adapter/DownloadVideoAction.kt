@@ -3,7 +3,7 @@ package com.norletor.video.shorts.adapter
 import app.net.AppContext
 import app.db.entity.DownloadTask
 import app.download.DownloadManager
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.settings.AppPrefs
 import app.settings.UserPrefs
 import com.facebook.appevents.k_2
@@ -16,7 +16,7 @@ import com.norletor.video.shorts.google.analytics.AnalyticsHelper
  * new one, or applies the download limit.
  */
 class DownloadVideoAction(
-    private val adapter: ShortsVpAdapter,
+    private val adapter: ShortsDownloader,
     private val fileId: String,
     private val item: ApiResponse2.Data.Video,
     private val fileName: String,

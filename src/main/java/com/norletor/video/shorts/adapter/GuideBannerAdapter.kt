@@ -28,7 +28,7 @@ class GuideBannerAdapter(activity: GuideActivity?, val callback: ((v: View?, ite
             val viewBr = holder.binding.nativeView
             // The ad view is made visible only when ads are allowed and a guide ad is loaded.
             // Otherwise it keeps its layout default.
-            if (!AdManager.isAdFree()) {
+            if (!AdManager.isAdsDisabled) {
                 val ad = AdManager.nativeGuideFullAd
                 if (ad != null) {
                     val endItem = d_2.f(0)!!

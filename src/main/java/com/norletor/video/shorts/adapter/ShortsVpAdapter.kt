@@ -17,7 +17,7 @@ import com.bumptech.glide.setOnDebounceClickListener
 import com.norletor.video.shorts.R
 import app.core.GuideActivity
 import app.core.ShortsApplication
-import app.dto.ApiResponse2
+import app.dto.DS as ApiResponse2
 import app.media.MediaProxyManager
 import app.player2.PlayerControlView
 import app.player2.PlayerTabView
@@ -28,22 +28,25 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ShortsVpAdapter(
-    val videoList: List<ApiResponse2.Data.Video>,
-    val extraVideos: List<ApiResponse2.Data.Video>?,
-    val activity: Activity?
+    val videoList: List<ApiResponse2.Data.Video> = ArrayList(),
+    val extraVideos: List<Any?>? = null,
+    val activity: Activity? = null
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val lazyLike = lazy { LikeVideoAction() }
 
-    val downloadDir: File = ShortsApplication.appContext.getExternalFilesDir("downloads")!!
+    // The pages' list as the screens append to it.
+    val videos: MutableList<ApiResponse2.Data.Video> get() = videoList as MutableList<ApiResponse2.Data.Video>
+
+    val downloadDir: File = ShortsApplication.instance.getExternalFilesDir("downloads")!!
 
     /**
      * The date string is formatted once, when the downloader is first used. It then stays the same
      * for the life of this adapter.
      */
     val lazyDownloader = lazy {
-        DownloadVideoAction(
+        ShortsDownloader(
             arrayListOf(),
             SimpleDateFormat("yyyyMdd", Locale.getDefault()).format(System.currentTimeMillis()),
             downloadDir.toString()
@@ -109,14 +112,14 @@ class ShortsVpAdapter(
                 // A liked video shows one more than the server count, for example "41" becomes
                 // "42". A non-numeric count is shown as it is, and the liked icon is set either
                 // way.
-                vh.likeTab.contentText = (video.likeNum.toInt() + 1).toString()
+                vh.likeTab.setContentText((video.likeNum.toInt() + 1).toString())
             } catch (ce: NumberFormatException) {
-                vh.likeTab.contentText = video.likeNum.toString()
+                vh.likeTab.setContentText(video.likeNum.toString())
             } finally {
                 vh.likeTab.setIconResource(R.drawable.ic_player_liked)
             }
         } else {
-            vh.likeTab.contentText = video.likeNum.toString()
+            vh.likeTab.setContentText(video.likeNum.toString())
             vh.likeTab.setIconResource(R.drawable.ic_player_like)
         }
         vh.likeTab.setOnClickListener {
@@ -124,18 +127,18 @@ class ShortsVpAdapter(
                 lazyLike.value.invoke(this, context, vh.boundPosition)
                 // isLiked is the state at bind time. The text set here lasts only until
                 // notifyItemChanged rebinds and recomputes it from collectInfo2.
-                vh.likeTab.contentText =
+                vh.likeTab.setContentText(
                     if (!isLiked) (likeNum.toIntOrNull()
-                        ?: 0).plus(1).toString() else likeNum
+                        ?: 0).plus(1).toString() else likeNum)
                 vh.likeTab.setIconResource(if (isLiked) R.drawable.ic_player_like else R.drawable.ic_player_liked)
                 notifyItemChanged(vh.boundPosition)
             }
 
         }
         vh.shareTab.setOnClickListener { context.sharePlainText(IConstants.SHARE_TITLE_SHORT, IConstants.SHARE_URL_SHORT) }
-        vh.downloadTab.contentText = context.getString(
+        vh.downloadTab.setContentText(context.getString(
             if (UserPrefs.isAbcGroupTwo) R.string.t_download else R.string.save_album
-        )
+        ))
         // Taps within 800 ms of each other are ignored, so one press cannot start two downloads.
         vh.downloadTab.setOnDebounceClickListener(800L, ActionFunction(this, video, context, vh.downloadTab))
 

@@ -31,7 +31,7 @@ class WithdrawalProductAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 type = it.type
                 amount = it.amount
                 // requires sets the progress maximum for this product.
-                setMaxProgressCoins(it.requires)
+                maxProgressCoins = it.requires
             }
         }
     }

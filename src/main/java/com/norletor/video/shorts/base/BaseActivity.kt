@@ -87,11 +87,16 @@ abstract class BaseActivity<VDB : ViewDataBinding> @JvmOverloads constructor(
                     }
 
                     is BillingViewModel.Event.OnPurchasesQueryResponse -> {
-                        onPurchasesQuery(event.purchases)
+                        // Stores the subscriber flag, then hands a non-empty list on.
+                        PurchaseCollector(this@BaseActivity, 0).emit(event.purchases)
                     }
                 }
 
             }
+        }
+        // The purchase outcome goes to onPurchasesState.
+        lifecycleScope.launch {
+            billingViewModel.purchaseEvents.collect { PurchaseCollector(this@BaseActivity, 1).emit(it) }
         }
     }
 

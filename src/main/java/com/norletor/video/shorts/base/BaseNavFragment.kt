@@ -86,11 +86,16 @@ abstract class BaseNavFragment<VDB : ViewDataBinding> @JvmOverloads constructor(
                     }
 
                     is BillingViewModel.Event.OnPurchasesQueryResponse -> {
-                        onPurchasesQuery(event.purchases)
+                        // Stores the subscriber flag, then hands a non-empty list on.
+                        FragmentPurchaseCollector(this@BaseNavFragment, 0).emit(event.purchases)
                     }
                 }
 
             }
+        }
+        // The purchase outcome goes to onPurchasesState.
+        lifecycleScope.launch {
+            billingViewModel.purchaseEvents.collect { FragmentPurchaseCollector(this@BaseNavFragment, 1).emit(it) }
         }
         // With the default lazy mode this returns early and onResume does the setup. Exceptions
         // from eager setup are logged with code 14 and are not rethrown.

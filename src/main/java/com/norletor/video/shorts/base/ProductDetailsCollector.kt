@@ -13,7 +13,7 @@ class ProductDetailsCollector(val activity: BaseActivity<*>) :
     override suspend fun emit(value: List<ProductDetails>) {
   if (value.isNotEmpty()) {
       value.toString()
-                ResponseLogger.logDebug(12)
+                ResponseLogger.log(12)
                 val priceMap = mutableMapOf<String, String?>()
                 for (pd in value) {
                     // For subs, the price comes from the first phase of the first offer, otherwise
@@ -25,7 +25,7 @@ class ProductDetailsCollector(val activity: BaseActivity<*>) :
                         pd.oneTimePurchaseOfferDetails?.formattedPrice
                     }
                 }
-                activity.onProductDetailsUpdated(value, priceMap.toMap())
+                activity.onProductDetailsUpdated(value, priceMap.filterValues { it != null }.mapValues { it.value!! })
             }
     }
 }

@@ -33,8 +33,8 @@ class ProductPriceCollector(
             productDetailsMap[productId] = priceText
         }
         fragment.onProductDetailsUpdated(
-            productDetails = value,
-            productDetailsStringMap = productDetailsMap.toMap()
+            value,
+            productDetailsMap.filterValues { it != null }.mapValues { it.value!! }
         )
     }
 }

@@ -38,7 +38,7 @@ public final class PurchaseCollector implements FlowCollector {
                     UserPrefs.instance.setSubsUser(false);
                 } else {
                     list.toString();
-                    ResponseLogger.traceCallSite(12);
+                    ResponseLogger.INSTANCE.traceCallSite(12);
                     BaseActivity baseActivity = this.activity;
                     boolean isPurchased = baseActivity.getBillingViewModel().isPurchased(BillingProduct.SUB_WEEKLY);
                     // Subscriber if any one of the weekly, monthly or yearly products is
@@ -47,7 +47,7 @@ public final class PurchaseCollector implements FlowCollector {
                     if (!isPurchased && !baseActivity.getBillingViewModel().isPurchased(BillingProduct.SUB_MONTHLY) && !baseActivity.getBillingViewModel().isPurchased(BillingProduct.SUB_YEARLY)) {
                         z = false;
                     }
-                    ResponseLogger.traceCallSite(12);
+                    ResponseLogger.INSTANCE.traceCallSite(12);
                     // The flag is stored before the activity gets the list, so it is already
                     // updated when onPurchasesQuery runs.
                     UserPrefs.instance.setSubsUser(z);

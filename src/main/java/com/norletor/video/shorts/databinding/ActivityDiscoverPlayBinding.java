@@ -71,6 +71,12 @@ public abstract class ActivityDiscoverPlayBinding extends ViewDataBinding {
      */
     public abstract void setOnclickListener(@Nullable View.OnClickListener onClickListener);
 
+    /** With the setter, lets Kotlin callers write binding.onclickListener = listener. */
+    @Nullable
+    public View.OnClickListener getOnclickListener() {
+        return clickListener;
+    }
+
     @NonNull
     public static ActivityDiscoverPlayBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached; the caller places the root view.

@@ -33,4 +33,9 @@ public abstract class ItemGuideBanner1Binding extends ViewDataBinding {
 		return (ItemGuideBanner1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_guide_banner1, null, false, _bindingComponent);
 	}
 
+	/** Binds an already inflated item view (the pager's holder) to this layout's binding. */
+	@NonNull
+	public static ItemGuideBanner1Binding bind(@NonNull View view) {
+		return (ItemGuideBanner1Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_guide_banner1);
+	}
 }

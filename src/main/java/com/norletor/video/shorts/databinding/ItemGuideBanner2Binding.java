@@ -35,4 +35,10 @@ public abstract class ItemGuideBanner2Binding extends ViewDataBinding {
         return (ItemGuideBanner2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_guide_banner2,
                 null, false, bindingComponent);
     }
+
+    /** Binds an already inflated item view (the pager's holder) to this layout's binding. */
+    @NonNull
+    public static ItemGuideBanner2Binding bind(@NonNull View view) {
+        return (ItemGuideBanner2Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_guide_banner2);
+    }
 }

@@ -33,4 +33,10 @@ public abstract class ItemGuideBanner3Binding extends ViewDataBinding {
         return (ItemGuideBanner3Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_guide_banner3,
                 null, false, bindingComponent);
     }
+
+    /** Binds an already inflated item view (the pager's holder) to this layout's binding. */
+    @NonNull
+    public static ItemGuideBanner3Binding bind(@NonNull View view) {
+        return (ItemGuideBanner3Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_guide_banner3);
+    }
 }

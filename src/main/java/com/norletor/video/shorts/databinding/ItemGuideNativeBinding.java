@@ -46,4 +46,10 @@ public abstract class ItemGuideNativeBinding extends ViewDataBinding {
         return (ItemGuideNativeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_guide_native,
                 null, false, bindingComponent);
     }
+
+    /** Binds an already inflated item view (the pager's holder) to this layout's binding. */
+    @NonNull
+    public static ItemGuideNativeBinding bind(@NonNull View view) {
+        return (ItemGuideNativeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_guide_native);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norletor.video.shorts.R;
 
-import meta.FileEntry;
+import app.dto.FileNode;
 
 /**
  * Holds the id'd views and the FileEntry to be bound. The subclass writes the model into the icon
@@ -29,7 +29,7 @@ public abstract class P2DialogFileMoreBinding extends ViewDataBinding {
     public final TextView textBookmarks;
 
     @Nullable
-    public FileEntry mFileMoreModel;
+    public FileNode mFileMoreModel;
 
     public P2DialogFileMoreBinding(DataBindingComponent _bindingComponent, View _root, ImageView btnClose, LinearLayout itemBookmarks, TextView textBookmarks) {
         // Zero local fields means no observable fields are registered. Only setFileMoreModel
@@ -49,5 +49,5 @@ public abstract class P2DialogFileMoreBinding extends ViewDataBinding {
     /**
      * Null is allowed. The next pass then sets the icon and title from null values.
      */
-    public abstract void setFileMoreModel(@Nullable FileEntry fileMoreModel);
+    public abstract void setFileMoreModel(@Nullable FileNode fileMoreModel);
 }

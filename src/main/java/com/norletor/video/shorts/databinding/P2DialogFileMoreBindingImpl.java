@@ -16,8 +16,8 @@ import com.norletor.video.shorts.R;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
 
-import adapters.ImageLoader;
-import meta.FileEntry;
+import image.ImageLoader;
+import app.dto.FileNode;
 
 public class P2DialogFileMoreBindingImpl extends P2DialogFileMoreBinding  {
 
@@ -88,7 +88,7 @@ public class P2DialogFileMoreBindingImpl extends P2DialogFileMoreBinding  {
         // Id 1 is the fileMoreModel variable. Any other id returns false and leaves the model
         // untouched.
         if (1 == variableId) {
-            setFileMoreModel((FileEntry) variable);
+            setFileMoreModel((FileNode) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class P2DialogFileMoreBindingImpl extends P2DialogFileMoreBinding  {
     }
 
     @Override
-    public final void setFileMoreModel(@Nullable FileEntry FileMoreModel) {
+    public final void setFileMoreModel(@Nullable FileNode FileMoreModel) {
         // The field is written before the dirty bit is set, so the rebind scheduled below reads
         // the new model.
         this.mFileMoreModel = FileMoreModel;
@@ -124,10 +124,10 @@ public class P2DialogFileMoreBindingImpl extends P2DialogFileMoreBinding  {
             mDirtyFlags = 0;
         }
         // Read once into a local, so one pass uses a single model throughout.
-        FileEntry fileMoreModel = mFileMoreModel;
+        FileNode fileMoreModel = mFileMoreModel;
         java.lang.String fileMoreModelMetaDtoTitle = null;
         java.lang.String fileMoreModelMetaDtoCover = null;
-        FileEntry.FileMetaDTO fileMoreModelMetaDto = null;
+        FileNode.FileMetaDTO fileMoreModelMetaDto = null;
 
         // Either bit starts the read. Example: after invalidateAll the flags are 0x2, and 0x2 &
         // 0x3 = 0x2, which is non-zero.
@@ -135,16 +135,16 @@ public class P2DialogFileMoreBindingImpl extends P2DialogFileMoreBinding  {
 
                 if (fileMoreModel != null) {
                     // read fileMoreModel.metaDto
-                    fileMoreModelMetaDto = fileMoreModel.metaDto;
+                    fileMoreModelMetaDto = fileMoreModel.getFileMeta();
                 }
 
                 // A null model or a null metaDto leaves title and cover null, and both are still
                 // written to the views.
                 if (fileMoreModelMetaDto != null) {
                     // read fileMoreModel.metaDto.title
-                    fileMoreModelMetaDtoTitle = fileMoreModelMetaDto.title;
+                    fileMoreModelMetaDtoTitle = fileMoreModelMetaDto.getDisplayName();
                     // read fileMoreModel.metaDto.cover
-                    fileMoreModelMetaDtoCover = fileMoreModelMetaDto.cover;
+                    fileMoreModelMetaDtoCover = fileMoreModelMetaDto.getThumbnailLink();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norletor.video.shorts.R;
 
-import collect.CollectItem;
+import app.db.entity.MediaFile;
 
 /**
  * Holds the icon view and the CollectItem to be bound; no other views are exposed.
@@ -22,7 +22,7 @@ public abstract class P2DialogMediaInfoBinding extends ViewDataBinding {
     public final ImageView icon;
 
     @Nullable
-    public CollectItem mMediaItemModel;
+    public MediaFile mMediaItemModel;
 
     public P2DialogMediaInfoBinding(DataBindingComponent _bindingComponent, View _root, ImageView icon) {
         // Zero local fields means no observable fields are registered. Replacing the item through
@@ -37,5 +37,5 @@ public abstract class P2DialogMediaInfoBinding extends ViewDataBinding {
         return ViewDataBinding.<P2DialogMediaInfoBinding>inflateInternal(inflater, R.layout.p2_dialog_media_info, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setMediaItemModel(@Nullable CollectItem mediaItemModel);
+    public abstract void setMediaItemModel(@Nullable MediaFile mediaItemModel);
 }

@@ -10,10 +10,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.drake.engine.widget.MarqueeTextView
 import com.norletor.video.shorts.R
 import com.ruffian.library.widget.RLinearLayout
-import model.CollectItem
+import app.db.entity.MediaFile as CollectItem
 import java.io.File
-import kotlin.collections.i0_2
-import kotlin.text.r_2
+import app.reflect.formatFileSize
+import app.reflect.formatSlashDate
 
 /**
  * Binds the media info dialog. The close button in slot 6 is passed to the superclass.
@@ -66,7 +66,7 @@ class P2DialogMediaInfoBindingImpl private constructor(
     }
 
     override fun setMediaItemModel(mediaItemModel: CollectItem?) {
-        this.mediaItemModel = mediaItemModel
+        this.mMediaItemModel = mediaItemModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -115,11 +115,11 @@ class P2DialogMediaInfoBindingImpl private constructor(
             mDirtyFlags = 0
         }
         var mediaItemModelTitle: String? = null
-        val mediaItemModel = this.mediaItemModel
+        val mediaItemModel = this.mMediaItemModel
         // Mask 0x3 means item or full rebind. A null item leaves the title null.
         if ((dirtyFlags and 0x3L) != 0L) {
             if (mediaItemModel != null) {
-                mediaItemModelTitle = mediaItemModel.title
+                mediaItemModelTitle = mediaItemModel.fileName
             }
         }
         if ((dirtyFlags and 0x3L) != 0L) {
@@ -130,28 +130,28 @@ class P2DialogMediaInfoBindingImpl private constructor(
             // missing file, size, path and date show the literal text "null" and the extension is
             // empty.
             try {
-                val file = File(entity.path)
+                val file = File(entity.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
-                this.sizeView.text = i0_2.g(file.length())
+                this.sizeView.text = formatFileSize(file.length())
             } catch (e: Exception) {
                 this.sizeView.text = "null"
             }
 
             // file extension, empty when there is none
             try {
-                val file = File(entity.path)
+                val file = File(entity.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
-                this.fileNameView.text = r_2.e0('.', file.name, "")
+                this.fileNameView.text = file.name.substringAfterLast('.', "")
             } catch (e: Exception) {
                 this.fileNameView.text = ""
             }
 
             try {
-                val file = File(entity.path)
+                val file = File(entity.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
@@ -162,11 +162,11 @@ class P2DialogMediaInfoBindingImpl private constructor(
             }
 
             try {
-                val file = File(entity.path)
+                val file = File(entity.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
-                this.dateView.text = i0_2.e(file.lastModified())
+                this.dateView.text = file.lastModified().formatSlashDate()
             } catch (e: Exception) {
                 this.dateView.text = "null"
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norletor.video.shorts.R;
 
-import collect.CollectItem;
+import app.db.entity.MediaFile;
 
 /**
  * Exposes the close button and four action rows for callers to wire up. The CollectItem drives the
@@ -32,7 +32,7 @@ public abstract class P2DialogMediaMoreBinding extends ViewDataBinding {
     public final LinearLayout itemRename;
 
     @Nullable
-    public CollectItem mMediaItemModel;
+    public MediaFile mMediaItemModel;
 
     public P2DialogMediaMoreBinding(DataBindingComponent _bindingComponent, View _root, ImageView btnClose, LinearLayout itemBookmarks, LinearLayout itemDelete, LinearLayout itemInfo, LinearLayout itemRename) {
         // No observable fields are registered. Flipping isFavorites on the same item does not
@@ -51,5 +51,5 @@ public abstract class P2DialogMediaMoreBinding extends ViewDataBinding {
         return ViewDataBinding.<P2DialogMediaMoreBinding>inflateInternal(inflater, R.layout.p2_dialog_media_more, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setMediaItemModel(@Nullable CollectItem mediaItemModel);
+    public abstract void setMediaItemModel(@Nullable MediaFile mediaItemModel);
 }

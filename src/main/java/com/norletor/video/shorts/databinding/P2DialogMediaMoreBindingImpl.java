@@ -16,8 +16,8 @@ import com.norletor.video.shorts.R;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
 
-import adapters.ImageLoader;
-import collect.CollectItem;
+import image.ImageLoader;
+import app.db.entity.MediaFile;
 
 public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
 
@@ -94,7 +94,7 @@ public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
         boolean variableSet = true;
         // Id 2 is the media item model variable. Other ids return false.
         if (2 == variableId) {
-            setMediaItemModel((CollectItem) variable);
+            setMediaItemModel((MediaFile) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
     }
 
     @Override
-    public final void setMediaItemModel(@Nullable CollectItem MediaItemModel) {
+    public final void setMediaItemModel(@Nullable MediaFile MediaItemModel) {
         // The field is written before the dirty bit, so the scheduled pass reads the new item.
         this.mMediaItemModel = MediaItemModel;
         synchronized(this) {
@@ -127,7 +127,7 @@ public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CollectItem mediaItemModel = mMediaItemModel;
+        MediaFile mediaItemModel = mMediaItemModel;
         java.lang.String mediaItemModelTitle = null;
         java.lang.String bookmarkLabelAndroidStringTAddBookmarkBookmarkLabelAndroidStringTRemoveBookmark = null;
         // Defaults to false, so a null item yields the add-bookmark label.
@@ -137,9 +137,9 @@ public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
 
                 if (mediaItemModel != null) {
                     // read mediaItemModel.title
-                    mediaItemModelTitle = mediaItemModel.title;
+                    mediaItemModelTitle = mediaItemModel.getFileName();
                     // read mediaItemModel.isFavorites
-                    mediaItemModelIsFavorites = mediaItemModel.isFavorites;
+                    mediaItemModelIsFavorites = mediaItemModel.isCollect();
                 }
             // Bits 0x8 and 0x4 record which branch was taken. They live only in this local copy
             // and are never written back. Example: a favorite item after the setter gives 0x1 |
@@ -159,7 +159,7 @@ public class P2DialogMediaMoreBindingImpl extends P2DialogMediaMoreBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The whole item, possibly null, is passed to the loader rather than a single field.
-            ImageLoader.loadMediaImage(this.iconView, mediaItemModel);
+            ImageLoader.loadFileThumbnail(this.iconView, mediaItemModel != null ? mediaItemModel.getFilePath() : null);
             TextViewBindingAdapter.setText(this.titleText, mediaItemModelTitle);
             TextViewBindingAdapter.setText(this.bookmarkLabel, bookmarkLabelAndroidStringTAddBookmarkBookmarkLabelAndroidStringTRemoveBookmark);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norletor.video.shorts.R;
 
-import collect.CollectItem;
+import app.db.entity.MediaFile;
 
 /**
  * Accepts a model variable but writes nothing to the views, so executeBindings only clears the
@@ -64,7 +64,7 @@ public class P2DialogMediaRenameBindingImpl extends P2DialogMediaRenameBinding  
         // throws ClassCastException at the cast.
         if (2 == variableId) {
             // the layout declares the model but binds nothing from it; only the type is checked
-            CollectItem mediaItemModel = (CollectItem) variable;
+            MediaFile mediaItemModel = (MediaFile) variable;
         }
         else {
             variableSet = false;

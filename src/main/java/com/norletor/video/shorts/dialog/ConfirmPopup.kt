@@ -16,7 +16,7 @@ class ConfirmPopup(
     private val content: String,
     private val leftButtonText:String,
     private val rightButtonText:String,
-    private val listener: () -> Unit
+    val listener: () -> Unit
 ) :
     CenterPopupView(context) {
     private var binding: DialogConfirmBinding? = null

@@ -8,11 +8,11 @@ import app.dao.RoomDaos;
 import db.DatabaseProvider;
 import app.download.DownloadRepository;
 import app.dto.ApiResponse;
-import app.dto.ApiResponse2;
+import app.dto.DS;
 import app.dto.DnDataSerializer;
 import app.dto.FileEntrySerializer;
-import app.dto.HomeFeed;
-import app.dto.PagedListCompanion;
+import app.dto.DY;
+// The companions of DS.Data and DY are touched before their list serializers are built.
 import app.dto.VideoSerializer;
 import app.fileopen.MediaRepository2;
 import app.fileopen.UserListActivity;
@@ -23,10 +23,10 @@ import app.model2.ChestsSerializer;
 import app.model2.DailyDataSerializer;
 import app.model2.IdNameTypeSerializer;
 import app.model2.ValueInfoSerializer;
-import serializers.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import serializers.KeyValueSerializer;
 import serializers.SerializerWrapper;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import android.content.Context;
 
@@ -60,12 +60,13 @@ public final class DependencyFactory implements ZeroArgSupplier {
                 Context context = AppContext.getContext();
                 // The consent manager is requested for the application context, not for an
                 // activity.
-                return ConsentManager.instance.forContext(context);
+                return ConsentManager.getInstance(context);
             case 2:
                 ShortsApplication.sharedCache.getClass();
                 return FirebaseAnalytics.getInstance(AppContext.getContext());
             case 3:
-                return UserListActivity.createUserDao();
+                // The user DAO is the database's tag DAO, as UserRepository reads it.
+                return AppDatabase.getDatabase(AppContext.getContext()).getTagDao();
             case 4:
                 return AppDatabase.getDatabase(AppContext.getContext()).getTagDao();
             case 5:
@@ -97,26 +98,26 @@ public final class DependencyFactory implements ZeroArgSupplier {
                 // passed to the wrappers.
                 return new KeyValueSerializer(intSerializer, videoSerializer, 1);
             case 16:
-                ChestDataSerializers chestDataSerializer = ApiResponse.Companion;
+                ApiResponse.Companion chestDataSerializer = ApiResponse.Companion;
                 return new SerializerWrapper(DnDataSerializer.INSTANCE, 0);
             case 17:
                 return new SerializerWrapper(ValueInfoSerializer.INSTANCE, 0);
             case 18:
                 return new SerializerWrapper(ValueInfoSerializer.INSTANCE, 0);
             case 19:
-                PagedListCompanion pagedListCompanion = ApiResponse2.Data.Companion;
+                DS.Data.Companion pagedListCompanion = DS.Data.Companion;
                 return new SerializerWrapper(VideoSerializer.INSTANCE, 0);
             case 20:
-                pagedListCompanion = ApiResponse2.Data.Companion;
+                pagedListCompanion = DS.Data.Companion;
                 return new SerializerWrapper(IntSerializer.INSTANCE, 0);
             case 21:
-                BannerSerializers bannerSerializer = HomeFeed.Companion;
+                DY.Companion bannerSerializer = DY.Companion;
                 return new SerializerWrapper(FileEntrySerializer.INSTANCE, 0);
             case 22:
-                bannerSerializer = HomeFeed.Companion;
+                bannerSerializer = DY.Companion;
                 return new SerializerWrapper(FileEntrySerializer.INSTANCE, 0);
             case 23:
-                bannerSerializer = HomeFeed.Companion;
+                bannerSerializer = DY.Companion;
                 return new SerializerWrapper(FileEntrySerializer.INSTANCE, 0);
             case 24:
                 return new SerializerWrapper(DailyDataSerializer.INSTANCE, 0);
@@ -128,9 +129,9 @@ public final class DependencyFactory implements ZeroArgSupplier {
                 // shared between calls.
                 return new MutableLiveData(false);
             case 27:
-                return new com.norletor.video.shorts.repo.MainRepository();
+                return new com.norletor.video.shorts.repo.FeedRepository();
             case 28:
-                return new com.norletor.video.shorts.repo.SecondaryRepository();
+                return new com.norletor.video.shorts.repo.ConfigRepository();
 
             // Any index outside 0 to 28, including negative ones, builds a new DownloadRepository
             // here.

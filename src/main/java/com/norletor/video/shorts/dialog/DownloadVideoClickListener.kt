@@ -21,9 +21,9 @@ class DownloadVideoClickListener(private val dialog: DownLoadVideoDialog, privat
                 val holder = dialog.callback
                 // Without a callback holder the click does nothing.
                 if (holder != null) {
-                    val context = holder.context
-                    val uid = holder.uid
-                    val playView = holder.playView
+                    val context = holder.payload as android.content.Context
+                    val uid = holder.primary as String
+                    val playView = holder.secondary as app.player2.PlayerTabView
                     val message = context.getString(R.string.no_ad)
                     val loadingPopup = DialogFactory.createTipDialog(context, message, R.drawable.ic_net_err)
                     val rewardList = com.bumptech.glide.d_2.g()

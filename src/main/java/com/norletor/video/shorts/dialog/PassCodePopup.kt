@@ -105,4 +105,8 @@ class PassCodePopup(
             dots[i].setBackgroundResource(if (i < password.length) R.drawable.passcode_dot_fill else R.drawable.passcode_dot_empty)
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

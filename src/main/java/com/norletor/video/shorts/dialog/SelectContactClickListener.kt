@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import com.norletor.video.shorts.R
-import app.core.TypedHolder
+import app.core.DispatchHolder
 import app.settings.NewbieRewardStore
 import app.reflect.MiscUtils
 import app.image.openUrl
@@ -86,7 +86,7 @@ class SelectContactClickListener(
             }
             else -> {
                 // <editor-fold desc="ItemDescClickListener">
-                TypedHolder(dialog.hostContext, 17)
+                DispatchHolder(dialog.hostContext, 17)
                     .buildImageViewer(
                         dialog.binding.ivHelp, R.drawable.ic_binance_desc,
                         Color.parseColor("#7F000000"), com.lxj.xpopup.util.g_2()

@@ -1,6 +1,6 @@
 package com.norletor.video.shorts.dialog;
 
-import core.SignGuideCallback;
+import kotlin.jvm.functions.Function0;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -12,7 +12,7 @@ import com.norletor.video.shorts.R;
 
 @SuppressLint("ViewConstructor")
 public final class SignGuideDialog extends CenterPopupView {
-    public final SignGuideCallback callback;
+    public final Function0<?> callback;
     public static final int defaultId;
 
     static {
@@ -25,7 +25,7 @@ public final class SignGuideDialog extends CenterPopupView {
      * @param context The activity context.
      * @param callback The callback to use.
      */
-    public SignGuideDialog(Activity context, SignGuideCallback callback) {
+    public SignGuideDialog(Activity context, Function0<?> callback) {
         super(context);
         this.callback = callback;
     }

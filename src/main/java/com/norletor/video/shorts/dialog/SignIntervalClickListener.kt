@@ -1,5 +1,6 @@
 package com.norletor.video.shorts.dialog
 
+import app.core.TypedHolder
 import android.app.Activity
 import android.view.View
 import com.norletor.video.shorts.google.ad.AdManager
@@ -25,8 +26,8 @@ class SignIntervalClickListener(
                 if (rewardList != null) {
                     AdManager.instance.rewardedPopup(
                         dialog.context as Activity, rewardList,
-                        "reward_sign_interval"
-                    ) { dialog.dismissAndReturn() }
+                        "reward_sign_interval", TypedHolder(dialog, 23)
+                    )
                 } else {
                     dialog.dismissAndReturn()
                 }

@@ -94,7 +94,7 @@ class SignIntervalDialog(context: Context) : CenterPopupView(context) {
         if (adItem != null) {
             // The context must be an Activity here, and a MainActivity for dismissAndReturn, or
             // the cast throws.
-            AdManager.loadNativeAd(0, context as Activity, binding.nativeView, adItem, "native_sign_interval_popup")
+            AdManager.loadNativeAdInActivity(0, context as Activity, binding.nativeView, adItem, "native_sign_interval_popup")
         }
     }
 

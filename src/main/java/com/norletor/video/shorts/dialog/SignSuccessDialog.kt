@@ -1,5 +1,6 @@
 package com.norletor.video.shorts.dialog
 
+import app.core.TypedHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -24,7 +25,7 @@ class SignSuccessDialog(context: Context, private val signCount: Int) : CenterPo
      * Read once when the dialog is built. If it is null, the earn-more button only shows the tip.
      */
     private val nativeAd = d_2.g()
-    private val noAdTipDialog: BasePopupView by lazy {
+    val noAdTipDialog: BasePopupView by lazy {
         NoAdTipPopup(context)
     }
 
@@ -48,9 +49,7 @@ class SignSuccessDialog(context: Context, private val signCount: Int) : CenterPo
                 noAdTipDialog.p()
             } else {
                 b()
-                AdManager.showRewarded(context as Activity, nativeAd, "reward_sign_success_dialog", {
-                    noAdTipDialog.p()
-                })
+                AdManager.showRewarded(context as Activity, nativeAd, "reward_sign_success_dialog", TypedHolder(this, 24))
             }
         }
         // Subscribers never see the earn-more button or the ad tag.

@@ -11,7 +11,7 @@ import com.norletor.video.shorts.R
  *
  */
 @SuppressLint("ViewConstructor")
-class SubSuccessDialog(mContext: Context, private val listener: (() -> Unit)?) : CenterPopupView(mContext) {
+class SubSuccessDialog(mContext: Context, val listener: (() -> Unit)?) : CenterPopupView(mContext) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_subs_success

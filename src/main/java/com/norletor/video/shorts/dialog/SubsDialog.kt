@@ -20,14 +20,14 @@ import com.norletor.video.shorts.manager.billing.BillingProduct
 class SubsDialog(
     context: Context,
     val priceStrMap: Map<String, String>?,
-    private val purchaseListener: ((Any) -> Unit)?
+    val purchaseListener: ((Any) -> Unit)?
 ) : CenterPopupView(context) {
 
-    private var binding: DialogSubsBinding? = null
+    var binding: DialogSubsBinding? = null
     /**
      * Index 2 is checked on open. It must fall inside BillingProduct.entries.
      */
-    private var selectedIndex = 2
+    var selectedIndex = 2
     override fun getImplLayoutId(): Int = R.layout.dialog_subs
 
     override fun l() {

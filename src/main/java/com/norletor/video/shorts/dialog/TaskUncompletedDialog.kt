@@ -1,5 +1,6 @@
 package com.norletor.video.shorts.dialog
 
+import app.core.TypedHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -18,7 +19,7 @@ import com.norletor.video.shorts.google.ad.AdManager
 @SuppressLint("ViewConstructor")
 class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
 
-    private val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
+    val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
     /**
      * Lazy, so g() runs once per dialog and its result is reused on every later tap.
      */
@@ -56,7 +57,7 @@ class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
             dialog.rewardAdUnit?.also {
                 AdManager.showRewarded(dialog.context as Activity, it,
                     "reward_task_uncompleted_dialog",
-                    { dialog.dismiss() })
+                    TypedHolder(dialog, 25))
             } ?: dialog.noAdTipDialog.p()
         }
     }

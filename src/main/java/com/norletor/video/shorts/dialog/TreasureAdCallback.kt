@@ -5,7 +5,7 @@ import com.drake.channel.d_2
 import com.facebook.appevents.cloudbridge.e_2
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.google.ad.AdEventListener
-import core.CoinUtils
+import app.core.CoinHelper as CoinUtils
 import app.model2.ChestInfoList
 import app.settings.AppWallet
 import app.settings.ChestRepository

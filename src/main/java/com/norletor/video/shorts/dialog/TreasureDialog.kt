@@ -1,5 +1,6 @@
 package com.norletor.video.shorts.dialog
 
+import app.core.TypedHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -30,7 +31,7 @@ import com.norletor.video.shorts.google.ad.AdManager
 @SuppressLint("ViewConstructor")
 class TreasureDialog(context: Context) : FullScreenPopupView(context) {
 
-    private val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
+    val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
     var adLoaded: Boolean = false
 
     override fun getImplLayoutId(): Int {
@@ -76,7 +77,7 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
      * used. With a chest the theme gradient is used. The 20dp corners and 1.5dp white stroke apply
      * either way.
      */
-    private fun setBtAdStyle(hasTreasure: Boolean) {
+    fun setBtAdStyle(hasTreasure: Boolean) {
         val bt = findViewById<BLLinearLayout>(R.id.btWatchAd)
         val adTag = findViewById<ImageView>(R.id.adTag)
         bt.isEnabled = hasTreasure
@@ -110,7 +111,7 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
             com.bumptech.glide.d_2.g()?.apply {
                 AdManager.showRewarded(
                     dialog.context as Activity, this, "reward_unlock_chests",
-                    { dialog.dismiss() })
+                    TypedHolder(dialog, 26))
             } ?: dialog.noAdTipDialog.p()
         }
 

@@ -18,6 +18,7 @@ import com.norletor.video.shorts.databinding.DialogMediaRenameBinding
 @SuppressLint("ViewConstructor")
 class VideoRenamePopup(context: Activity, val mediaEntity: MediaFile) : BottomPopupView(context) {
 
+    @JvmField
     var binding: DialogMediaRenameBinding? = null
     val mediaDao: MediaDao by lazy { AppDatabase.getInstance(context).getFavoriteDao() }
 

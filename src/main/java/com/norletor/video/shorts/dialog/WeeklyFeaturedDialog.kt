@@ -20,7 +20,7 @@ class WeeklyFeaturedDialog(context: Context) : CenterPopupView(context) {
      * Lazy, so the unit for this placement is looked up once and reused.
      */
     private val insertAdUnit by lazy {
-        AdManager.insertAdUnit("insert_weekly_featured_dialog")
+        com.bumptech.glide.d_2.e(0)
     }
 
     override fun getImplLayoutId(): Int {
@@ -56,7 +56,7 @@ class WeeklyFeaturedDialog(context: Context) : CenterPopupView(context) {
         fun showInsertAd(dialog: WeeklyFeaturedDialog) {
             dialog.insertAdUnit?.apply {
                 AdManager.showInterstitial(this, "insert_weekly_featured_dialog",
-                    { dialog.moveToBackground() }, dialog.context as Activity, false)
+                    app.core.AdCallbackAdapter(0) { dialog.moveToBackground() }, dialog.context as Activity, false)
             } ?: dialog.moveToBackground()
         }
     }

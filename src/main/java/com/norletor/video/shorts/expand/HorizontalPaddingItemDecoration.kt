@@ -19,8 +19,7 @@ class HorizontalPaddingItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // 设置item之间的间距8.0f
-        dispatchPagePosition(
-            view,
+        view.dispatchPagePosition(
             parent,
             8.0f,
             RectSpacingSetter(outRect, 0)

@@ -19,8 +19,7 @@ class VerticalPaddingItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // 设置item之间的间距为10.0f
-        dispatchPagePosition(
-            view,
+        view.dispatchPagePosition(
             parent,
             10.0f,
             RectSpacingSetter(outRect, 1)

@@ -1,7 +1,7 @@
 package com.norletor.video.shorts.repo;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,12 +4,12 @@ import app.core.LambdaDispatcher;
 
 import config.AppConfig;
 
-import flow.FlowState;
+import kotlin.Lazy;
 
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.a0_2;
+import kotlin.text.StringsKt;
 
 import app.settings.NewbieRewardStore;
 import app.settings.UserPrefs;
@@ -18,7 +18,7 @@ import util.LazyProvider;
 import kotlin.collections.CollectionsKt;
 
 public final class RegionChecker {
-    public final FlowState cachedLazy = LazyProvider.of(new LambdaDispatcher(12));
+    public final Lazy cachedLazy = LazyProvider.of(new LambdaDispatcher(12));
 
     /**
      * True only when all four hold: checking is on, the user is not exempt, the locale country is
@@ -32,7 +32,7 @@ public final class RegionChecker {
         String country = Locale.getDefault().getCountry();
         boolean inRestrictedCountry = false;
         for (Object code : restrictedCountries) {
-            if (a0_2.s((String) code, country)) {
+            if (StringsKt.equals((String) code, country, true)) {
                 inRestrictedCountry = true;
                 break;
             }

@@ -2,7 +2,7 @@ package com.norletor.video.shorts.repo;
 
 import app.core.LambdaDispatcher;
 
-import flow.FlowState;
+import kotlin.Lazy;
 
 import util.LazyProvider;
 
@@ -10,5 +10,5 @@ public abstract class RepoDefaults {
     /**
      * Created through LazyProvider and shared as one static for every caller.
      */
-    public static final FlowState defaults = LazyProvider.of(new LambdaDispatcher(13));
+    public static final Lazy defaults = LazyProvider.of(new LambdaDispatcher(13));
 }

@@ -2,8 +2,8 @@ package com.norletor.video.shorts.repo
 
 import com.drake.net.Post
 import kotlinx.coroutines.coroutineScope
-import model.DJ
-import model.DW
+import app.model2.DjResponse as DJ
+import app.model2.DeviceInfo2 as DW
 
 /**
  * 短视频备用请求

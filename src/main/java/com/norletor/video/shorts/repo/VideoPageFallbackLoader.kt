@@ -1,7 +1,7 @@
 package com.norletor.video.shorts.repo
 
 import com.drake.net.Post
-import dto.VideoPageResponse
+import app.dto.DS as VideoPageResponse
 import kotlinx.coroutines.coroutineScope
 
 class VideoPageFallbackLoader(

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.model.PrefsStringQueue
-import request.AppContext
-import backend.BackendContext
+import app.eventstore.StoreFunction
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.facebook.c0_2
 import com.facebook.internal.b0_2
 import com.facebook.internal.i1_2
@@ -61,26 +61,22 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
 import anr.ServiceLauncher
-import download.DownloadListener
-import player.SignalListener
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import app.log.ResponseLogger
 import app.policy.TimeoutPolicy
 import app.crash.CrashShield
 import app.anr.AnrReporter
-import core.CrashLogger
-import core.CrashFrameFilter
+import app.crashreport.CrashLogger
+import app.crashreport.CrashFrameFilter
 import crash.CrashHandler
 import errors.ErrorReport
-import priority.PriorityCodes
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import collections.Lists
-import loader.CD
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import consent.ConsentCallback
 
 /**
  * One class implements many callback interfaces. Methods that switch on a use it to pick their
@@ -91,14 +87,13 @@ class a_2 (@JvmField val a:Int)
     HlsExtractorFactory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,
     TextInputLayout.LengthCounter, OnApplyWindowInsetsListener, NativeAd.OnNativeAdLoadedListener,
     INativeTokenGeneratorListener, IInvocationCallbackInvoker, v_2, OnCompleteListener<String>,
-    DownloadListener, ActivityResultCallback<Any>, ConsentCallback, Continuation<Any, Any>,
-    SignalListener {
+    ComponentFactory<Any>, ActivityResultCallback<Any>, StoreFunction, Continuation<Any, Any> {
     override fun onReady(s1: String?) {
         InMemoryTokenStorage.a(s1)
     }
 
-    override fun apply(size: CornerSize?): CornerSize {
-        return  MaskableFrameLayout.a(size)
+    override fun apply(size: CornerSize): CornerSize {
+        return hidden(MaskableFrameLayout::class.java, "lambda\$setShapeAppearanceModel\$0", CornerSize::class.java, size) as CornerSize
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
@@ -136,12 +131,12 @@ class a_2 (@JvmField val a:Int)
         }
     }
 
-    override fun b(queue: PrefsStringQueue): Any {
-        return FirebaseInstallationsRegistrar.a(queue)
+    override fun create(queue: ComponentContainer): Any {
+        return hidden(FirebaseInstallationsRegistrar::class.java, "lambda\$getComponents\$0", ComponentContainer::class.java, queue)!!
     }
 
-    override fun buildCacheKey(spec: DataSpec?): String {
-        return CacheKeyFactory.a(spec)
+    override fun buildCacheKey(spec: DataSpec): String {
+        return CacheKeyFactory.DEFAULT.buildCacheKey(spec)
     }
 
     override fun c(enabled: Boolean) {
@@ -182,7 +177,7 @@ class a_2 (@JvmField val a:Int)
                                     try {
                                         jSONObject.put("crash_shield", report.toString())
                                         val graphRequestNewPostRequest =
-                                            AppContext.newGraphRequest(
+                                            m0_2(
                                                 null,
                                                 String.format(
                                                     "%s/instruments",
@@ -239,8 +234,8 @@ class a_2 (@JvmField val a:Int)
                         }
                         // Sorting comes before the cap, so the entries kept are the first ones in
                         // the comparator's order.
-                        Lists.sortWith(arrayList,
-                            androidx.constraintlayout.core.utils.a_2(8))
+                        arrayList.sortWith(
+                            ErrorReport.NEWEST_FIRST)
                         val jSONArray = JSONArray()
                         var i = 0
                         // At most 1000 reports go into the payload. With 1500 valid reports, the
@@ -258,14 +253,14 @@ class a_2 (@JvmField val a:Int)
                     // Locking on the class serializes enabling calls, and the isCrashing check
                     // skips setup entirely for a component that is marked as crashing.
                     synchronized(ServiceLauncher::class.java) {
-                        if (!CrashShield.isCrashing(ServiceLauncher::class.java)) {
+                        if (!CrashShield.isIgnored(ServiceLauncher::class.java)) {
                             try {
                                 // getAndSet(true) lets only the first enabling call start ANR
                                 // reporting, so repeated c(true) calls do not schedule the task
                                 // again.
                                 if (!ServiceLauncher.enabled.getAndSet(true)) {
                                     if (u0_2.c()) ServiceLauncher.sendAnrReports()
-                                    if (!CrashShield.isCrashing(AnrReporter::class.java)
+                                    if (!CrashShield.isIgnored(AnrReporter::class.java)
                                     ) {
                                         try {
                                             // The task starts at once, then waits 500 ms after
@@ -276,14 +271,14 @@ class a_2 (@JvmField val a:Int)
                                             // A failure to schedule is handed to CrashShield
                                             // instead of propagating, and ServiceLauncher stays
                                             // marked as enabled.
-                                            CrashShield.handleThrowable(
+                                            CrashShield.reportCrash(
                                                 AnrReporter::class.java, th
                                             )
                                         }
                                     }
                                 }
                             } catch (th2: Throwable) {
-                                CrashShield.handleThrowable(ServiceLauncher::class.java, th2)
+                                CrashShield.reportCrash(ServiceLauncher::class.java, th2)
                             }
                         }
                     }
@@ -293,7 +288,7 @@ class a_2 (@JvmField val a:Int)
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.b(editable)
+        return hidden(TextInputLayout::class.java, "lambda\$new\$0", Editable::class.java, editable) as Int
     }
 
     override fun createExtractor(
@@ -305,7 +300,7 @@ class a_2 (@JvmField val a:Int)
         sniffingExtractorInput: ExtractorInput,
         playerId: PlayerId
     ): HlsMediaChunkExtractor {
-        return  MediaParserHlsMediaChunkExtractor.a(uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId)
+        return  MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId)
     }
 
     override fun createProgressiveMediaExtractor(
@@ -318,10 +313,10 @@ class a_2 (@JvmField val a:Int)
     ): ChunkExtractor? {
         // Only a = 3 gives the bundled extractor. Every other value uses MediaParser.
         return  when(a){
-            3 -> BundledChunkExtractor.a(
+            3 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(
                 primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId
             )
-            else -> MediaParserChunkExtractor.a(
+            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(
                 primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId
             )
         }
@@ -329,19 +324,19 @@ class a_2 (@JvmField val a:Int)
     }
 
     override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
-       return Id3Decoder.a(majorVersion, id0, id1, id2, id3)
+       return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         // The value of a picks which type is restored: 1, 2, 6, 7 and 9 are mapped, and any other
         // value restores a VideoSize.
         return  when(a){
-            1 -> AdPlaybackState.a(bundle)
-            2 -> AdPlaybackState.AdGroup.a(bundle)
-            6 -> Cue.a(bundle)
-            7 -> CueGroup.a(bundle)
-            9 -> ColorInfo.a(bundle)
-            else -> VideoSize.a(bundle)
+            1 -> AdPlaybackState.CREATOR.fromBundle(bundle)
+            2 -> AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
+            6 -> Cue.CREATOR.fromBundle(bundle)
+            7 -> CueGroup.CREATOR.fromBundle(bundle)
+            9 -> ColorInfo.CREATOR.fromBundle(bundle)
+            else -> VideoSize.CREATOR.fromBundle(bundle)
         }
     }
 
@@ -350,9 +345,9 @@ class a_2 (@JvmField val a:Int)
     }
 
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         val loginResult : n_2 = result as n_2
-        val buttonState = LoginButton.y
+        val buttonState = LoginButton.Companion
     }
 
     override fun then(task: Task<Any>): Any {
@@ -364,24 +359,24 @@ class a_2 (@JvmField val a:Int)
         AdManager.nativeAdCache.add(ad)
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any?): Any? {
         val cursor = o as Cursor
         // With a = 24 the rows become BackendContext objects. Any other value only reports whether
         // the cursor has rows, as a Boolean.
         when (a) {
             24 -> {
-                val arrayList = ArrayList<BackendContext>()
+                val arrayList = ArrayList<TransportContext>()
                 // moveToNext starts before the first row and uses up the cursor. The cursor is not
                 // closed here.
                 while (cursor.moveToNext()) {
-                    val builder = BackendContext.builder()
-                    builder.backendName = cursor.getString(1)
-                      ?: throw NullPointerException("Null backendName")
-                    builder.priority = PriorityCodes.fromValue(cursor.getInt(2))
+                    val builder = TransportContext.builder()
+                    builder.setBackendName(cursor.getString(1)
+                      ?: throw NullPointerException("Null backendName"))
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                     val string = cursor.getString(3)
                     // A null column 3 gives null extras. Otherwise it is decoded with Base64 flag
                     // 0, which is DEFAULT.
-                    builder.extras = if (string == null) null else Base64.decode(string, 0)
+                    builder.setExtras(if (string == null) null else Base64.decode(string, 0))
                     arrayList.add(builder.build())
                 }
                 return arrayList
@@ -395,15 +390,18 @@ class a_2 (@JvmField val a:Int)
     }
 
     override fun onComplete(task: Task<String>) {
-        val state = CD.state
+        val state = ResponseLogger
         // A failed task records code 8 and stops. A successful one records 12.
         if (!task.isSuccessful) {
             task.exception
-            ResponseLogger.record(8)
+            ResponseLogger.traceCallId(8)
             return
         }
         val result = task.result
-        ResponseLogger.record(12)
+        ResponseLogger.traceCallId(12)
     }
 
+    /** A library's static one-argument helper that it keeps to itself, reached by name. */
+    private fun hidden(owner: Class<*>, name: String, type: Class<*>, arg: Any?): Any? =
+        owner.getDeclaredMethod(name, type).apply { isAccessible = true }.invoke(null, arg)
 }

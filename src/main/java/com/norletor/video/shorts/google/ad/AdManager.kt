@@ -341,6 +341,20 @@ object AdManager {
         }
     }
 
+    /**
+     * The splash's warm-up once consent allows ads: the interstitial of unit and the rewarded ad
+     * (each skipped while ads are disabled).
+     */
+    fun preloadAll(activity: Activity, unit: TypedIdList) {
+        AdManager.preloadInterstitial(activity, unit)
+        com.bumptech.glide.d_2.g()?.let { AdManager.preloadRewarded(activity, it, false) }
+    }
+
+    /** Loads the native ad of one named position ahead of the screen that binds it. */
+    fun preload(level: Int, context: Context, unit: TypedIdList, showPosition: String) {
+        AdManager.loadNativeAdForPosition(level, context, unit, showPosition)
+    }
+
     fun preloadInterstitial(context: Context, unit: TypedIdList) {
         if (AdManager.isAdsDisabled) return
         AdManager.loadInterstitial(0, context, unit)
@@ -467,6 +481,13 @@ object AdManager {
         }.build().loadAd(AdManager.adRequest)
     }
 
+    // AdManager.instance and rewardedPopup: other names the callers use.
+    @JvmField
+    val instance = this
+
+    fun rewardedPopup(activity: Activity, unit: TypedIdList, position: String, callback: AdEventListener) =
+        showRewarded(activity, unit, position, callback)
+
     fun showInterstitialWithCooldown(activity: Activity, unit: TypedIdList, position: String,
                                      callback: AdEventListener) {
         // elapsedRealtime is unaffected by wall-clock changes. Shows less than 60 s after the last
@@ -477,6 +498,21 @@ object AdManager {
             return
         }
         showInterstitial(unit, position, callback, activity, true)
+    }
+
+    /**
+     * The same with a block instead of a listener: [onReward] runs when the ad closes after its
+     * reward was earned, or at once when no ad can be shown (cooldown, none loaded, show failed).
+     */
+    fun showRewardedWithCooldown(activity: Activity, unit: TypedIdList, position: String, onReward: () -> Unit) {
+        var earned = false
+        showRewardedWithCooldown(activity, unit, position, object : AdEventListener {
+            override fun onAdShow() {}
+            override fun onAdEarn() { earned = true }
+            override fun onAdClose() { if (earned) onReward() }
+            override fun onAdShowFail() = onReward()
+            override fun onCantShow() = onReward()
+        })
     }
 
     fun showRewardedWithCooldown(activity: Activity, unit: TypedIdList, position: String,

@@ -57,6 +57,9 @@ object AnalyticsHelper {
      */
     private var analyticsEnabled by MmkvDelegate(false, Boolean::class.javaObjectType, NameProvider(null))
 
+    /** The stored flag under the name the home screen reads (the once-only 100,000-coin event). */
+    var sentFlag by this::analyticsEnabled
+
     private val firebaseAnalytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
     /**

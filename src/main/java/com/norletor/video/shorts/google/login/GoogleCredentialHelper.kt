@@ -8,13 +8,14 @@ import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import app.log.AppLog
+import com.norletor.video.shorts.R
 
 class GoogleCredentialHelper(val context: Context) {
     val credentialManager = CredentialManager.create(context)
 
 
     suspend fun requestGoogleIdToken(): GoogleIdTokenCredential? {
-        val googleIdOption = GetGoogleIdOption()
+        val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(context.getString(R.string.google_web_client_id)).setFilterByAuthorizedAccounts(false).build()
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
             .build()

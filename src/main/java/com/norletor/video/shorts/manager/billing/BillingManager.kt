@@ -48,6 +48,11 @@ class BillingManager private constructor(context: Context) {
     private val mutableEvents = MutableSharedFlow<BillingEvent>()
     val events: SharedFlow<BillingEvent> = mutableEvents.asSharedFlow()
 
+    // 订阅状态事件：true 订阅有效，false 购买失败或已重置（onPurchasesState）
+    internal val _events = MutableSharedFlow<Boolean>()
+    val purchaseStates: SharedFlow<Boolean> = _events.asSharedFlow()
+    internal val _purchases: MutableStateFlow<List<Purchase>> get() = purchasesState
+
     // BillingClient 实例 - 主构造函数中直接初始化
     internal val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener { result, purchases ->
@@ -103,6 +108,11 @@ class BillingManager private constructor(context: Context) {
         // 价格缓存：productId -> (币种 -> 价格微单位)
         internal val priceCache = LinkedHashMap<String, Map<String, Long>>()
         
+        /** The price conversion with the manager as first argument (its Java continuation calls it so). */
+        @JvmStatic
+        suspend fun convertPriceMicros(manager: BillingManager, currency: String?, micro: Long?, sign: Double): BigDecimal =
+            manager.convertPriceMicros(currency, micro, sign)
+
         fun getInstance(context: Context): BillingManager {
             return instance ?: synchronized(this) {
                 instance ?: BillingManager(context).also { instance = it }
@@ -134,6 +144,7 @@ class BillingManager private constructor(context: Context) {
     }
 
     // 获取商品详情
+    @JvmName("loadProductDetails")
     internal suspend fun loadProductDetails() {
         val products = BillingProduct.entries.map { product ->
             QueryProductDetailsParams.Product.newBuilder()
@@ -171,7 +182,8 @@ class BillingManager private constructor(context: Context) {
      * 逐个向服务端校验订单
      * 返回 0：无订单或全部未通过，1：有订单通过，2：校验异常
      */
-    private suspend fun verifyPurchases(purchases: List<Purchase>): Int {
+    @JvmName("verifyPurchases")
+    internal suspend fun verifyPurchases(purchases: List<Purchase>): Int {
         if (purchases.isEmpty()) {
             delay(800L)
             return 0

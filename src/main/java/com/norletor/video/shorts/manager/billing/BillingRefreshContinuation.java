@@ -1,8 +1,8 @@
 package com.norletor.video.shorts.manager.billing;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BillingRefreshContinuation extends ContinuationImpl {
     Object arg0;

@@ -10,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 
 /**
@@ -25,6 +26,26 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     val purchaseUpdates =
         billingManager.events // Flow chứa thông tin về sự kiện mua hàng (thành công hay thất bại).
+
+    /** The same flows as the base classes' billing observers read them. */
+    val productDetails: StateFlow<List<ProductDetails>> get() = subscriptionsState
+
+    val purchaseResults: StateFlow<List<Purchase>> get() = purchasesState
+
+    /**
+     * The purchase outcome for onPurchasesState: true once a subscription is verified, false when
+     * the purchase failed, was cancelled or was reset.
+     */
+    val purchaseEvents: Flow<Boolean> = merge(
+        billingManager.purchaseStates,
+        billingManager.events.mapNotNull { event ->
+            when (event) {
+                BillingEvent.SubscriptionFound -> true
+                BillingEvent.PurchaseCanceled, is BillingEvent.Error -> false
+                BillingEvent.PurchaseSuccess -> null
+            }
+        },
+    )
 
     /** What the screens react to: the products with their store prices, and the verified purchases. */
     sealed class Event {
@@ -65,6 +86,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         }
         return false
     }
+
+    /** Same as isSkuPurchased (the base classes' purchase collectors call it so). */
+    fun isPurchased(sku: BillingProduct): Boolean = isSkuPurchased(sku)
 
     fun launchPurchaseFlow(
         activity: Activity,

@@ -17,9 +17,9 @@ internal suspend fun BillingManager.purchaseLog(
     if (product.skuType==BillingClient.ProductType.SUBS) {
         // Lấy thông tin giá của subs
         val productDetailsCode =
-            priceCache[product.skuId]?.keys?.last()
+            BillingManager.priceCache[product.skuId]?.keys?.last()
         val priceAmountMicros =
-            priceCache[product.skuId]?.values?.last()
+            BillingManager.priceCache[product.skuId]?.values?.last()
         val resultPrice = convertPriceMicros(
             productDetailsCode,
             priceAmountMicros,

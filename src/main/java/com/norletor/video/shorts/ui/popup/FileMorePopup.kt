@@ -55,11 +55,11 @@ class FileMorePopup(mContext: Context, private val listener: FileEntry?) : Botto
                     withContext(Dispatchers.IO) {
                         // A null entry counts as not bookmarked. The query runs off the main
                         // thread.
-                        listener?.let { mediaDao.isBookmarked(it.type, it.mediaId) } ?: false
+                        listener?.let { mediaDao.isBookmarked(it.fileMeta.type, it.fileId) } ?: false
                     }
                 // The label reflects the state read when the popup opened. It is not refreshed on
                 // click.
-                text = if (isBookmarked) context.getString(R.string.text_remove) else context.getString(R.string.text_collect)
+                text = if (isBookmarked) context.getString(R.string.t_remove_bookmark) else context.getString(R.string.t_add_bookmark)
                 setOnClickListener {
                     // With a null entry, the click does nothing and the popup stays open.
                     listener?.let {
@@ -72,8 +72,8 @@ class FileMorePopup(mContext: Context, private val listener: FileEntry?) : Botto
 
         binding?.itemBookmarks?.setOnClickListener {
             // The popup closes only when both firstName and filePath are non-null.
-            listener?.firstName?.let { _ ->
-                listener.filePath?.let { _ -> dismiss() }
+            listener?.fileMeta?.fileName?.let { _ ->
+                listener.fileMeta.filePath?.let { _ -> dismiss() }
             }
         }
     }

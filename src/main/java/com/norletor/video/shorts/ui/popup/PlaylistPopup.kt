@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import app.reflect.MiscUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.P2DialogPlayListBinding
@@ -48,7 +48,7 @@ class PlaylistPopup(
         binding?.rootLayout?.let {
             val layoutParams = it.layoutParams
             // Height is the result divided by 1.7 and truncated, e.g. 1700 gives 1000.
-            layoutParams?.height = (d_2.f() / 1.7).toInt()
+            layoutParams?.height = (resources.displayMetrics.heightPixels / 1.7).toInt()
             it.layoutParams = layoutParams
         }
 
@@ -58,9 +58,9 @@ class PlaylistPopup(
 
                 // A setup or render failure is swallowed, so the popup still opens without a list.
                 try {
-                    val rvPlaylist = binding!!.rvPlaylist
+                    val rvPlaylist = binding!!.playlistView
                     rvPlaylist.gridLayoutManager(15)
-                    rvPlaylist.itemDecoration(e_2.f(5))
+                    rvPlaylist.itemDecoration(MiscUtils.intDpToPx(5))
                     rvPlaylist.setup {
                         onClick(R.id.layoutParent) {
                             if (isCollectItems) {
@@ -79,11 +79,11 @@ class PlaylistPopup(
 
         // 列表渲染后滚动到当前播放位置
         val scrollToCurrent: suspend CoroutineScope.() -> Unit = {
-            binding?.rvPlaylist?.layoutManager?.scrollToPosition(position)
+            binding?.playlistView?.layoutManager?.scrollToPosition(position)
             delay(1000)
-            binding?.rvPlaylist?.post { binding?.rvPlaylist?.layoutManager?.scrollToPosition(position) }
+            binding?.playlistView?.post { binding?.playlistView?.layoutManager?.scrollToPosition(position) }
             delay(3000)
-            binding?.rvPlaylist?.layoutManager?.scrollToPosition(position)
+            binding?.playlistView?.layoutManager?.scrollToPosition(position)
         }
         // The scope ends on ON_DESTROY and cancels the pending retries. The scroll is tried at
         // once, after 1 s via post, and again 3 s later, to cover a late layout.
@@ -95,8 +95,8 @@ class PlaylistPopup(
     public override fun n() {
         try {
             // Posting defers the scroll until after the pending layout pass.
-            binding?.rvPlaylist?.post {
-                binding?.rvPlaylist?.scrollToPosition(position)
+            binding?.playlistView?.post {
+                binding?.playlistView?.scrollToPosition(position)
             }
         } catch (e: Exception) {
 

@@ -26,7 +26,7 @@ class VideoInfoPopup(context: Context?, private val mediaEntity: CollectItem) : 
     public override fun l() {
         binding = DataBindingUtil.bind(popupImplView)
         // The layout reads its fields from mediaEntity through the binding.
-        binding?.mediaItemModel = mediaEntity
+        binding?.setMediaItemModel(mediaEntity)
         binding?.icon?.setOnClickListener {
             dismiss()
         }

@@ -44,7 +44,7 @@ class VideoRenamePopup(context: Context?, private val mediaEntity: CollectItem) 
                 binding?.btnDone?.isEnabled = true
                 binding?.btnClean?.visibility = if (it.isNullOrBlank()) GONE else VISIBLE
             })
-            setText(mediaEntity.name)
+            setText(mediaEntity.fileName)
             // This puts the cursor after the last character. An EditText's text is never null.
             setSelection(text!!.length)
         }

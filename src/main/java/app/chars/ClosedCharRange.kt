@@ -1,0 +1,6 @@
+package app.chars
+
+/**
+ * A closed range of characters.
+ */
+interface ClosedCharRange : ClosedRange<Char>

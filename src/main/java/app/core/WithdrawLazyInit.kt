@@ -1,0 +1,20 @@
+package app.core
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.DialogFactory
+import com.norletor.video.shorts.google.login.GoogleCredentialHelper
+
+/**
+ * The lazy values of WithdrawActivity2: kind 0 the loading popup, 3 the Google credential helper
+ * used to sign in, 4 the live data that asks for the product list to be rebuilt; kinds 1 and 2
+ * are made but never read and give Unit.
+ */
+class WithdrawLazyInit(private val activity: WithdrawActivity2, private val kind: Int) : () -> Any {
+
+    override fun invoke(): Any = when (kind) {
+        0 -> DialogFactory.createLoadingPopup(activity)
+        3 -> GoogleCredentialHelper(activity)
+        4 -> MutableLiveData<Any?>()
+        else -> Unit
+    }
+}

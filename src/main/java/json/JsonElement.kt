@@ -1,0 +1,3 @@
+package json
+
+typealias JsonElement = kotlinx.serialization.json.JsonElement
