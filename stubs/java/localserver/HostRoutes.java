@@ -213,13 +213,22 @@ public final class HostRoutes {
 
     // ---------------------------------------------------------------- gifts
 
-    /** The newbie gift: its amount the first time for a user, code 10032 after that. */
+    /**
+     * The user's newbie gift status, the shape LoginCoroutine reads (app.dto.ApiResponse): the server's
+     * id of the user and one gift entry, status 0 the first time (the gift is then given) and 1 (received)
+     * after that.
+     */
     private static LocalServer.Response giftReq(HttpExchange x, String body) {
         String user = user(params(x, body));
         synchronized (LOCK) {
-            if (NEWBIE_GIFT.putIfAbsent(user, Boolean.TRUE) != null) return json(envelope(10032, "gift already received"));
+            boolean received = NEWBIE_GIFT.putIfAbsent(user, Boolean.TRUE) != null;
             JsonObject env = envelope(0, "ok");
-            env.addProperty("data", config.get("newbieGift").getAsDouble());
+            env.addProperty("userId", 100000L + (user.hashCode() & 0xffffL));
+            JsonObject gift = new JsonObject();
+            gift.addProperty("status", received ? 1 : 0);
+            JsonArray data = new JsonArray();
+            data.add(gift);
+            env.add("data", data);
             return json(env);
         }
     }
@@ -495,7 +504,15 @@ public final class HostRoutes {
     /** The purchase check (signed GET: pkgId, token): this stand-in verifies nothing as paid, so false. */
     private static LocalServer.Response purchaseCheck(HttpExchange x, String body) {
         if (!signedQuery(x, "/api/d13/qu/su", queryParams(x))) return new LocalServer.Response(401, "text/plain", new byte[0]);
+        PURCHASE_CHECKS.incrementAndGet();
         return json(false);
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger PURCHASE_CHECKS = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Purchase checks answered (for tests and inspection). */
+    public static int purchaseChecks() {
+        return PURCHASE_CHECKS.get();
     }
 
     /** Checks the headers timestamp, nonce (the session token) and sign against the query parameters. */

@@ -73,11 +73,14 @@ class LocalCredentialProvider(private val context: Context) : CredentialProvider
             .setId(USER_ID)
             .setIdToken(token)
             .setDisplayName(USER_NAME)
+            .setProfilePictureUri(android.net.Uri.parse(USER_PICTURE))
             .build()
     }
 
     companion object {
         const val USER_ID = "local.user@wallet.example"
         const val USER_NAME = "Local User"
+        /** The user's account picture (the wallet and the withdraw screen show it). */
+        const val USER_PICTURE = "http://www.appserver.example/avatar/local.png"
     }
 }

@@ -9,7 +9,7 @@ import app.model2.PageDataSerializer
 /**
  * Only countPage may be missing from input; it then decodes as 0.
  */
-@Serializable
+@Serializable(with = PageDataSerializer::class)
 @Parcelize
 data class DP(
     val id: Int,

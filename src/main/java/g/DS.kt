@@ -3,6 +3,7 @@ package app.dto
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -94,9 +95,9 @@ data class DS(
             val likeNum: String,
             val sort: Int,
             val source: Int,
-            val description: String? = null,
+            @SerialName("vDesc") val description: String? = null,
             val vId: String,
-            val userName: String? = "",
+            @SerialName("vName") val userName: String? = "",
             val videoUrl: String,
             val isLiked: Boolean = false
         ) : Parcelable {

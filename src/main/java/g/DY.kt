@@ -11,7 +11,7 @@ import app.model2.VideoPageSerializer
 /**
  * Both media lists may be null, and a missing countPage decodes as 0.
  */
-@Serializable
+@Serializable(with = VideoPageSerializer::class)
 @Parcelize
 data class DY(
     val id: Int,

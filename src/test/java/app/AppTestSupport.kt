@@ -5,15 +5,23 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import localserver.LocalServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Steps the app's tests share: the local server, the main looper, the user's answers to the system. */
 object AppTestSupport {
-    fun startServer(): String = LocalServer.start()
+    fun startServer(): String {
+        // On a device Firebase's start-up provider (in the manifest) sets up the default app first; Robolectric
+        // installs no content providers, so the tests do its part.
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        return LocalServer.start()
+    }
 
     fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -396,7 +396,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
                 logTrigger,
                 listener
             )
-        }
+        } ?: run { if (!isLoadPage) next.invoke() }
     }
 
     private fun openEmptyActivity() {

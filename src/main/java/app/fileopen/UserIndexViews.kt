@@ -1,9 +1,11 @@
 package app.fileopen
 
-import android.widget.ImageView
+import android.widget.TextView
 import com.norletor.video.shorts.databinding.ActivityUserIndexBinding
-import com.norletor.video.shorts.databinding.ActivityUserIndexBindingImpl
 
-/** The follow button of the user page header (the layout's subscribe icon). */
-val ActivityUserIndexBinding.btSub: ImageView
-    get() = (this as ActivityUserIndexBindingImpl).badgeView
+/**
+ * The follow button of the user page header: the binding shows "+ subscribe" / "√ subscribed" on it and
+ * selects it while followed (the badge beside the name only shows once followed).
+ */
+val ActivityUserIndexBinding.btSub: TextView
+    get() = titleText

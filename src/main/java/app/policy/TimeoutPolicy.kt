@@ -28,6 +28,8 @@ class TimeoutPolicy(val kind: Int) : Clock, (BindingAdapter.BindingViewHolder, I
         /** Facebook app events: logs the app activation for this application (and app id, if given). */
         @JvmStatic
         fun activateAppEvents(application: Application, applicationId: String?) {
+            // activateApp throws unless the real SDK is set up in this process (its start-up provider)
+            if (!com.facebook.FacebookSdk.isInitialized()) return
             AppEventsLogger.activateApp(application, applicationId)
         }
 

@@ -54,7 +54,7 @@ internal class MmkvDelegate<T>(
                 key = property.name
             }
             // Read from the store again when nothing is cached yet or the key changed.
-            if (cachedValue == null || key != lastKey) {
+            if (key != lastKey) {
                 cachedValue = BuiltinSerializers.decode(openStore(thisRef), valueType, key, owner)
                 lastKey = key
             }
@@ -65,6 +65,7 @@ internal class MmkvDelegate<T>(
     override fun setValue(thisRef: Any, property: PrefProperty, value: Any?) {
         // The cache is set before the background write, so a following read returns the new value
         // without waiting for it.
+        synchronized(this) { lastKey = keyProvider.invoke() ?: property.name }
         cachedValue = value
         // The write itself runs on the single background thread.
         executor.execute(f8_2(this, thisRef, property, value, 12))

@@ -47,6 +47,14 @@ open class PageRefreshLayout @JvmOverloads constructor(
         addView(it)
     }
 
+    init {
+        // app:empty_layout: this page's empty layout instead of the app-wide default
+        attrs?.let { a ->
+            (0 until a.attributeCount).firstOrNull { a.getAttributeName(it) == "empty_layout" }
+                ?.let { stateLayout.emptyLayout = a.getAttributeResourceValue(it, View.NO_ID) }
+        }
+    }
+
     var rv: RecyclerView? = null
         private set
 

@@ -1,0 +1,53 @@
+package app.core
+
+import android.content.Intent
+import app.AppTestSupport.idle
+import app.core.WalletSteps.main
+import app.core.WalletSteps.put
+import app.core.WalletSteps.rewardAdsOn
+import app.core.WalletSteps.signedIn
+import app.core.WalletSteps.watchAd
+import app.core.WalletSteps.withdrawScreen
+import app.model2.DailyStats
+import app.settings.AppWallet
+import app.settings.NewbieRewardStore
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17: claiming the $50 gold tier opens the "$1 per day" cards; a rewarded ad adds to today's card. */
+@RunWith(RobolectricTestRunner::class)
+class DailyWithdrawalTest {
+    private fun today() = AppWallet.productsData.coins.single { it.amount == 50 }.data
+
+    @Test
+    fun claimingATierMakesOneCardPerDollarAndAnAdAddsToTodaysCard() {
+        rewardAdsOn()
+        signedIn()
+        put(NewbieRewardStore::wtpm, 2.0) // Remote Config "wt_pm"
+        val main = main(3, abcIdx = 1).get()
+        AppWallet.coinLive.value = 600_000
+        val (screen, tiers) = withdrawScreen(Intent(main, WithdrawActivity2::class.java).putExtra("type", 0))
+        val tier = tiers.single { it.amount == 50.0 }
+        assertTrue(tier.withdrawalButton.isEnabled)
+        tier.withdrawalButton.performClick()
+        idle()
+        assertEquals(100_000, AppWallet.coinLive.value)
+        assertEquals(50, today().size)
+        val cardsIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(WithdrawDailyActivity::class.java.name, cardsIntent.component?.className)
+
+        val cards = Robolectric.buildActivity(WithdrawDailyActivity::class.java, cardsIntent).setup().get()
+        idle()
+        assertEquals(50, cards.adapter.itemCount)
+        assertEquals(0, cards.adapter.selectedPosition)
+        val before = (today()[0] as DailyStats).progress
+        cards.binding!!.withdrawalAction.performClick()
+        watchAd()
+        val after = (today()[0] as DailyStats).progress
+        assertTrue("today's card $before -> $after", after > before)
+    }
+}

@@ -1,0 +1,83 @@
+package app.core
+
+import android.view.View
+import app.AppTestSupport.open
+import app.AppTestSupport.waitUntil
+import android.widget.TextView
+import app.core.WalletSteps.onScreen
+import app.core.WalletSteps.main
+import com.norletor.video.shorts.R
+import localserver.LocalServer
+import app.core.WalletSteps.put
+import app.core.WalletSteps.wallet
+import app.settings.AppWallet
+import com.norletor.video.shorts.databinding.ActivityWithdrawBinding
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 15: the guest's shop from the wallet title: ad-free hours bought with coins (server time) and PayPal tiers. */
+@RunWith(RobolectricTestRunner::class)
+class GuestShopTest {
+    private fun shop(): Pair<WithdrawActivity, ActivityWithdrawBinding> {
+        val main = main(3).get()
+        wallet(main).second.titleView.performClick() // a guest (no attribution) opens the shop
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WithdrawActivity::class.java.name, intent.component?.className)
+        val shop = open(WithdrawActivity::class.java, intent)
+        return shop to (shop.binding as ActivityWithdrawBinding)
+    }
+
+    @Test
+    fun buying24AdFreeHoursCostsTheirCoinsAndCountsFromServerTime() {
+        put(AppWallet::noAdExpireTime, 0L)
+        AppWallet.coinLive.value = 6000
+        val (_, binding) = shop()
+        val before = System.currentTimeMillis()
+        binding.adsTab.performClick()
+        waitUntil("ad-free bought") { AppWallet.noAdExpireTime != 0L }
+        assertEquals(1000, AppWallet.coinLive.value)
+        val hours = (AppWallet.noAdExpireTime - before) / 3_600_000.0
+        assertTrue("ad-free for $hours h", hours in 23.9..24.1)
+        assertTrue(AppWallet.isNoAdValid())
+    }
+
+    @Test
+    fun withoutTheServerTimeNothingIsBought() {
+        put(AppWallet::noAdExpireTime, 0L)
+        AppWallet.coinLive.value = 6000
+        val (shop, binding) = shop()
+        val url = System.getProperty(LocalServer.URL_PROPERTY)
+        LocalServer.stop()
+        System.setProperty(LocalServer.URL_PROPERTY, url) // the server does not answer
+        try {
+            binding.adsTab.performClick()
+            val noNet = shop.getString(R.string.no_ad)
+            waitUntil("the error tip") { onScreen { it is TextView && it.text == noNet } != null }
+        } finally {
+            LocalServer.start()
+        }
+        assertEquals(6000, AppWallet.coinLive.value)
+        assertEquals(0L, AppWallet.noAdExpireTime)
+    }
+
+    @Test
+    fun tiersNeedTheirCoins_aWithdrawalShowsItsProgress() {
+        put(AppWallet::withdrawing, false)
+        AppWallet.coinLive.value = 150_000
+        val (_, binding) = shop()
+        binding.paypalTab.performClick() // the 200k tier: not enough
+        assertEquals(150_000, AppWallet.coinLive.value)
+        assertFalse(AppWallet.withdrawing)
+
+        AppWallet.coinLive.value = 250_000
+        binding.paypalTab.performClick()
+        assertEquals(50_000, AppWallet.coinLive.value)
+        assertTrue(AppWallet.withdrawing)
+        assertEquals(20, AppWallet.withdrawingDollar)
+        assertEquals(View.VISIBLE, binding.progressLayout.visibility)
+        assertEquals(View.GONE, binding.paypalList.visibility)
+    }
+}

@@ -1,0 +1,113 @@
+package app.fileopen
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.AppTestSupport.idle
+import app.AppTestSupport.layOut
+import app.AppTestSupport.open
+import app.AppTestSupport.startServer
+import app.AppTestSupport.waitUntil
+import app.data.FileRepository
+import app.db.entity.MediaFile
+import app.dto.FileNode
+import com.drake.brv.BindingAdapter
+import com.lxj.xpopup.core.BasePopupView
+import com.norletor.video.shorts.R
+import com.norletor.video.shorts.databinding.ActivityBookmarksBinding
+import com.norletor.video.shorts.databinding.ActivityFileOpenBinding
+import com.norletor.video.shorts.dialog.FileMorePopup
+import com.norletor.video.shorts.room.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 28 and 27: browsing a shared folder (FileOpenActivity over /app/open/file/pid), and bookmarking a shared file. */
+@RunWith(RobolectricTestRunner::class)
+class SharedFolderTest {
+
+    @Before
+    fun setUp() {
+        startServer()
+        P2TestData.clear()
+    }
+
+    @After
+    fun tearDown() = P2TestData.reset()
+
+    private fun folder(parentId: String, title: String) = open(
+        FileOpenActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), FileOpenActivity::class.java).putExtra("parentId", parentId).putExtra("dirTitle", title)
+    )
+
+    private fun rows(activity: FileOpenActivity): List<FileNode> =
+        ((activity.binding as ActivityFileOpenBinding).recyclerView.adapter as BindingAdapter).y.orEmpty().filterIsInstance<FileNode>()
+
+    @Test
+    fun folderOpensItsChildrenAndAVideoPlaysTheFolderList() {
+        val root = folder("0", "Shared")
+        waitUntil("the root listed") { rows(root).isNotEmpty() }
+        assertEquals("Shared", (root.binding as ActivityFileOpenBinding).titleView.text.toString())
+        val travel = rows(root).indexOfFirst { it.fileMeta.displayName == "Travel clips" }
+        val list = (root.binding as ActivityFileOpenBinding).recyclerView
+        layOut(list)
+        list.getChildAt(travel).findViewById<View>(R.id.item)!!.performClick()
+        val sub = shadowOf(root).nextStartedActivity
+        assertEquals(FileOpenActivity::class.java.name, sub.component?.className)
+        assertEquals("f100", sub.getStringExtra("parentId"))
+
+        val child = open(FileOpenActivity::class.java, sub)
+        waitUntil("the folder's files listed") { rows(child).isNotEmpty() }
+        assertEquals(listOf("beach_sunset.mp4", "mountain_road.mp4", "city_lights.mp4"), rows(child).map { it.fileMeta.displayName })
+        val childList = (child.binding as ActivityFileOpenBinding).recyclerView
+        layOut(childList)
+        childList.getChildAt(1).findViewById<View>(R.id.item)!!.performClick()
+        val play = shadowOf(child).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, play.component?.className)
+        assertEquals(1, play.getIntExtra("onlineSelectPosition", -1))
+        assertEquals(3, (play.extras!!.get("onlineList") as List<*>).size)
+    }
+
+    @Test
+    fun pagesCarryTheFolderPageCountAndEndPastTheLast() = runBlocking {
+        val first = FileRepository.getDirInfos("f100", 1, null).await()
+        assertEquals(3, first.size)
+        assertTrue(first.all { it.countPage == 1 })
+        assertTrue(FileRepository.getDirInfos("f100", 2, null).await().isEmpty())
+    }
+
+    @Test
+    fun bookmarkASharedFileFromItsMoreMenuThenRemoveIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = AppDatabase.getInstance(app).getFavoriteDao()
+        val dir = folder("f110", "Cooking")
+        waitUntil("the folder listed") { rows(dir).isNotEmpty() }
+        val list = (dir.binding as ActivityFileOpenBinding).recyclerView
+        layOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.btnMore)!!.performClick()
+        idle()
+        val more = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as BasePopupView
+        assertTrue(more is FileMorePopup)
+        more.findViewById<View>(R.id.itemBookmarks)!!.performClick()
+        waitUntil("the bookmark stored") { runBlocking { dao.isFileCollected("f111") } == true }
+
+        val bookmarks = open(BookmarksActivity::class.java, Intent(app, BookmarksActivity::class.java))
+        val rv = (bookmarks.binding as ActivityBookmarksBinding).recyclerView
+        fun names() = (rv.adapter as BindingAdapter).y.orEmpty().map { (it as MediaFile).fileName }
+        waitUntil("the bookmark listed") { names() == listOf("pasta_basics.mp4") }
+        layOut(rv)
+        rv.getChildAt(0).findViewById<View>(R.id.remove)!!.performClick()
+        waitUntil("the bookmark removed") { names().isEmpty() }
+        // never played, not imported: the row goes
+        assertNull(runBlocking { dao.findByFileId("f111") })
+    }
+}
