@@ -14,6 +14,7 @@ import app.pridara.TaskView
 import app.settings.AppWallet
 import app.settings.TaskProgressStore
 import app.settings.UserPrefs
+import com.norletor.video.shorts.R
 import com.norletor.video.shorts.dialog.TaskUncompletedDialog
 import org.junit.Assert.*
 import org.junit.Test
@@ -69,7 +70,10 @@ class TaskCentreTest {
 
         task(root, "task_watch_video").button.performClick() // 0 of 25 videos watched
         idle()
-        assertNotNull(shownPopup(TaskUncompletedDialog::class.java))
+        val unfinished = shownPopup(TaskUncompletedDialog::class.java)!!
         assertEquals(500, AppWallet.coinLive.value)
+        unfinished.findViewById<View>(R.id.btCompleteIt).performClick() // "complete it": to the feed tab
+        idle()
+        assertEquals(0, main.binding.viewPager.currentItem)
     }
 }

@@ -34,9 +34,8 @@ class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
         findViewById<ImageView>(R.id.close)?.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.btCompleteIt)?.setOnClickListener {// complete it
-            dismiss()
-        }
+        // complete it: closes and goes to the feed tab (TaskUncompletedClickListener index 1)
+        findViewById<TextView>(R.id.btCompleteIt)?.setOnClickListener(TaskUncompletedClickListener(this, 1))
         findViewById<TextView>(R.id.btEarnMore)?.setOnClickListener {
             // watch ad
             showRewardAd(this)
