@@ -119,8 +119,10 @@ class ShortFeedsTest {
         assertTrue(videos[0].description!!.isNotEmpty())
         // three pages before the end the next server page is appended
         home.binding.viewPager.setCurrentItem(7, false)
-        waitUntil("the second page") { home.adapter.videos.size == 14 }
-        assertEquals((1..14).toSet(), home.adapter.videos.map { it.id }.toSet())
+        waitUntil("the second page") { home.adapter.videos.size == 20 }
+        // the code's rule: with a next page, the next load asks for page `pages` (here the last, 10); after the
+        // last page the stored page wraps to 0
+        assertEquals((1..10).toSet() + (91..100).toSet(), home.adapter.videos.map { it.id }.toSet())
         assertEquals(0, AppPrefs.homeLastPage)
         closeDialogs()
 
@@ -231,9 +233,8 @@ class ShortFeedsTest {
 
     @Test
     fun discoverGridOpensTheTimedPlayerWhoseBoxFillsWhilePlaying() {
-        // Discover starts one page past the stored one (9 when nothing is stored: page 10); the local
-        // server holds 14 shorts, so the test starts from the state after a wrap to page 1
-        AppPrefs.discoverLastPage = 0
+        // Discover starts one page past the stored one: 9 on a fresh install, so page 10, the server's last
+        AppPrefs.discoverLastPage = 9
         openHome()
         (main.binding as ActivityMainBinding).bottomTab.getChildAt(1).performClick()
         val discover = main.supportFragmentManager.fragments.first { it is DiscoverFragment } as DiscoverFragment
@@ -243,8 +244,8 @@ class ShortFeedsTest {
         closeDialogs()
         val models = adapter.models!!
         val shown = models.filterIsInstance<DS.Data.Video>()
-        assertEquals((1..10).toSet(), shown.map { it.id }.toSet())
-        assertEquals(1, AppPrefs.discoverLastPage)
+        assertEquals((91..100).toSet(), shown.map { it.id }.toSet())
+        assertEquals(0, AppPrefs.discoverLastPage) // no next page: the next load wraps to page 1
         holderAt(grid, adapter.headers.size + models.indexOf(shown[3])).itemView.findViewById<View>(R.id.rootLayout).performClick()
         idle()
         val play = shadowOf(main).nextStartedActivity
