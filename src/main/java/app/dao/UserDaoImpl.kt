@@ -47,17 +47,7 @@ class UserDaoImpl(@JvmField val database: RoomDatabase) : UserDao {
             try {
                 _stmt.bindText(1, uid)
                 if (_stmt.step()) {
-                    User(
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "uid")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "userName")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "avatarLink")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "tgLink")),
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "openPageTime")),
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSubs")).toInt() != 0,
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "bannerImgLink")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "poolId")),
-                    )
+                    userAt(_stmt)
                 } else {
                     null
                 }
@@ -72,17 +62,7 @@ class UserDaoImpl(@JvmField val database: RoomDatabase) : UserDao {
             try {
                 _stmt.bindLong(1, id.toLong())
                 if (_stmt.step()) {
-                    User(
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "uid")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "userName")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "avatarLink")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "tgLink")),
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "openPageTime")),
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSubs")).toInt() != 0,
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "bannerImgLink")),
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "poolId")),
-                    )
+                    userAt(_stmt)
                 } else {
                     null
                 }
@@ -121,4 +101,17 @@ class UserDaoImpl(@JvmField val database: RoomDatabase) : UserDao {
             }
         }
     }
+
+    /** The row the statement stands on, as a User. */
+    private fun userAt(_stmt: SQLiteStatement): User = User(
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "uid")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "userName")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "avatarLink")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "tgLink")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "openPageTime")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSubs")).toInt() != 0,
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "bannerImgLink")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "poolId")),
+    )
 }
