@@ -1,5 +1,6 @@
 // Stand-in for an obfuscated size helper (cc.a0_2, in no served library) that the code calls with
-// dp values: p gives whole pixels (span and margin sizes), l exact pixels (corner radius, stroke width).
+// dp values: p gives whole pixels (span and margin sizes), l exact pixels (corner radius, stroke width);
+// c is the plan-price helper that R8 merged in.
 package cc;
 
 import android.content.res.Resources;
@@ -15,5 +16,10 @@ public final class a0_2 {
 
     public static int p(int dp) {
         return Math.round(l(dp));
+    }
+
+    /** The struck-through original price shown beside a plan price (the app's strikethroughDoubledPrice). */
+    public static CharSequence c(String price) {
+        return app.reflect.MiscUtilsExtKt.strikethroughDoubledPriceOf(price);
     }
 }

@@ -2,8 +2,7 @@ package config
 
 /**
  * 环境配置: which SDK server the SDK talks to. envType 0 is production, 1 test; baseUrl, when set,
- * overrides both. The hosts are placeholders (*.example): an OkHttp interceptor of the build's local
- * server stand-in sends such requests to the address in the system property "localserver.url".
+ * overrides both.
  */
 object EnvConfig {
     const val PRODUCTION_HOST = "https://api.videosdk.example"

@@ -91,7 +91,7 @@ public class PopupOptions extends l_2 {
         viewMode = value;
     }
 
-    /** The show animation (c); the stand-in popups appear without one. */
+    /** The show animation (c). */
     public PopupAnimStyle getAnimStyle() {
         return (PopupAnimStyle) c;
     }

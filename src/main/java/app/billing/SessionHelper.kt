@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 import state.FlowState
 import java.util.UUID
 
-/** Where an ad click or paid-ad revenue is reported (the usage endpoint's host; the code names no path). */
+/** Where an ad click or paid-ad revenue is reported. */
 const val AD_CLICK_URL = "http://www.api.example/app/usage/ad/click"
 
 /**

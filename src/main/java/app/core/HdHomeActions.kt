@@ -10,7 +10,6 @@ import com.norletor.video.shorts.R
 import app.dto.PurchaseItem
 import app.settings.UserPrefs
 import app.log.ResponseLogger
-import app.reflect.strikethroughDoubledPrice
 
 /** 高画质首页：
  *  0 = onContent 回调
@@ -40,7 +39,7 @@ internal class HdHomeActions(private val fragment: ShortsHomeFragment, private v
                                     // priceValue unchanged.
                                     if (it.isNotEmpty()) {
                                         any.priceStr = it
-                                        any.originPriceStr = it.strikethroughDoubledPrice
+                                        any.priceValue = cc.a0_2.c(it)
                                         // 通知该 item 局部刷新
                                         any.notifyChange()
                                     }

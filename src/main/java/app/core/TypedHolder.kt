@@ -1,7 +1,9 @@
 package app.core
 
 import android.app.Activity
+import android.app.UiModeManager
 import android.content.Context
+import app.net.AppContext
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Canvas
@@ -646,9 +648,18 @@ class TypedHolder : AdEventListener, IDrawer,
     fun getViewState(view: View?): JSONObject {
         var noOutputDevice = false
         val state = com.iab.omid.library.applovin.utils.c.a(0, 0, 0, 0)
-        // The measurement library maps the UI mode type: UI_MODE_TYPE_NORMAL (1) is MOBILE and
-        // UI_MODE_TYPE_TELEVISION (4) is CTV. Anything else, or no UiModeManager, is OTHER.
-        val category = com.iab.omid.library.applovin.utils.a.a()
+        val uiModeManager = AppContext.context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
+        // The checked values 1 and 4 are the Configuration constants UI_MODE_TYPE_NORMAL and
+        // UI_MODE_TYPE_TELEVISION. With no UiModeManager the category is OTHER.
+        val category = if (uiModeManager != null) {
+            when (uiModeManager.currentModeType) {
+                1 -> DeviceCategory.MOBILE
+                4 -> DeviceCategory.CTV
+                else -> DeviceCategory.OTHER
+            }
+        } else {
+            DeviceCategory.OTHER
+        }
         // The output device status is only tracked on connected TVs
         val status = if (category != DeviceCategory.CTV) OutputDeviceStatus.UNKNOWN else com.iab.omid.library.applovin.utils.e.a()
         // Only NOT_DETECTED sets the flag. UNKNOWN and any other status report false.

@@ -5,9 +5,8 @@ import com.google.android.datatransport.runtime.time.Clock
 
 /**
  * R8 merged several small objects into this class; kind says which one an instance is. Kind 18 is
- * the wall clock of the event transport (getTime: System.currentTimeMillis). Other callers build
- * kinds 4 and 12 (the video cache); those parts are not written here. fetchAscribe (below) decodes the
- * attribution payload.
+ * the wall clock of the event transport (getTime: System.currentTimeMillis); the video cache builds
+ * kinds 4 and 12. fetchAscribe (below) decodes the attribution payload.
  */
 class ResponseCrypto(val kind: Int) : Clock {
 

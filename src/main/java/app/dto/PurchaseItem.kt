@@ -23,4 +23,11 @@ class PurchaseItem(
 
     @JvmField
     var checked: Boolean = false
+
+    /** originPriceStr under the name the Featured page's price refresh writes. */
+    var priceValue: CharSequence
+        get() = originPriceStr
+        set(value) {
+            originPriceStr = value
+        }
 }

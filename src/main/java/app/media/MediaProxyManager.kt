@@ -245,7 +245,9 @@ class MediaProxyManager : ReadWriteProperty<Any, Any?> {
         return if (local != null) {
             local
         } else {
-            val app = FirebaseApp.getInstance()
+            val app = FirebaseMessaging::class.java.getDeclaredField("firebaseApp").apply { isAccessible = true }
+                .get(_executor) as FirebaseApp
+            // ensureActive, then the data-collection setting read under its lock
             app.isDataCollectionDefaultEnabled
         }
     }

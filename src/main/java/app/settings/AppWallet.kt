@@ -180,7 +180,6 @@ object AppWallet {
     val isNoAdValid2: Boolean get() = isNoAdValid
     @JvmName("noAdValid2") fun isNoAdValid2() = isNoAdValid
     @JvmName("noAdValidNow") fun isNoAdValid() = isNoAdValid
-    var withdrawAdCount2 by this::withdrawAdCount
     var rewardedSpin1 by this::spinView1Reward
     var rewardedSpin2 by this::spinView2Reward
     @set:JvmName("putFinishedFirstWithdrawGuide") var finishedFirstWithdrawGuide by this::isFinishedFirstWithdrawGuide

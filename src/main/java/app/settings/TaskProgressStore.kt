@@ -119,5 +119,4 @@ object TaskProgressStore {
     fun increaseNewUserCount() = incrementNewUserCount()
     /** A rewarded ad watched in the tasks or after a sign-in counts for both counters. */
     fun increaseSeeAdCount() = incrementCounters()
-    fun onDoubleRewardClaimed() = incrementCounters()
 }

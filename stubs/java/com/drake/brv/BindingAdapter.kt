@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.listener.ItemDifferCallback
@@ -85,33 +84,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val at = if (index < 0 || index > data.size) data.size else index
         data.addAll(at, list)
         if (animation) notifyItemRangeInserted(w.size + at, list.size) else notifyDataSetChanged()
-    }
-
-    /** Replaces the models and dispatches the differences found with [itemDifferCallback]. */
-    @JvmOverloads
-    fun setDifferModels(newModels: List<Any?>?, detectMoves: Boolean = true, commitCallback: Runnable? = null) {
-        val old = y?.toList() ?: emptyList()
-        val new = newModels ?: emptyList()
-        val callback = itemDifferCallback
-        val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize() = old.size
-            override fun getNewListSize() = new.size
-            override fun areItemsTheSame(o: Int, n: Int): Boolean {
-                val a = old[o]; val b = new[n]
-                return if (a == null || b == null) a == b else callback.areItemsTheSame(a, b)
-            }
-            override fun areContentsTheSame(o: Int, n: Int): Boolean {
-                val a = old[o]; val b = new[n]
-                return if (a == null || b == null) a == b else callback.areContentsTheSame(a, b)
-            }
-            override fun getChangePayload(o: Int, n: Int): Any? {
-                val a = old[o]; val b = new[n]
-                return if (a == null || b == null) null else callback.getChangePayload(a, b)
-            }
-        }, detectMoves)
-        y = ArrayList(new)
-        result.dispatchUpdatesTo(this)
-        commitCallback?.run()
     }
 
     var itemDifferCallback: ItemDifferCallback = ItemDifferCallback.DEFAULT

@@ -78,8 +78,6 @@ open class PageRefreshLayout @JvmOverloads constructor(
         get() = manualLoadMore
         set(value) { manualLoadMore = value }
 
-    fun setEnableRefresh(enabled: Boolean): PageRefreshLayout = apply { B = enabled }
-
     fun setEnableLoadMore(enabled: Boolean): PageRefreshLayout = apply { manualLoadMore = true; C = enabled }
 
     /** pull-to-refresh stays available while the empty layout shows */

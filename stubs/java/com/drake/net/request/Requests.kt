@@ -49,10 +49,6 @@ interface BaseRequest {
 
     fun setPath(path: String?) = setUrl(path)
 
-    fun setHeader(name: String, value: String) {
-        requestBuilder.header(name, value)
-    }
-
     fun setQuery(name: String, value: Any?) {
         if (value != null) urlBuilder.setQueryParameter(name, value.toString())
     }

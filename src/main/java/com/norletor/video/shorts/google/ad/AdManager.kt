@@ -1,6 +1,7 @@
 package com.norletor.video.shorts.google.ad
 
 import app.consent.ConsentManager
+import app.core.DispatchAdapter
 import app.log.ResponseLogger
 import app.model2.TypedIdList
 import app.reflect.MiscUtils
@@ -126,7 +127,7 @@ object AdManager {
             context,
             if (adLoadFailures >= 10) "ca-app-pub-3940256099942544/2247696110" else adId
         )
-        builder.forNativeAd { nativeAdCache.add(it) }
+        builder.forNativeAd(com.google.android.exoplayer2.metadata.id3.a_2(16))
         builder.withAdListener(DiscoverAdListener(level, context, adUnit))
         builder.build().loadAd(adRequest)
     }
@@ -576,6 +577,6 @@ object AdManager {
         ad?.fullScreenContentCallback =
             FullScreenCallback(unit, position, callback, activity, withCooldown)
         ad?.onPaidEventListener = AdPaidEventListener(unit, position, 1)
-        ad?.show(activity) { callback.onAdEarn() }
+        ad?.show(activity, DispatchAdapter(16, callback, unit))
     }
 }
