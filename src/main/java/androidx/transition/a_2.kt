@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated class that the code places in androidx.transition (in no published
-// library): an R8-merged holder of small callbacks, the body picked by kind.
-//  kind 1: the splash's consent-info success listener: runs the update listener (the splash pauses its
-//          timer), then shows the consent form if one is required, reporting its dismissal to the callback.
+// The splash's R8-merged consent callback (in androidx.transition's package, no class of that library),
+// the body picked by kind.
+//  kind 1: the consent-info success listener: runs the update listener (the splash pauses its timer),
+//          then shows the consent form if one is required, reporting its dismissal to the callback.
 package androidx.transition
 
 import android.app.Activity

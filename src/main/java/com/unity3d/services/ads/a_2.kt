@@ -1,8 +1,10 @@
-// Stand-in for an R8-merged Runnable that the original build put in the Unity Ads package
-// (com.unity3d.services.ads.a_2); kind picks the action:
-//  8, 9  commit callback of a list update: first is the new list, second the Fragment showing it; the
-//        fragment's PageRefreshLayout shows its empty state for an empty list, its content otherwise.
-//  15    second is the task to run (a Runnable), run on the executor the caller hands this to.
+// Runnables of the app, merged by R8 into the Unity Ads package (no class of that SDK); kind picks
+// the action:
+//  8, 9  commit callback of the download lists' update (downloaded, downloading): first is the new list,
+//        second the Fragment showing it; the fragment's PageRefreshLayout shows its empty state for an
+//        empty list, its content otherwise.
+//  15    second is the task to run (a Runnable, the view indexer's send), run on the executor the caller
+//        hands this to.
 package com.unity3d.services.ads
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for two SDK helpers R8 placed in androidx.viewpager.widget (in no androidx library): a_2.g()
+// The drama SDK's two session helpers, which R8 placed in androidx.viewpager.widget: a_2.g()
 // is the SDK configuration the server last sent, SessionHolder.getSession() the same configuration once
 // a session exists (null before the SDK has logged in and loaded it).
 package androidx.viewpager.widget

@@ -1,7 +1,6 @@
-// Stand-in for an R8-merged lambda class that the original build placed in Material's carousel
-// package (not a class of the served library): the window-insets listener an edge-to-edge screen
-// sets on its root layout (kind 17), which pads the root by the system bars so its content stays
-// clear of them; the insets are passed on unconsumed.
+// The app's R8-merged window-insets listener (in Material's carousel package, no class of that library)
+// that an edge-to-edge screen sets on its root layout (kind 17): it pads the root by the system bars so
+// its content stays clear of them; the insets are passed on unconsumed.
 package com.google.android.material.carousel;
 
 import android.view.View;

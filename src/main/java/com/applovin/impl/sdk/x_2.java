@@ -1,6 +1,6 @@
-// Stand-in for an R8-merged Runnable of the original build placed in the AppLovin SDK package
-// (com.applovin.impl.sdk.x_2). Kind 6 is the periodic ANR check: it hands the ActivityManager to the
-// app's ANR reporter (app.anr.AnrReporter.reportAnrTrace, found by name since it is the app's own).
+// An R8-merged Runnable of the app (in the AppLovin SDK package, no class of that SDK). Kind 6 is the
+// periodic ANR check: it hands the ActivityManager to the app's ANR reporter
+// (app.anr.AnrReporter.reportAnrTrace, found by name).
 package com.applovin.impl.sdk;
 
 import android.app.ActivityManager;

@@ -1,6 +1,6 @@
-// Stand-in for an R8-outlined helper that the original build put in the Facebook SDK's appevents
-// package: d formats a count of seconds as a countdown, "mm:ss", or "h:mm:ss" from an hour on
-// (90 -> "01:30", 3725 -> "1:02:05"); a negative count shows as "00:00".
+// The app's countdown text, R8-outlined into the Facebook SDK's appevents package (no class of that SDK):
+// d formats a count of seconds as "mm:ss", or "h:mm:ss" from an hour on (90 -> "01:30",
+// 3725 -> "1:02:05"); a negative count shows as "00:00".
 package com.facebook.appevents;
 
 import java.util.Locale;

@@ -1,7 +1,6 @@
-// Stand-in for an R8-merged Runnable of the original build placed in the AppLovin SDK package
-// (com.applovin.impl.f8_2). Kind 12 is the background write of a delegated setting: the delegate
-// (first) writes value (fourth) of property (third) for its owner (second); the delegate has to be an
-// f8_2.Writer for that.
+// An R8-merged Runnable of the app's settings (in the AppLovin SDK package, no class of that SDK). Kind 12
+// is the background write of a delegated setting: the delegate (first) writes value (fourth) of property
+// (third) for its owner (second); the delegate has to be an f8_2.Writer for that.
 package com.applovin.impl;
 
 public final class f8_2 implements Runnable {
