@@ -5,7 +5,7 @@
 // logs, ad clicks) lives in memory. Each route answers the type its caller converts the body to
 // (a page envelope, a list, a bare number or boolean). Signed billing requests are checked with the
 // request protocol's algorithm (HMAC-SHA256 of path, sorted parameters and timestamp, keyed by the
-// session token); the purchase check always answers unpaid (false).
+// session token); the purchase check answers true only for a token the store stand-in holds as owned.
 package localserver;
 
 import com.google.gson.Gson;
@@ -85,6 +85,7 @@ public final class HostRoutes {
         LocalServer.route(AD_CLICK_PATH, HostRoutes::adClick);
         LocalServer.route("/api/d13/up/order", HostRoutes::uploadOrder);
         LocalServer.route("/api/d13/qu/su", HostRoutes::purchaseCheck);
+        LocalServer.route("/api/d13/rate", HostRoutes::usdRate);
         LocalServer.route("/api/gr/tok", HostRoutes::redeemCode);
     }
 
@@ -501,11 +502,20 @@ public final class HostRoutes {
         }
     }
 
-    /** The purchase check (signed GET: pkgId, token): this stand-in verifies nothing as paid, so false. */
+    /** The purchase check (signed GET: pkgId, token): true only for a token the store holds as owned. */
     private static LocalServer.Response purchaseCheck(HttpExchange x, String body) {
-        if (!signedQuery(x, "/api/d13/qu/su", queryParams(x))) return new LocalServer.Response(401, "text/plain", new byte[0]);
+        Map<String, String> q = queryParams(x);
+        if (!signedQuery(x, "/api/d13/qu/su", q)) return new LocalServer.Response(401, "text/plain", new byte[0]);
         PURCHASE_CHECKS.incrementAndGet();
-        return json(false);
+        return json(com.android.billingclient.api.PlayStoreStandIn.owns(q.getOrDefault("token", "")));
+    }
+
+    /** A currency's rate to the US dollar (units of it per dollar, config usdRates): {"usd": rate}, {} if unknown. */
+    private static LocalServer.Response usdRate(HttpExchange x, String body) {
+        JsonObject rate = new JsonObject();
+        JsonElement usd = config.getAsJsonObject("usdRates").get(queryParams(x).getOrDefault("currency", ""));
+        if (usd != null) rate.add("usd", usd);
+        return json(rate);
     }
 
     private static final java.util.concurrent.atomic.AtomicInteger PURCHASE_CHECKS = new java.util.concurrent.atomic.AtomicInteger();

@@ -9,6 +9,7 @@ import app.AppTestSupport.waitUntil
 import app.settings.AppWallet
 import app.settings.UserPrefs
 import com.android.billingclient.api.PlayStoreStandIn
+import com.android.billingclient.api.Purchase
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.databinding.FragmentMeBinding
 import com.norletor.video.shorts.manager.billing.BillingManager
@@ -20,13 +21,16 @@ object PremiumSteps {
     /** The account owns nothing, the app's billing starts afresh and the Premium settings are off. */
     fun reset() {
         PlayStoreStandIn.reset()
-        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        newBillingStart()
         UserPrefs.isSubsUser = false
         UserPrefs.abcIdx = null
         AppWallet.appLockPass2.value = ""
         AppWallet.fastV2.value = false
         AppWallet.dataSaver2.value = false
     }
+
+    /** The app's billing starts afresh (as on the next start of the app), the store's account as it is. */
+    fun newBillingStart() = BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /** The main screen on its Me tab, once the start's purchase check has settled. */
     fun openMe(): Pair<MainActivity, FragmentMeBinding> {
@@ -39,8 +43,7 @@ object PremiumSteps {
     }
 
     /** The user pays for Premium in the store (the test's own grant); the app takes it in. */
-    fun buyPremium() {
-        PlayStoreStandIn.grant(BillingProduct.SUB_MONTHLY.skuId)
+    fun buyPremium(): Purchase = PlayStoreStandIn.grant(BillingProduct.SUB_MONTHLY.skuId).also {
         waitUntil("the app takes the purchase in") { UserPrefs.isSubsUser }
         idle(1000)
     }

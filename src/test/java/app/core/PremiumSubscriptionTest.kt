@@ -14,9 +14,12 @@ import app.core.PremiumSteps.popup
 import app.core.PremiumSteps.texts
 import app.settings.UserPrefs
 import com.norletor.video.shorts.R
+import api.BillingApi
+import kotlinx.coroutines.runBlocking
 import localserver.HostRoutes
 import com.norletor.video.shorts.databinding.ActivitySubsBinding
 import com.norletor.video.shorts.databinding.FragmentP2Binding
+import com.norletor.video.shorts.dialog.SubSuccessDialog
 import com.norletor.video.shorts.dialog.SubsFailedDialog
 import com.norletor.video.shorts.dialog.TipsConfirmPopup
 import org.junit.After
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.fileopen.HomeFragment as FileHomeFragment
 
-/** Job 18: Premium from the Me tab; the store lists the plans, takes no payment, and a purchase subscribes. */
+/** Job 18: Premium from the Me tab; the store lists the plans, takes no payment, and a purchase the server verifies subscribes. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumSubscriptionTest {
 
@@ -60,21 +63,33 @@ class PremiumSubscriptionTest {
         waitUntil("the failed dialog") { popup<SubsFailedDialog>() != null }
         assertFalse(UserPrefs.isSubsUser)
 
-        buyPremium()
+        val paid = buyPremium()
+        assertTrue(popup<SubSuccessDialog>()!!.isShown) // the server verified the store's token
         assertEquals(View.GONE, me.constraintLayout.visibility) // ad-free: the Premium offer leaves the Me tab
+        // the purchase log: €7.49 at the server's rate of 0.93 € a dollar
+        waitUntil("the purchase logged") { HostRoutes.orders()[paid.purchaseToken]?.get("productPrice") == "8.05" }
     }
 
     @Test
-    fun startWithAnUnverifiedPurchaseIsNotPremiumAndManageOpensTheStoresSubscriptionPage() {
-        com.android.billingclient.api.PlayStoreStandIn.grant("shorts_premium_weekly")
+    fun aPaidSubscriptionSurvivesARestartAndRestoreAnUnknownTokenIsRefusedAndManageOpensTheStore() {
         UserPrefs.abcIdx = 2 // the file flavour, whose home offers "manage"
+        open(MainActivity::class.java)
+        idle(1500)
+        val paid = buyPremium()
+        assertTrue(runBlocking { BillingApi.verifyPurchase(paid.purchaseToken).await() })
+        assertFalse(runBlocking { BillingApi.verifyPurchase("not-a-store-token").await() })
+
+        PremiumSteps.newBillingStart() // the app starts again
         val checks = HostRoutes.purchaseChecks()
         val main = open(MainActivity::class.java)
         waitUntil("the start's purchase check") { HostRoutes.purchaseChecks() > checks }
         repeat(20) { idle(50); Thread.sleep(10) } // its answer reaches the app
-        assertFalse(UserPrefs.isSubsUser) // the server verifies nothing as paid
+        assertTrue(UserPrefs.isSubsUser)
+        val subs = open(SubscriptionActivity::class.java)
+        (subs.binding as ActivitySubsBinding).confirmButton.performClick() // Restore
+        waitUntil("the restore done") { subs.isFinishing }
+        assertTrue(UserPrefs.isSubsUser)
 
-        buyPremium()
         val home = main.supportFragmentManager.fragments.filterIsInstance<FileHomeFragment>().single()
         (home.binding as FragmentP2Binding).rightIcon.performClick()
         idle()

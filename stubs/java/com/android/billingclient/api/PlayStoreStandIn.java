@@ -62,6 +62,14 @@ public final class PlayStoreStandIn extends BillingClient {
         }
     }
 
+    /** What the store tells a verification server: whether this purchase token is one the account owns. */
+    public static boolean owns(String purchaseToken) {
+        for (JSONObject owned : OWNED) {
+            if (purchaseToken.equals(owned.optString("purchaseToken"))) return true;
+        }
+        return false;
+    }
+
     /** Test hook: the account owns nothing again, and the clients made so far are gone. */
     public static void reset() {
         OWNED.clear();

@@ -222,6 +222,7 @@ class BillingManager private constructor(context: Context) {
 
             loadingPopup.dismissWith {
                 if (hasActiveSubs) {
+                    purchasesState.value = purchasesList // the verified purchase: the user is a subscriber now
                     scope.launch {
                         mutableEvents.emit(BillingEvent.SubscriptionFound)
                     }
