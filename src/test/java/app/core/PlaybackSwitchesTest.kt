@@ -1,5 +1,8 @@
 package app.core
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.AppTestSupport.idle
 import app.AppTestSupport.startServer
 import app.AppTestSupport.waitUntil
@@ -35,7 +38,7 @@ class PlaybackSwitchesTest {
     @Test
     fun switchesNeedPremiumToTurnOnAndAreKeptForTheNextStart() {
         val (_, me) = openMe()
-        me.linearLayout4.performClick()
+        tap(me.switchCompat1) // the switch itself: its row takes the touch
         idle()
         assertNotNull(popup<ConfirmPopup>()) // not Premium: the offer instead
         assertFalse(me.switchCompat1.isChecked)
@@ -59,5 +62,16 @@ class PlaybackSwitchesTest {
         val (_, again) = openMe()
         assertTrue(again.switchCompat1.isChecked)
         assertFalse(again.switchCompat3.isChecked)
+    }
+
+    /** A finger's tap on the middle of the view, through the window as the screen delivers it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 }
