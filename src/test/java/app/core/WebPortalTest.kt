@@ -57,22 +57,39 @@ class WebPortalTest {
         main.onBackPressedDispatcher.onBackPressed() // no history: back closes the page
         assertEquals(View.GONE, b.webViewLayout.visibility)
 
-        fun typeTop(text: String) {
-            b.topBar.performClick()
+        fun search(text: String) {
             b.topTextInput.setText(text)
             b.topTextInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        typeTop("funny cats")
+        fun openSearchBox() {
+            assertTrue(b.topBar.isShown) // the portal's search bar, shown again after each page
+            b.topBar.performClick()
+            assertTrue(b.topTextInput.isShown)
+        }
+        openSearchBox()
+        search("   ") // an empty address is refused: the input stays and nothing loads
+        assertEquals(View.VISIBLE, b.inputContainer.visibility)
+        assertEquals(View.GONE, b.webViewLayout.visibility)
+        b.topTextInput.setText("funny")
+        assertTrue(b.clearButton.isShown) // the box's icon clears what is typed
+        b.clearButton.performClick()
+        assertEquals("", b.topTextInput.text.toString())
+        search("funny cats")
         assertEquals("https://www.google.com/search?q=funny cats", loaded(portal))
         assertEquals(View.GONE, b.inputContainer.visibility)
-        typeTop("news.example.org/today")
+        assertTrue(b.searchButton.isShown) // the page bar's refresh
+        b.searchButton.performClick()
+        assertEquals(1, shadowOf(portal.webView!!).reloadInvocations)
+        main.onBackPressedDispatcher.onBackPressed() // the page is left with the system's back
+        assertEquals(View.GONE, b.webViewLayout.visibility)
+
+        openSearchBox() // a second search
+        search("news.example.org/today")
         assertEquals("news.example.org/today", loaded(portal))
         val page = portal.webView
-        typeTop("   ") // an empty address is refused: the input stays and nothing loads
-        assertEquals(View.VISIBLE, b.inputContainer.visibility)
-        assertTrue(page === portal.webView)
-        assertEquals("news.example.org/today", loaded(portal))
-
+        // the page bar's clean button: the clean-web icon, not a back arrow
+        assertTrue(b.backButton.isShown)
+        assertEquals(R.drawable.nic_web_clear_cache, shadowOf(b.backButton.drawable).createdFromResId)
         b.backButton.performClick()
         idle()
         clickText(popup<ConfirmPopup>()!!, main.getString(R.string.yes))
