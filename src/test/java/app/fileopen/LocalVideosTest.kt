@@ -15,8 +15,10 @@ import app.AppTestSupport.startServer
 import app.AppTestSupport.waitUntil
 import app.core.MainActivity
 import app.db.entity.MediaFile
+import app.db.entity.User
 import app.settings.UserPrefs
 import com.drake.brv.BindingAdapter
+import com.drake.statelayout.Status
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.FragmentP2Binding
@@ -33,11 +35,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 24: the file-flavour home tab imports a picked video into tb_media, lists it, and manages it from the more menu. */
+/** Job 24: the file-flavour home tab (its history and creators entries) imports a picked video into tb_media, lists it, and manages it from the more menu. */
 @RunWith(RobolectricTestRunner::class)
 class LocalVideosTest {
 
@@ -63,10 +66,26 @@ class LocalVideosTest {
 
     @Test
     fun importPickedVideoThenRenameBookmarkInfoAndDelete() {
+        // a played shared video (the history) and a creator, no imported video yet
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        runBlocking {
+            db.getFavoriteDao().insertMedia(MediaFile(id = 0, fileName = "shared", filePath = "", playTime = 2000L, isLocal = false, fileId = "f101"))
+            db.getTagDao().upsert(User(20, "u100", "Mia", "", "", 5L, false, "", "p0"))
+        }
         val main = open(MainActivity::class.java)
         idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val binding = home.binding as FragmentP2Binding
+
+        // the history and all-creators entries show, the empty state covers only the media list
+        waitUntil("the home's entries shown") {
+            binding.historyLayout.isShown && binding.userLayout.isShown && binding.tabLayout.height > 0 && binding.bottomLayout.height > 0
+        }
+        assertEquals(Status.EMPTY, binding.pageRefresh.stateLayout.status)
+        binding.tabLayout.performClick()
+        assertEquals(PlayHistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        binding.bottomLayout.performClick()
+        assertEquals(UserListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         binding.leftIcon.performClick()
         val pick = shadowOf(main).nextStartedActivityForResult

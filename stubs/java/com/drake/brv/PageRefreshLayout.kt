@@ -7,6 +7,7 @@ package com.drake.brv
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -148,6 +149,19 @@ open class PageRefreshLayout @JvmOverloads constructor(
                 if (dy > 0 || dx > 0) checkLoadMore(recyclerView)
             }
         })
+    }
+
+    /** With a wrap_content height (inside a scrolling parent) the layout is as tall as its content. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        if (mode == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val width = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        val padding = paddingTop + paddingBottom
+        stateLayout.measure(
+            MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(maxOf(0, MeasureSpec.getSize(heightMeasureSpec) - padding), mode)
+        )
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(stateLayout.measuredHeight + padding, MeasureSpec.EXACTLY))
     }
 
     private fun findRecyclerView(view: View): RecyclerView? {
