@@ -313,9 +313,12 @@ public final class HostRoutes {
         String name = n.get("name").getAsString();
         String ext = dir || name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
         JsonObject meta = new JsonObject();
-        meta.addProperty("storage_id", n.get("uid").getAsString());
-        meta.addProperty("display_name", name);
-        meta.addProperty("thumbnail", dir ? "" : "https://www.media.example/thumb/" + n.get("fileId").getAsString() + ".jpg");
+        // Files are stored as <storage_id>.<extension> in a numbered folder of the storage (the one its
+        // thumbnail sits under): https://www.media.example/xbox/<n>/<storage_id>.mp4; the name has no extension.
+        String folder = "https://www.media.example/thumbnails/xbox/" + n.get("createTime").getAsLong() / 86_400_000L + "/";
+        meta.addProperty("storage_id", n.get("fileId").getAsString());
+        meta.addProperty("display_name", ext.isEmpty() ? name : name.substring(0, name.length() - ext.length() - 1));
+        meta.addProperty("thumbnail", dir ? "" : folder + n.get("fileId").getAsString() + ".jpg");
         meta.addProperty("type", dir ? "folder" : "video");
         meta.addProperty("directory", dir);
         meta.addProperty("file", !dir);

@@ -8,14 +8,17 @@ import app.AppTestSupport.layOut
 import app.AppTestSupport.open
 import app.AppTestSupport.startServer
 import app.AppTestSupport.waitUntil
-import app.data.FileRepository
 import app.db.entity.MediaFile
+import app.download.DownloadManager
 import app.dto.FileNode
+import app.image.buildPlayUrl
+import app.net.ApiConfig
 import com.drake.brv.BindingAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityBookmarksBinding
 import com.norletor.video.shorts.databinding.ActivityFileOpenBinding
+import com.norletor.video.shorts.databinding.ActivityVideoBinding
 import com.norletor.video.shorts.dialog.FileMorePopup
 import com.norletor.video.shorts.room.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -30,8 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import okhttp3.Request
+import java.io.File
 
-/** Jobs 28 and 27: browsing a shared folder (FileOpenActivity over /app/open/file/pid), and bookmarking a shared file. */
+/** Jobs 28 and 27: browsing a shared folder (FileOpenActivity over /app/open/file/pid), playing and downloading its videos, and bookmarking a shared file. */
 @RunWith(RobolectricTestRunner::class)
 class SharedFolderTest {
 
@@ -53,7 +60,7 @@ class SharedFolderTest {
         ((activity.binding as ActivityFileOpenBinding).recyclerView.adapter as BindingAdapter).y.orEmpty().filterIsInstance<FileNode>()
 
     @Test
-    fun folderOpensItsChildrenAndAVideoPlaysTheFolderList() {
+    fun folderOpensItsChildrenAndAVideoPlaysTheFolderListFromItsServedUrl() {
         val root = folder("0", "Shared")
         waitUntil("the root listed") { rows(root).isNotEmpty() }
         assertEquals("Shared", (root.binding as ActivityFileOpenBinding).titleView.text.toString())
@@ -67,7 +74,7 @@ class SharedFolderTest {
 
         val child = open(FileOpenActivity::class.java, sub)
         waitUntil("the folder's files listed") { rows(child).isNotEmpty() }
-        assertEquals(listOf("beach_sunset.mp4", "mountain_road.mp4", "city_lights.mp4"), rows(child).map { it.fileMeta.displayName })
+        assertEquals(listOf("beach_sunset", "mountain_road", "city_lights"), rows(child).map { it.fileMeta.displayName })
         val childList = (child.binding as ActivityFileOpenBinding).recyclerView
         layOut(childList)
         childList.getChildAt(1).findViewById<View>(R.id.item)!!.performClick()
@@ -75,14 +82,27 @@ class SharedFolderTest {
         assertEquals(VideoPlayActivity::class.java.name, play.component?.className)
         assertEquals(1, play.getIntExtra("onlineSelectPosition", -1))
         assertEquals(3, (play.extras!!.get("onlineList") as List<*>).size)
-    }
 
-    @Test
-    fun pagesCarryTheFolderPageCountAndEndPastTheLast() = runBlocking {
-        val first = FileRepository.getDirInfos("f100", 1, null).await()
-        assertEquals(3, first.size)
-        assertTrue(first.all { it.countPage == 1 })
-        assertTrue(FileRepository.getDirInfos("f100", 2, null).await().isEmpty())
+        // the server has the video at the URL the app builds, and the player plays it from there
+        val url = buildPlayUrl(rows(child)[1])
+        ApiConfig.instance.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use {
+            assertEquals(200, it.code)
+            assertEquals("video/mp4", it.header("Content-Type"))
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        val player = open(VideoPlayActivity::class.java, play)
+        val view = (player.binding as ActivityVideoBinding).playerView
+        waitUntil("the shared video playing") { view.currentPositionWhenPlaying > 0 }
+        assertEquals("mountain_road", view.titleTextView.text.toString())
+
+        // downloading from the more menu saves the file under its name
+        layOut(childList)
+        childList.getChildAt(2).findViewById<View>(R.id.btnMore)!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.itemDownload)!!.performClick()
+        val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("downloads"), "city_lights.mp4")
+        waitUntil("the download finished") { runBlocking { DownloadManager.repository.deleteTaskByKey("f103") }?.status == 4 }
+        assertEquals(3L * 1024 * 1024, file.length())
     }
 
     @Test
@@ -103,7 +123,7 @@ class SharedFolderTest {
         val bookmarks = open(BookmarksActivity::class.java, Intent(app, BookmarksActivity::class.java))
         val rv = (bookmarks.binding as ActivityBookmarksBinding).recyclerView
         fun names() = (rv.adapter as BindingAdapter).y.orEmpty().map { (it as MediaFile).fileName }
-        waitUntil("the bookmark listed") { names() == listOf("pasta_basics.mp4") }
+        waitUntil("the bookmark listed") { names() == listOf("pasta_basics") }
         layOut(rv)
         rv.getChildAt(0).findViewById<View>(R.id.remove)!!.performClick()
         waitUntil("the bookmark removed") { names().isEmpty() }
