@@ -31,7 +31,6 @@ import app.db.entity.User
 import app.delegate.ValueDelegate
 import app.dto.FileNode
 import app.dto.FilterItem
-import app.billing.SessionHelper
 import app.reflect.intDpToPx
 import app.model2.TypedIdList
 import app.player.FileOpener
@@ -144,16 +143,15 @@ class UserIndexActivity :
             val locateAscribedFile =
                 !ascribedFileId.isNullOrEmpty() && binding.recyclerFirst.models.isNullOrEmpty()
             a_2.a(this) {
-                // With no currentUid the query runs with an empty uid.
-                val files = SessionHelper.dataUidRequest(currentUid.orEmpty(), index, ChannelInfoProgressListener(false, this@UserIndexActivity)).await()[0].fileInfos
-                binding.recyclerFirst.models = files
+                // The page at index is added to the list (the first one replaces it), with the hot and recent tabs.
+                loadPages(this@onRefresh, false)
+                val files = binding.recyclerFirst.models.orEmpty().filterIsInstance<FileNode>()
                 if (locateAscribedFile) {
                     // indexOfFirst gives -1 when the ascribed file is not in the loaded page, and
                     // then no scroll happens.
                     val position = files.indexOfFirst { it.fileId == ascribedFileId }
                     if (position >= 0) binding.recyclerFirst.scrollToPosition(position)
                 }
-                showContent()
                 // The ticker is stopped on both success and failure, so the bar never keeps
                 // running after the load ends.
                 timerTask.stop()

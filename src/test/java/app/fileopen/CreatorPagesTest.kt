@@ -3,6 +3,8 @@ package app.fileopen
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import app.AppTestSupport.idle
 import app.AppTestSupport.layOut
 import app.AppTestSupport.nextScreen
@@ -78,7 +80,15 @@ class CreatorPagesTest {
         val ib = index.binding as ActivityUserIndexBinding
         fun files() = (ib.recyclerFirst.adapter as BindingAdapter).y.orEmpty().map { (it as FileNode).fileMeta.displayName }
         waitUntil("the creator's files listed") { files().isNotEmpty() }
-        assertEquals(listOf("Travel clips", "Cooking", "street_music.mp4"), files().take(3))
+        assertEquals(listOf("Travel clips", "Cooking", "street_music", "harbour_walk", "night_market"), files())
+        fun names(list: RecyclerView) = (list.adapter as BindingAdapter).y.orEmpty().map { (it as FileNode).fileMeta.displayName }
+        assertEquals("street_music", names(ib.recyclerSecond).first()) // Hot: the most viewed
+        assertEquals("old_town", names(ib.recyclerThird).first()) // Recently: the newest
+        // scrolling to the end loads page 2
+        val scroll = ib.refreshLayout.stateLayout.getChildAt(0) as NestedScrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitUntil("page 2 listed") { files().size > 5 }
+        assertEquals(listOf("river_kayak", "snow_trail", "old_town"), files().drop(5))
         waitUntil("the follow shown") { ib.btSub.isSelected }
         assertEquals(View.VISIBLE, ib.btSub.visibility)
 
@@ -108,7 +118,6 @@ class CreatorPagesTest {
 
     @Test
     fun splashOpensTheStoredCreator() {
-        UserPrefs.openType
         UserPrefs.openType = 2
         runBlocking { users.upsert(user(0, "u200", "Leo")) }
         val splash = open(SplashActivity::class.java)

@@ -1,14 +1,18 @@
 // Stand-in for the BRV library (not served): a paging refresh container. Pull-to-refresh comes from
 // SwipeRefreshLayout (the served SmartRefreshLayout 2.1.0 is built on android.support classes);
 // its content is wrapped in a StateLayout for the loading/empty/error states, and scrolling near the
-// end of the inner RecyclerView loads the next page. [index] is the page being loaded.
+// end of the inner RecyclerView (or to the end of a NestedScrollView holding the lists), or pulling up
+// at the end, loads the next page. [index] is the page being loaded.
 package com.drake.brv
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -48,11 +52,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
         addView(it)
     }
 
+    /** app:page_rv: the list that addData pages (else the first RecyclerView of the content) */
+    private var pageRv = View.NO_ID
+
     init {
         // app:empty_layout: this page's empty layout instead of the app-wide default
         attrs?.let { a ->
             (0 until a.attributeCount).firstOrNull { a.getAttributeName(it) == "empty_layout" }
                 ?.let { stateLayout.emptyLayout = a.getAttributeResourceValue(it, View.NO_ID) }
+            (0 until a.attributeCount).firstOrNull { a.getAttributeName(it) == "page_rv" }
+                ?.let { pageRv = a.getAttributeResourceValue(it, View.NO_ID) }
         }
     }
 
@@ -143,12 +152,30 @@ open class PageRefreshLayout @JvmOverloads constructor(
             removeView(child)
             stateLayout.addView(child)
         }
-        rv = findRecyclerView(stateLayout)
+        rv = stateLayout.findViewById(pageRv) ?: findRecyclerView(stateLayout)
         rv?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 || dx > 0) checkLoadMore(recyclerView)
             }
         })
+        // lists inside a scroll view: the next page loads when the scroll view reaches its end
+        scrollTarget = content.firstOrNull()
+        (scrollTarget as? NestedScrollView)?.setOnScrollChangeListener { v: NestedScrollView, _, y, _, oldY ->
+            if (y > oldY && !v.canScrollVertically(1)) loadMore()
+        }
+    }
+
+    private var scrollTarget: View? = null
+    private var downY = 0f
+
+    /** Pulling up at the end of the content (or on content shorter than the layout) loads the next page. */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> downY = ev.y
+            MotionEvent.ACTION_MOVE -> if (downY - ev.y > ViewConfiguration.get(context).scaledTouchSlop
+                && scrollTarget?.canScrollVertically(1) == false) loadMore()
+        }
+        return super.dispatchTouchEvent(ev)
     }
 
     /** With a wrap_content height (inside a scrolling parent) the layout is as tall as its content. */
@@ -171,14 +198,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     private fun checkLoadMore(recyclerView: RecyclerView) {
-        if (!enableLoadMore || !hasMore || !loaded || state != RefreshState.None) return
         val count = recyclerView.adapter?.itemCount ?: return
         val last = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
         val atEnd = !recyclerView.canScrollVertically(1) && !recyclerView.canScrollHorizontally(1)
-        if (atEnd || (preloadIndex >= 0 && last >= count - 1 - preloadIndex)) {
-            state = RefreshState.Loading
-            (onLoadMore ?: b1)?.invoke(this)
-        }
+        if (atEnd || (preloadIndex >= 0 && last >= count - 1 - preloadIndex)) loadMore()
+    }
+
+    private fun loadMore() {
+        if (!enableLoadMore || !hasMore || !loaded || state != RefreshState.None) return
+        state = RefreshState.Loading
+        (onLoadMore ?: b1)?.invoke(this)
     }
 
     /** Starts a refresh from the first page and runs the onRefresh callback. */
