@@ -2,7 +2,7 @@
 // an existing file is continued from its length with a Range request (a server that ignores the range
 // gets the file rewritten from the start). onProgress hears the progress about every 200 ms and at the
 // end; the flow then emits the file's path. An HTTP error status fails the flow with an IOException, and
-// cancelling the collecting coroutine cancels the call.
+// cancelling the collecting coroutine, or the call (ApiConfig.cancel), stops the download.
 package rxhttp
 
 import kotlinx.coroutines.Dispatchers
@@ -10,13 +10,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 fun RxHttp.toDownloadFlow(destPath: String, append: Boolean = false): DownloadFlow =
     DownloadFlow(this, destPath, append)
@@ -38,8 +45,9 @@ class DownloadFlow internal constructor(
         if (offset > 0) builder.header("Range", "bytes=$offset-")
         val call = RxHttp.client.newCall(builder.build())
         val cancelHandle = coroutineContext[Job]?.invokeOnCompletion { if (it != null) call.cancel() }
+        val bodyRead = CountDownLatch(1)
         try {
-            call.execute().use { response ->
+            call.await(bodyRead).use { response ->
                 // 416: the range starts at the end, so the file is already complete.
                 if (offset > 0 && response.code == 416) {
                     progress(Progress(offset, offset, 0))
@@ -76,8 +84,24 @@ class DownloadFlow internal constructor(
                 progress(Progress(done, if (total >= 0) total else done, speed))
             }
         } finally {
+            bodyRead.countDown()
             cancelHandle?.dispose()
         }
         destPath
+    }
+
+    /**
+     * Enqueues the call and gives its response. The call stays among the dispatcher's running calls
+     * (where ApiConfig.cancel finds it) until [bodyRead] opens, once the body has been read.
+     */
+    private suspend fun Call.await(bodyRead: CountDownLatch): Response = suspendCancellableCoroutine { cont ->
+        enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = cont.resumeWithException(e)
+
+            override fun onResponse(call: Call, response: Response) {
+                cont.resume(response)
+                bodyRead.await()
+            }
+        })
     }
 }

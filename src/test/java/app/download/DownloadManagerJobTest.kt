@@ -11,6 +11,7 @@ import app.core.MainActivity
 import app.db.entity.DownloadTask
 import app.dto.DS
 import app.fileopen.VideoPlayActivity
+import app.net.ApiConfig
 import app.settings.AppPrefs
 import app.settings.UserPrefs
 import com.drake.brv.BindingAdapter
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import store.AdSettings
 import java.io.File
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import java.time.Duration
 
 /** The download tab of the file flavour: downloads the app queues run to files, are listed, resumed, played and deleted. */
@@ -129,24 +134,46 @@ class DownloadManagerJobTest {
         waitUntil("the failed download to be stored") { stored("bad")?.status == 3 }
         waitUntil("the downloading label") { counts()[0] == before[0] + 1 }
 
-        // A whole copy to compare with, then a paused task that holds the first third of it.
+        // A whole copy to compare with.
         queue("full", media + "part.mp4")
         waitUntil("the whole copy") { stored("full")?.status == 4 }
         val whole = File(downloader.downloadDir, "full.mp4").readBytes()
-        val part = File(downloader.downloadDir, "part.mp4").apply { writeBytes(whole.copyOf(1024 * 1024)) }
-        runBlocking {
-            tab.viewModel.repository.insertTask(DownloadTask(0, "part", media + "part.mp4", "part", "", part.path, 33, whole.size.toLong(), part.length(), 0, 3))
-        }
+
+        // On a slow network the running download is paused from its row: the file stops growing.
+        val network = ApiConfig.instance.okHttpClient
+        ApiConfig.instance.okHttpClient = network.newBuilder().addNetworkInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val body = response.body!!
+            val slow = object : ForwardingSource(body.source()) {
+                override fun read(sink: Buffer, byteCount: Long): Long = super.read(sink, byteCount).also { Thread.sleep(10) }
+            }
+            response.newBuilder().body(slow.buffer().asResponseBody(body.contentType(), body.contentLength())).build()
+        }.build()
+        queue("part", media + "part.mp4")
+        val part = File(downloader.downloadDir, "part.mp4")
         val page = tab.childFragmentManager.fragments.filterIsInstance<DownloadingFragment>().single()
         val list = (page.binding as FragmentDownloadingBinding).recyclerView
-        var row: View? = null
-        waitUntil("the paused row") {
+        fun row(status: Int): View? {
             layOut(list)
-            row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { (list.getChildViewHolder(it) as BindingAdapter.BindingViewHolder).d<DownloadTask>().fileId == "part" }
-            row != null
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { (list.getChildViewHolder(it) as BindingAdapter.BindingViewHolder).d<DownloadTask>().let { t -> t.fileId == "part" && t.status == status } }
         }
-        row!!.findViewById<View>(R.id.btnAction).performClick()
+        waitUntil("the download running") { part.length() > 0 && row(2) != null }
+        row(2)!!.findViewById<View>(R.id.btnAction).performClick()
+        waitUntil("the pause stored") { stored("part")?.status == 3 }
+        Thread.sleep(300)
+        idle()
+        val paused = part.length()
+        Thread.sleep(1000)
+        idle()
+        assertEquals(paused, part.length())
+        assertEquals(3, stored("part")!!.status)
+        assertTrue(paused < whole.size)
+
+        // Resumed, it goes on from its part to the whole file.
+        ApiConfig.instance.okHttpClient = network
+        waitUntil("the paused row") { row(3) != null }
+        row(3)!!.findViewById<View>(R.id.btnAction).performClick()
         waitUntil("the resumed download to finish") { stored("part")?.status == 4 }
         assertArrayEquals(whole, part.readBytes())
         assertEquals(3, stored("bad")!!.status)
