@@ -78,15 +78,11 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
 
     private val downloadVm: DownloadViewModel by viewModels()
 
-    /**
-     * The lambda is evaluated once, so the dialog keeps the priceStrMap held at first use. Later
-     * onProductDetailsUpdated calls do not reach an existing dialog.
-     */
-    private val subsDialog by lazy {
-        DialogFactory.createSubsDialog(this, priceStrMap) {
+    /** Built on each show, with the prices held then (onProductDetailsUpdated). */
+    private val subsDialog
+        get() = DialogFactory.createSubsDialog(this, priceStrMap) {
             launchPurchase(it)
         }
-    }
 
     private val subsSuccessDialog by lazy {
         DialogFactory.createSubSuccessDialog(this, listener = null)
