@@ -419,9 +419,7 @@ class TaskView @JvmOverloads constructor(
                     )
                 }
             } else if (tag == "task_news_read") {
-                // This completion check reads newsReadTimeCount2, while refreshState shows
-                // newsTaskFinishCount2 for this tag.
-                if (TaskProgressStore.instance.newsReadTimeCount2 >= taskInfo.taskTotalCount) {
+                if (TaskProgressStore.instance.newsTaskFinishCount2 >= taskInfo.taskTotalCount) {
                     showRewardAd()
                 } else {
                     val url = UserPrefs.instance.newsUrl2
