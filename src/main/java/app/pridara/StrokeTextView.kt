@@ -19,10 +19,7 @@ class StrokeTextView @SuppressLint("CustomViewStyleable") @JvmOverloads construc
     context: Context, attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
     private var maxMeasuredWidth = Int.MAX_VALUE  // 最大显示宽度.
-    /**
-     * Measured once from the text present at construction; later text changes do not update it.
-     */
-    private val baseTextWidth = paint.measureText(text.toString()).toInt()  // 文字原始宽度.
+    private val baseTextWidth get() = paint.measureText(text.toString()).toInt()  // 文字原始宽度.
     private var strokeWidth = 0f
     private var strokeColor = Color.BLACK
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
