@@ -63,9 +63,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
         paypalDecoration.b(DecorationOrientation.VERTICAL)
         paypalDecoration.a(10, true)
         rvPaypal.addItemDecoration(paypalDecoration)
-        e_2.s(rvPaypal) { adapter, _ ->
-            adapter.addType<WithdrawData>(R.layout.item_withdraw)
-        }.j(
+        e_2.s(rvPaypal, MultiLambda(3)).j(
             listOf(
                 WithdrawData(200000, true),
                 WithdrawData(500000, false),
@@ -79,9 +77,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
         adsDecoration.b(DecorationOrientation.VERTICAL)
         adsDecoration.a(10, true)
         rvAds.addItemDecoration(adsDecoration)
-        e_2.s(rvAds) { adapter, _ ->
-            adapter.addType<ProductData>(R.layout.item_paypal)
-        }.j(
+        e_2.s(rvAds, MultiLambda(4)).j(
             listOf(
                 ProductData(5000, true, 24),
                 ProductData(4500, false, 12),
@@ -93,6 +89,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(R.layout.activity
     override fun setEvents() {
         super.setEvents()
         binding.mViewModel!!.getCoinLive().observe(this) {
+            DispatchFunction(this, 2)(it)
             if (AppWallet.withdrawing) showProgress(true)
         }
     }
