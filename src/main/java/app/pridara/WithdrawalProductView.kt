@@ -67,7 +67,7 @@ class WithdrawalProductView @JvmOverloads constructor(
      * Every change to the amount re-renders the amount text and the button label.
      */
     var amount: Double by Delegates.observable(0.0) { _, _, _ -> updateLabels() }
-    var type: Int by Delegates.observable(0) { _, _, newValue -> binding.setCoinType(newValue) }
+    var type: Int by Delegates.observable(0) { _, _, newValue -> binding.setCoinType(newValue); syncCurrentProgress() }
     internal val progressCoins: LinearProgressIndicator by lazy {
         findViewById<LinearProgressIndicator>(R.id.progress_coins)
     }

@@ -97,17 +97,12 @@ class SelectContactDialog(private val mContext: Context) : CenterPopupView(mCont
         // Sets the default choice that line 62 relies on.
         setSelectItem(binding.llFb)
         binding.btRegister.setOnClickListener {
-            App.currentActivity.value?.let { act ->
-                EmailRegistrationManager(act).show()
-            }
+            SelectContactClickListener(this, 3).onClick(it)
             b()
             sendLog("select_contact_dialog_register")
         }
         binding.btAccOk.setOnClickListener {
-            App.currentActivity.value?.let { act ->
-                EmailRegistrationManager(act).checkEmailStatus(false)
-            }
-            b()
+            SelectContactClickListener(this, 4).onClick(it)
             sendLog("select_contact_dialog_login_ok")
         }
         binding.ivHelp.setOnClickListener {
