@@ -149,13 +149,21 @@ public final class HostRoutes {
 
     // ---------------------------------------------------------------- cash-out
 
-    /** The user's record (what usage sync and data migration stored), or data null for a new user. */
+    /**
+     * The user's record (what usage sync and data migration stored) with the server time (time,
+     * currTime). Its userData (gzip+Base64 JSON) is the migrated data, else the configured tiers
+     * (withdrawTiers) with no day paid yet.
+     */
     private static LocalServer.Response withQuery(HttpExchange x, String body) {
         String user = user(params(x, body));
         synchronized (LOCK) {
             JsonObject env = envelope(0, "");
-            JsonObject record = RECORDS.get(user);
-            env.add("data", record == null ? JsonNull.INSTANCE : record.deepCopy());
+            long now = System.currentTimeMillis();
+            env.addProperty("time", now);
+            env.addProperty("currTime", String.valueOf(now));
+            JsonObject record = record(user).deepCopy();
+            if (record.get("userData").getAsString().isEmpty()) record.addProperty("userData", comp(config.get("withdrawTiers").toString()));
+            env.add("data", record);
             return json(env);
         }
     }

@@ -84,7 +84,7 @@ class WithdrawalDayView @JvmOverloads constructor(
 
         refreshDollarAmount()
 
-        binding.frameLayout.setRoundOutline()
+        binding.actionLayout.setRoundOutline()
     }
 
     fun refreshDollarAmount() {
@@ -98,7 +98,7 @@ class WithdrawalDayView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         // Only taps on the card container react. Other views routed here are ignored.
-        if (v == binding.frameLayout) {
+        if (v == binding.actionLayout) {
             lifecycleScope.launch { showBorderCoroutine() }
         }
     }
