@@ -54,9 +54,7 @@ class ServiceProvider(
                     messages.filter { item ->
                         if (item.platform.endsWith("_v")) return@filter false
                         if (item.country.isEmpty()) return@filter true
-                        // The string is trimmed only at its ends before it is split, so "US, GB"
-                        // gives "US" and " GB", and "GB" does not match " GB".
-                        item.country.trim().uppercase().split(",").contains(Locale.getDefault().country.uppercase())
+                        item.country.trim().uppercase().split(",").map { it.trim() }.contains(Locale.getDefault().country.uppercase())
                     }
                 }
             }
@@ -66,8 +64,7 @@ class ServiceProvider(
                 messages?.find { item ->
                     if (!item.platform.endsWith("_v")) return@find false
                     if (item.country.isEmpty()) return@find true
-                    // This is a substring test, not a list test, so "AUS" contains "US".
-                    item.country.trim().uppercase().contains(Locale.getDefault().country.uppercase())
+                    item.country.trim().uppercase().split(",").map { it.trim() }.contains(Locale.getDefault().country.uppercase())
                 }
             }
             8 -> {
