@@ -2,6 +2,12 @@ package app.core
 
 import android.content.Intent
 import app.AppTestSupport.idle
+import app.AppTestSupport.layOut
+import app.AppTestSupport.waitUntil
+import app.core.WalletSteps.post
+import app.core.WalletSteps.shownPopup
+import app.pridara.WithdrawalDayView
+import com.norletor.video.shorts.dialog.SelectContactDialog
 import app.core.WalletSteps.main
 import app.core.WalletSteps.put
 import app.core.WalletSteps.rewardAdsOn
@@ -44,10 +50,24 @@ class DailyWithdrawalTest {
         idle()
         assertEquals(50, cards.adapter.itemCount)
         assertEquals(0, cards.adapter.selectedPosition)
+        assertEquals("\$50 withdrawal bonus activated", cards.binding!!.amountTip.text.toString())
+        val list = cards.binding!!.dailyCards
+        layOut(list)
+        assertEquals(1, (list.getChildAt(0) as WithdrawalDayView).binding.dollarAmount.lineCount) // "$1" on one line
         val before = (today()[0] as DailyStats).progress
         cards.binding!!.withdrawalAction.performClick()
         watchAd()
         val after = (today()[0] as DailyStats).progress
         assertTrue("today's card $before -> $after", after > before)
+
+        // more ads fill today's card; after a minute's use the server lets the user name a contact
+        put(AppWallet::productsData, AppWallet.productsData.also { (it.coins.single { c -> c.amount == 50 }.data[0] as DailyStats).progress = 100.0 })
+        post("/app/usage/info/sync", """{"delayDuration":60}""")
+        cards.binding!!.withdrawalAction.performClick()
+        waitUntil("the contact dialog") { shownPopup(SelectContactDialog::class.java) != null }
+
+        (list.getChildAt(1) as WithdrawalDayView).binding.actionLayout.performClick() // tomorrow's card
+        idle(3000)
+        assertEquals(1, cards.adapter.selectedPosition)
     }
 }

@@ -1,7 +1,9 @@
 package app.core
 
 import android.view.View
+import app.AppTestSupport.layOut
 import app.AppTestSupport.open
+import androidx.recyclerview.widget.RecyclerView
 import app.AppTestSupport.waitUntil
 import android.widget.TextView
 import app.core.WalletSteps.onScreen
@@ -23,24 +25,35 @@ import org.robolectric.Shadows.shadowOf
 class GuestShopTest {
     private fun shop(): Pair<WithdrawActivity, ActivityWithdrawBinding> {
         val main = main(3).get()
-        wallet(main).second.titleView.performClick() // a guest (no attribution) opens the shop
+        val shopButton = wallet(main).second.titleView
+        assertEquals(main.getString(R.string.shop), shopButton.text.toString())
+        shopButton.performClick() // a guest (no attribution) opens the shop
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WithdrawActivity::class.java.name, intent.component?.className)
         val shop = open(WithdrawActivity::class.java, intent)
-        return shop to (shop.binding as ActivityWithdrawBinding)
+        val binding = shop.binding as ActivityWithdrawBinding
+        assertEquals("${AppWallet.coinLive.value}", binding.userCoinText.text.toString())
+        return shop to binding
+    }
+
+    /** The user taps a tier or package cell of the list. */
+    private fun choose(list: RecyclerView, index: Int) {
+        layOut(list)
+        list.getChildAt(index).findViewById<View>(R.id.blRoot).performClick()
     }
 
     @Test
-    fun buying24AdFreeHoursCostsTheirCoinsAndCountsFromServerTime() {
+    fun buyingAdFreeHoursCostsTheChosenPackagesCoinsAndCountsFromServerTime() {
         put(AppWallet::noAdExpireTime, 0L)
         AppWallet.coinLive.value = 6000
         val (_, binding) = shop()
         val before = System.currentTimeMillis()
+        choose(binding.adsList, 2) // 6 h for 4000 coins
         binding.adsTab.performClick()
         waitUntil("ad-free bought") { AppWallet.noAdExpireTime != 0L }
-        assertEquals(1000, AppWallet.coinLive.value)
+        assertEquals(2000, AppWallet.coinLive.value)
         val hours = (AppWallet.noAdExpireTime - before) / 3_600_000.0
-        assertTrue("ad-free for $hours h", hours in 23.9..24.1)
+        assertTrue("ad-free for $hours h", hours in 5.9..6.1)
         assertTrue(AppWallet.isNoAdValid())
     }
 
@@ -73,6 +86,10 @@ class GuestShopTest {
         assertFalse(AppWallet.withdrawing)
 
         AppWallet.coinLive.value = 250_000
+        choose(binding.paypalList, 1) // the 500k tier: not enough
+        binding.paypalTab.performClick()
+        assertEquals(250_000, AppWallet.coinLive.value)
+        choose(binding.paypalList, 0)
         binding.paypalTab.performClick()
         assertEquals(50_000, AppWallet.coinLive.value)
         assertTrue(AppWallet.withdrawing)

@@ -24,9 +24,9 @@ class LuckySpinTest {
     @Before
     fun spinConfig() {
         put(SettingsStore::advertisingId, "gaid-1")
-        // Remote Config "spin_config": the turntable page (platform "_v") and two offer links
+        // Remote Config "spin_config": the turntable page (platform "_v") and two offer links (the first for "GB, US")
         put(AdSettings::spinConfig, """[{"country":"","platform":"wheel_v","url":"http://www.spin.example/wheel?did={gaid}"},""" +
-            """{"country":"","platform":"offerA","url":"http://www.spin.example/a?did={gaid}"},""" +
+            """{"country":"GB, US","platform":"offerA","url":"http://www.spin.example/a?did={gaid}"},""" +
             """{"country":"","platform":"offerB","url":"http://www.spin.example/b?did={gaid}"}]""")
     }
 

@@ -3,6 +3,7 @@ package app.core
 import app.AppTestSupport.idle
 import app.AppTestSupport.waitUntil
 import app.core.WalletSteps.main
+import app.core.WalletSteps.post
 import app.core.WalletSteps.put
 import app.core.WalletSteps.wallet
 import app.settings.AppWallet
@@ -34,6 +35,7 @@ class NewbieGiftTest {
         put(UserPrefs::savedVersion, null)
         assertTrue(RegionChecker.isRestrictedRegion())
         val main = main(3).get()
+        post("/app/tok/gift/req", "{}") // a request that names no device got its gift: the status is kept per device
         val binding = wallet(main).second
         binding.infoLayout.performClick()
         waitUntil("gift status loaded") { NewbieRewardStore.giftInfoLoaded }

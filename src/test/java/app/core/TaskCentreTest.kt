@@ -49,6 +49,9 @@ class TaskCentreTest {
         reader.pause().stop().destroy()
         controller.pause().resume() // back in the wallet
         assertNotNull(find(task(root, "task_news_read")) { it is TextView && it.text == "1/2" })
+        task(root, "task_news_read").button.performClick() // one of two read: the next article, no reward yet
+        assertEquals(WebTaskActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertNotNull(find(task(root, "task_treasure")) { it is TextView && it.text == "Open 10 chests" })
     }
 
     @Test

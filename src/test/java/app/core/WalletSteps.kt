@@ -99,4 +99,13 @@ object WalletSteps {
         .firstNotNullOfOrNull { d -> if (d.isShowing) find(d.window!!.decorView, test) else null }
 
     fun <T : View> shownPopup(type: Class<T>): T? = onScreen { type.isInstance(it) }?.let { type.cast(it) }
+
+    /** A JSON request of another client to the local server (its answer as text). */
+    fun post(path: String, json: String): String =
+        (java.net.URL(System.getProperty(localserver.LocalServer.URL_PROPERTY) + path).openConnection() as java.net.HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(json.toByteArray()) }
+            inputStream.use { String(it.readBytes()) }
+        }
 }

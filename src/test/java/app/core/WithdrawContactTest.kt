@@ -1,6 +1,10 @@
 package app.core
 
+import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
+import com.norletor.video.shorts.R
+import org.robolectric.shadows.ShadowToast
 import app.AppTestSupport.idle
 import app.AppTestSupport.waitUntil
 import app.core.WalletSteps.main
@@ -29,12 +33,16 @@ class WithdrawContactTest {
         put(AppWallet::withdrawAcc, "")
         val main = main(3, abcIdx = 1).get()
         AppWallet.coinLive.value = 1200
-        wallet(main).second.confirmButton.performClick()
+        AppWallet.paperCoinLive.value = 300
+        val confirm = wallet(main).second.confirmButton
+        assertTrue(confirm.isShown)
+        confirm.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WithdrawActivity2::class.java.name, intent.component?.className)
         val (screen, tiers) = withdrawScreen(intent)
         val first = tiers[0]
         assertEquals(0.1, first.amount, 0.0)
+        assertEquals(1, first.findViewById<TextView>(R.id.amount_text).lineCount) // "$0.1" on one line
         assertTrue(first.withdrawalButton.isEnabled)
 
         first.withdrawalButton.performClick() // no sign-ins yet: back to the wallet to sign in
@@ -53,12 +61,17 @@ class WithdrawContactTest {
         idle()
         val dialog = shownPopup(SelectContactDialog::class.java)!!
         val edit = dialog.binding.editText as EditText
-        edit.setText("not an address")
-        dialog.binding.btOk.performClick()
+        edit.setText("12345") // an exchange ID has 7 to 15 digits
+        dialog.binding.btAccOk.performClick()
         idle(1000)
+        assertEquals(screen.getString(R.string.t_enter_bin_id), ShadowToast.getTextOfLatestToast())
         assertEquals("", AppWallet.withdrawAcc)
-        edit.setText("local.user@wallet.example")
-        dialog.binding.btOk.performClick()
-        waitUntil("account saved") { AppWallet.withdrawAcc == "local.user@wallet.example" }
+        edit.setText("204815763")
+        dialog.binding.btAccOk.performClick()
+        waitUntil("account saved") { AppWallet.withdrawAcc == "204815763" }
+        assertTrue(dialog.binding.contactView.isShown)
+
+        val (_, papers) = withdrawScreen(Intent(main, WithdrawActivity2::class.java).putExtra("type", 1))
+        assertTrue(papers[0].findViewById<TextView>(R.id.text_progress).text.startsWith("300/")) // the paper balance
     }
 }
