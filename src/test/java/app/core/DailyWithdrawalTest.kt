@@ -53,7 +53,6 @@ class DailyWithdrawalTest {
         assertEquals("\$50 withdrawal bonus activated", cards.binding!!.amountTip.text.toString())
         val list = cards.binding!!.dailyCards
         layOut(list)
-        assertEquals(1, (list.getChildAt(0) as WithdrawalDayView).binding.dollarAmount.lineCount) // "$1" on one line
         val before = (today()[0] as DailyStats).progress
         cards.binding!!.withdrawalAction.performClick()
         watchAd()

@@ -20,10 +20,12 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Job 16: a signed-in wallet user withdraws gold coins: the $0.1 tier needs the sign-ins and the server's check, then a contact account. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn: the tier amount's width
 class WithdrawContactTest {
     @Test
     fun firstTierNeedsSignInsAndTheServerCheckThenSavesTheContactAccount() {
