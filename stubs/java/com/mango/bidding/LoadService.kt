@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import callback.Callback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LoadService(val target: View, private val reloadInterval: Long, private val onReload: () -> Unit) {
     val loadLayout: FrameLayout = FrameLayout(target.context)
@@ -18,7 +19,9 @@ class LoadService(val target: View, private val reloadInterval: Long, private va
 
     init {
         val parent = target.parent as? ViewGroup
-        if (parent != null) {
+        if (parent is RefreshLayout) {
+            parent.setRefreshContent(loadLayout)   // a refresh layout measures and scrolls only its content view
+        } else if (parent != null) {
             val index = parent.indexOfChild(target)
             val params = target.layoutParams
             parent.removeViewAt(index)

@@ -1,6 +1,8 @@
 package com.ex.videosdk
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ex.videosdk.SdkTestSupport.host
 import com.ex.videosdk.SdkTestSupport.next
 import com.ex.videosdk.SdkTestSupport.showFragment
@@ -22,7 +24,6 @@ import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
 import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
 import com.ex.videosdk.ui.fragment.VideoDetailFragment
-import com.ex.videosdk.ui.adapter.OrderListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -136,7 +137,16 @@ class VideoSdkJobsTest {
     @Test
     fun job39_orderListShowsTheUsersOrders() {
         val orders = org.robolectric.Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
-        val adapter = orders.viewBinding.baseRecOrderList.recBase.adapter as OrderListAdapter
-        waitUntil("orders") { adapter.items.any { it.order_no == "SO20240101000001" && it.pay_state == 1 } }
+        val list = orders.viewBinding.baseRecOrderList.recBase
+        waitUntil("order rows shown") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("解锁全集", "SO20240101000001", "9.9", "已支付"), texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    /** The texts a view shows, in layout order. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

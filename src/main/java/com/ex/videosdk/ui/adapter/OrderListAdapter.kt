@@ -1,13 +1,11 @@
 package com.ex.videosdk.ui.adapter
 
+import com.ex.videosdk.R
 import com.ex.videosdk.base.adapter.BaseBindingAdapter
 import com.ex.videosdk.base.adapter.VBViewHolder
 import com.ex.videosdk.bean.OrderListItemBean
 import com.ex.videosdk.databinding.EvsLayoutItemOrderListBinding
 
-/**
- * The bind does not write any item fields, so each row shows its layout's defaults.
- */
 class OrderListAdapter(data: MutableList<OrderListItemBean>) :
     BaseBindingAdapter<EvsLayoutItemOrderListBinding, OrderListItemBean>(data) {
     override fun onBindViewHolder(
@@ -16,6 +14,10 @@ class OrderListAdapter(data: MutableList<OrderListItemBean>) :
         item: OrderListItemBean?
     ) {
         holder.binding.run {
+            tvOrderGoods.text = item?.goods_name
+            tvOrderNo.text = item?.order_no
+            tvOrderFee.text = String.format("%s", item?.paid_fee ?: 0f)
+            tvOrderState.setText(if (item?.pay_state == 1) R.string.evs_order_paid else R.string.evs_order_unpaid)
         }
     }
 }
