@@ -16,6 +16,7 @@ class LoadService(val target: View, private val reloadInterval: Long, private va
         private set
     private var stateView: View? = null
     private var lastReload = 0L
+    private val texts = HashMap<Class<out Callback>, Pair<String?, String?>>()
 
     init {
         val parent = target.parent as? ViewGroup
@@ -39,12 +40,17 @@ class LoadService(val target: View, private val reloadInterval: Long, private va
         target.visibility = View.VISIBLE
     }
 
-    /** Shows the state of the given class (an instance from the global CallbackConfig, or a new one). */
+    /**
+     * Shows the state of the given class (an instance from the global CallbackConfig, or a new one).
+     * Shown without texts, it keeps the texts the screen last gave it (a screen's own empty state).
+     */
     fun showCallback(cls: Class<out Callback>, message: String? = null, button: String? = null) {
+        if (message != null || button != null) texts[cls] = message to button
+        val (text, label) = texts[cls] ?: (null to null)
         val callback = LanguageHelper.config.list?.callbacks?.firstOrNull { it.javaClass == cls }
             ?: cls.getDeclaredConstructor().newInstance()
         stateView?.let { loadLayout.removeView(it) }
-        val view = callback.onCreateView(loadLayout.context, message, button) { reload() }
+        val view = callback.onCreateView(loadLayout.context, text, label) { reload() }
         loadLayout.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         stateView = view
         currentCallback = cls
