@@ -59,7 +59,8 @@ class VideoSdkUnlockTest {
     fun job37_lockedEpisodeStaysLockedUntilThePaymentIsConfirmed() {
         val (_, page) = openLockedEpisode(5)
         assertEquals(1, page()!!.videoDetail!!.is_lock)
-        page()!!.viewBinding.playerDetail.vbContent.btnToPayment.performClick()      // "pay to unlock"
+        assertEquals("付费解锁", page()!!.viewBinding.playerDetail.vbContent.btnToPayment.text.toString())
+        page()!!.viewBinding.playerDetail.vbContent.btnToPayment.performClick()
         val mask = { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)!!.requireView() }
         waitUntil("goods") { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMaskGoods)?.adapter?.itemCount == 2 }
         lastClickTime = 0
