@@ -90,6 +90,11 @@ class VideoSdkJobsTest {
 
     @Test
     fun job35_favouriteIsKeptAndShownInChasing() {
+        val emptyHost = host().get()
+        val empty = BCVideoSDK.instance.getChasingFragment()
+        showFragment(emptyHost, empty)
+        waitUntil("empty chasing list") { empty.checkViewBindingIsInit() && empty.mViewModel.liveDataChasingList.value != null }
+        assertEquals(listOf("暂无追剧，去剧单挑选几部吧", "去剧场"), texts(empty.loadsir.loadLayout))
         val host = host().get()
         host.openEpisode(2, 1)
         val detail = next(host, VideoDetailListNewActivity::class.java)

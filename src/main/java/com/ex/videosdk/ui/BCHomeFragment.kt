@@ -91,12 +91,11 @@ class BCHomeFragment : BaseFragment<EvsFragmentHomeBinding, HomeVideoViewModel>(
                             // 24 gives 60 + 10 = 70.
                             topMargin =
                                 location[1] + (tabHome.height - ivSearch.height) / 2
-                            // E.g. screen 1080, tab row 600, icon 48 passes abs(240 - 48) / 2 = 96
-                            // to getDp2px.
-                            rightMargin = getDp2px(
+                            // E.g. screen 1080, tab row 600, icon 48 gives a margin of
+                            // abs(240 - 48) / 2 = 96 px.
+                            rightMargin =
                                 abs((getScreenWidth(mActivity) - tabHome.width)
                                     .div(2) - ivSearch.width) / 2
-                            )
                         }
                         AppViewModelHolder.appViewModel.apply {
                             // Header height is status bar plus tab row, since the row sits below
@@ -112,10 +111,9 @@ class BCHomeFragment : BaseFragment<EvsFragmentHomeBinding, HomeVideoViewModel>(
                         (ivBack.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             topMargin =
                                 location[1] + (tabHome.height - ivBack.height) / 2
-                            leftMargin = getDp2px(
+                            leftMargin =
                                 abs((getScreenWidth(mActivity) - tabHome.width)
                                     .div(2) - ivBack.width) / 2
-                            )
                         }
                         ivBack.visible()
                     }

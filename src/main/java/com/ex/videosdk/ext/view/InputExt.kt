@@ -15,9 +15,6 @@ fun EditText.afterTextChange(action: (String) -> Unit) {
     })
 }
 
-@JvmName("dp2pxOf")
-fun getDp2px(value: Int): Int = value.dp2px
-
 fun Int.getDp2px(): Int = this.dp2px
 
 @JvmName("statusBarHeightsOf")
