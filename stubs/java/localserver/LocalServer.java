@@ -66,6 +66,7 @@ public final class LocalServer {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", LocalServer::serve);
             server.createContext("/video/", MediaFiles::serve);
+            server.createContext("/sdk/v1/media/video/", MediaFiles::serve);
             server.start();
             System.setProperty(URL_PROPERTY, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         }

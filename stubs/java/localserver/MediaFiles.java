@@ -1,4 +1,5 @@
-// Part of the local server stand-in: the video files the feed data names (https://www.media.example/video/<id>.mp4).
+// Part of the local server stand-in: the video files the feed data names (https://www.media.example/video/<id>.mp4)
+// and the SDK server's episode videos (/sdk/v1/media/video/<drama>/<episode>.mp4).
 // No video is stored: each path answers a body of LENGTH bytes made from its name (the same bytes on every
 // request), and a Range request gets that part (206), so downloads can resume and the video proxy can cache a head.
 package localserver;
