@@ -10,6 +10,8 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -29,6 +31,17 @@ object SdkTestSupport {
             Thread.sleep(10)
         }
         fail("timed out waiting for: $what")
+    }
+
+    /** Players play a video only when the server serves its URL, as on a phone. */
+    fun playServedVideos() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        val conn = URL(url).openConnection() as HttpURLConnection
+        try {
+            if (conn.responseCode == 200) ShadowMediaPlayer.MediaInfo(90_000, 0) else null
+        } finally {
+            conn.disconnect()
+        }
     }
 
     fun idle(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -29,10 +29,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The locked-episode job and the unlock and paging rules. */
+/** The episode player job (a locked episode) and its unlock, paging and resume rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
 class VideoSdkUnlockTest {
@@ -148,5 +150,24 @@ class VideoSdkUnlockTest {
         assertEquals(listOf(false, false, false, false), results.map { it.showEmpty })
         assertEquals(1, vm.page)
         assertEquals(results[0].list.map(VideoDetailBean::video_id), results[3].list.map(VideoDetailBean::video_id))
+    }
+
+    @Test
+    fun playerRule_backOnAnAdPageTheEpisodeStaysPaused() {
+        SdkTestSupport.playServedVideos()
+        val host = host().get()
+        host.openEpisode(1, 3)
+        val controller = Robolectric.buildActivity(VideoDetailListNewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val pager = controller.get().viewBinding.vpVideoDetail
+        val adapter = { pager.adapter as VideoDetailPagerAdapter? }
+        waitUntil("episodes") { adapter()?.itemCount == 7 }
+        adapter()!!.videoDetails[3] = VideoDetailBean(isAdv = true)                  // an in-feed ad page after episode 3
+        val episode = { adapter()!!.getFragment(2) as VideoDetailFragment }
+        waitUntil("episode 3 plays") { pager.currentItem == 2 && episode().viewBinding.playerDetail.isPlaying() }
+        pager.setCurrentItem(3, false)
+        waitUntil("paused on the ad page") { !episode().viewBinding.playerDetail.isPlaying() }
+        controller.pause().resume()                                                  // the app went to the background and back
+        SdkTestSupport.idle(2000)
+        assertFalse(episode().viewBinding.playerDetail.isPlaying())
     }
 }

@@ -554,8 +554,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                     //去除封面，调整变速控件
                     viewBinding.ivCover.gone()
                     // Updated only after the previous episode has been paused through the old
-                    // value above. Ad pages never set it, so onPause and onResume keep acting on
-                    // the last real episode.
+                    // value above. Ad pages never set it, so it names the last real episode.
                     currentPlayingPosition = position
                     upDataRate()
                 } else {
@@ -835,7 +834,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
 
     override fun onResume() {
         super.onResume()
-        getCurrentVideoDetailFragment(currentPlayingPosition)?.resumeVideo()
+        // Back on an ad page, the episode behind it stays paused.
+        if (viewBinding.vpVideoDetail.currentItem == currentPlayingPosition) getCurrentVideoDetailFragment(currentPlayingPosition)?.resumeVideo()
         if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetails.size) {
             val videoDetail = mAdapter.videoDetails[currentPlayingPosition]
             //回调
