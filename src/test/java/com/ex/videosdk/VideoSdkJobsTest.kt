@@ -3,6 +3,7 @@ package com.ex.videosdk
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ex.videosdk.SdkTestSupport.host
 import com.ex.videosdk.SdkTestSupport.next
 import com.ex.videosdk.SdkTestSupport.showFragment
@@ -67,16 +68,22 @@ class VideoSdkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun job33_homeShowsThreeTabsAndTheChosenOne() {
         val home = openHome(1)
         val tabs = homeFragment(home)!!.viewBinding.tabHome
         assertEquals(3, tabs.tabCount)
         assertEquals(1, tabs.currentTab)
         assertEquals(1, homeFragment(home)!!.viewBinding.vpHome.currentItem)
+        // The search icon sits right of the tab row, not over the Recommend tab.
+        val search = homeFragment(home)!!.viewBinding.ivSearch
+        waitUntil("search icon placed") { search.isShown && search.left > 0 }
+        val (tabsAt, searchAt) = IntArray(2).also { tabs.getLocationOnScreen(it) } to IntArray(2).also { search.getLocationOnScreen(it) }
+        assertTrue("search at ${searchAt[0]}, tabs end at ${tabsAt[0] + tabs.width}", searchAt[0] >= tabsAt[0] + tabs.width)
     }
 
     @Test
-    fun job34_recommendFeedLoadsAndPages() {
+    fun job34_recommendFeedPagesEndsAndRefreshes() {
         val host = host().get()
         val feed = BCVideoSDK.instance.getRecommendFragment()
         showFragment(host, feed)
@@ -86,6 +93,25 @@ class VideoSdkJobsTest {
         pager().setCurrentItem(13, false)          // the second-to-last page asks for the next one
         waitUntil("second page") { adapter().videoDetails.size == 20 }
         assertEquals((1..20).toList(), adapter().videoDetails.map { it.video_id })
+        pager().setCurrentItem(18, false)          // the third page is empty: the list ends there
+        waitUntil("third page") { feed.mViewModel.page == 3 && feed.mViewModel.liveDataRecommendList.value?.isEnd == true }
+        assertEquals(20, adapter().videoDetails.size)
+        val refresh = feed.viewBinding.refreshRecommend
+        pullToRefresh(refresh)                     // a refresh starts again from the first page
+        waitUntil("refreshed") { feed.mViewModel.page == 1 && adapter().videoDetails.size == 15 && !refresh.isRefreshing }
+        assertEquals((1..15).toList(), adapter().videoDetails.map { it.video_id })
+        // A login the server refuses: the spinner stops all the same.
+        BCVideoSDK.instance.logout()
+        BCVideoSDK.instance.initVideoSDK(ExampleApp.APP_ID, ExampleApp.USER_ID, System.currentTimeMillis(), "forged")
+        pullToRefresh(refresh)
+        waitUntil("spinner stopped") { !refresh.isRefreshing }
+        assertEquals("", AppViewModelHolder.get().token.value)
+    }
+
+    /** A pull on the feed: the spinner shows and the layout tells its refresh listener (as at the end of its animation). */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The episode player job (a locked episode) and its unlock, paging and resume rules. */
+/** The episode player job (a locked episode) and its unlock and resume rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
 class VideoSdkUnlockTest {
@@ -128,28 +128,6 @@ class VideoSdkUnlockTest {
         waitUntil("episodes") { episodes != null }
         assertTrue(episodes!!.data.isNotEmpty())
         assertFalse(episodes!!.data.any { it.is_lock == 1 })
-    }
-
-    @Test
-    fun pagingRule_refreshStartsAgainAndAnEmptyPageEnds() {
-        val vm = HomeVideoViewModel()
-        login()
-        val results = ArrayList<LoadResult>()
-        vm.liveDataRecommendList.observeForever { results.add(it) }
-        vm.getRecommendList(true)
-        waitUntil("page 1") { results.size == 1 }
-        vm.getRecommendList(false)
-        waitUntil("page 2") { results.size == 2 }
-        vm.getRecommendList(false)
-        waitUntil("page 3") { results.size == 3 }
-        vm.getRecommendList(true)
-        waitUntil("refresh") { results.size == 4 }
-        assertEquals(listOf(15, 5, 0, 15), results.map { it.list.size })
-        assertEquals(listOf(true, false, false, true), results.map { it.isRefresh })
-        assertEquals(listOf(false, false, true, false), results.map { it.isEnd })
-        assertEquals(listOf(false, false, false, false), results.map { it.showEmpty })
-        assertEquals(1, vm.page)
-        assertEquals(results[0].list.map(VideoDetailBean::video_id), results[3].list.map(VideoDetailBean::video_id))
     }
 
     @Test

@@ -101,14 +101,16 @@ class RecommendNewFragment :
             })
         })
 
-        // The refresh spinner is only cleared in onRecommendListLoaded. A gate error therefore
-        // produces no list result to clear it.
+        // The refresh spinner is cleared in onRecommendListLoaded, or here when the gate fails and
+        // no list result comes.
         viewBinding.refreshRecommend.setOnRefreshListener {
             ApiRequestGate.request(object : OnApiCallbackListener<String> {
                 override fun onSuccess(result: String) {
                     mViewModel.getRecommendList(isRefresh = true)
                 }
-                override fun onError(e: AppException) {}
+                override fun onError(e: AppException) {
+                    viewBinding.refreshRecommend.isRefreshing = false
+                }
             })
         }
 
