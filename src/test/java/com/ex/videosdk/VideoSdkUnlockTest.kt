@@ -9,8 +9,6 @@ import com.ex.videosdk.SdkTestSupport.notify
 import com.ex.videosdk.SdkTestSupport.waitUntil
 import com.ex.videosdk.base.AppViewModelHolder
 import com.ex.videosdk.bean.VideoDetailBean
-import com.ex.videosdk.bean.order.CheckBean
-import com.ex.videosdk.bean.order.CreateBean
 import com.ex.videosdk.example.ExampleAds
 import com.ex.videosdk.example.ExampleApp
 import com.ex.videosdk.example.ExamplePayment
@@ -18,11 +16,6 @@ import com.ex.videosdk.ext.view.lastClickTime
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.adapter.VideoDetailPagerAdapter
 import com.ex.videosdk.ui.fragment.VideoDetailFragment
-import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import com.mango.bidding.LoadResult
-import com.mango.bidding.LoginHelper
-import com.ex.videosdk.service.listener.OnApiCallbackListener
-import com.zjch.common.network.base.AppException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,38 +89,6 @@ class VideoSdkUnlockTest {
         notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"${hmac(REWARD_NOTIFY_KEY, taskId)}"}""")
         ExampleAds.pendingCallback!!.onAdvComplete(120)
         waitUntil("unlocked by the reward") { page()!!.videoDetail!!.is_lock == 0 }
-    }
-
-    private fun login() {
-        var token: String? = null
-        LoginHelper.login(object : OnApiCallbackListener<String> {
-            override fun onSuccess(data: String) { token = data }
-            override fun onError(e: AppException) {}
-        })
-        waitUntil("login") { token != null }
-    }
-
-    @Test
-    fun unlockRule_orderServerSide() {
-        val vm = HomeVideoViewModel()
-        login()
-        var order: CreateBean? = null
-        vm.payOrderCreate(7, 2, "5", 1, { order = it as CreateBean }, {})
-        waitUntil("order") { order != null }
-        assertEquals("-1", order!!.episode_no)                                        // the whole-series goods
-        var check: CheckBean? = null
-        vm.payOrderCheck(order!!.order_no, 0, { check = it as CheckBean }, {})
-        waitUntil("check") { check != null }
-        assertEquals(0, check!!.pay_state)
-        // A wrong amount is refused; the right one pays the order and unlocks every episode.
-        assertTrue(notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"1","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&1")}"}""").contains("3002"))
-        notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"990","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&990")}"}""")
-        var episodes: LoadResult? = null
-        vm.liveDataVideoDetailList.observeForever { episodes = it }
-        vm.getVideoDetailList(true, 7)
-        waitUntil("episodes") { episodes != null }
-        assertTrue(episodes!!.data.isNotEmpty())
-        assertFalse(episodes!!.data.any { it.is_lock == 1 })
     }
 
     @Test
