@@ -67,6 +67,7 @@ public final class LocalServer {
             server.createContext("/", LocalServer::serve);
             server.createContext("/video/", MediaFiles::serve);
             server.createContext("/xbox/", MediaFiles::serve);
+            server.createContext("/sdk/v1/media/video/", MediaFiles::serve);
             server.start();
             System.setProperty(URL_PROPERTY, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import callback.Callback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LoadService(val target: View, private val reloadInterval: Long, private val onReload: () -> Unit) {
     val loadLayout: FrameLayout = FrameLayout(target.context)
@@ -15,10 +16,13 @@ class LoadService(val target: View, private val reloadInterval: Long, private va
         private set
     private var stateView: View? = null
     private var lastReload = 0L
+    private val texts = HashMap<Class<out Callback>, Pair<String?, String?>>()
 
     init {
         val parent = target.parent as? ViewGroup
-        if (parent != null) {
+        if (parent is RefreshLayout) {
+            parent.setRefreshContent(loadLayout)   // a refresh layout measures and scrolls only its content view
+        } else if (parent != null) {
             val index = parent.indexOfChild(target)
             val params = target.layoutParams
             parent.removeViewAt(index)
@@ -36,12 +40,17 @@ class LoadService(val target: View, private val reloadInterval: Long, private va
         target.visibility = View.VISIBLE
     }
 
-    /** Shows the state of the given class (an instance from the global CallbackConfig, or a new one). */
+    /**
+     * Shows the state of the given class (an instance from the global CallbackConfig, or a new one).
+     * Shown without texts, it keeps the texts the screen last gave it (a screen's own empty state).
+     */
     fun showCallback(cls: Class<out Callback>, message: String? = null, button: String? = null) {
+        if (message != null || button != null) texts[cls] = message to button
+        val (text, label) = texts[cls] ?: (null to null)
         val callback = LanguageHelper.config.list?.callbacks?.firstOrNull { it.javaClass == cls }
             ?: cls.getDeclaredConstructor().newInstance()
         stateView?.let { loadLayout.removeView(it) }
-        val view = callback.onCreateView(loadLayout.context, message, button) { reload() }
+        val view = callback.onCreateView(loadLayout.context, text, label) { reload() }
         loadLayout.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         stateView = view
         currentCallback = cls

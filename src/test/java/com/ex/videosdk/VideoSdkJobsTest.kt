@@ -1,6 +1,9 @@
 package com.ex.videosdk
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ex.videosdk.SdkTestSupport.host
 import com.ex.videosdk.SdkTestSupport.next
 import com.ex.videosdk.SdkTestSupport.showFragment
@@ -22,7 +25,6 @@ import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
 import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
 import com.ex.videosdk.ui.fragment.VideoDetailFragment
-import com.ex.videosdk.ui.adapter.OrderListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -66,16 +68,22 @@ class VideoSdkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun job33_homeShowsThreeTabsAndTheChosenOne() {
         val home = openHome(1)
         val tabs = homeFragment(home)!!.viewBinding.tabHome
         assertEquals(3, tabs.tabCount)
         assertEquals(1, tabs.currentTab)
         assertEquals(1, homeFragment(home)!!.viewBinding.vpHome.currentItem)
+        // The search icon sits right of the tab row, not over the Recommend tab.
+        val search = homeFragment(home)!!.viewBinding.ivSearch
+        waitUntil("search icon placed") { search.isShown && search.left > 0 }
+        val (tabsAt, searchAt) = IntArray(2).also { tabs.getLocationOnScreen(it) } to IntArray(2).also { search.getLocationOnScreen(it) }
+        assertTrue("search at ${searchAt[0]}, tabs end at ${tabsAt[0] + tabs.width}", searchAt[0] >= tabsAt[0] + tabs.width)
     }
 
     @Test
-    fun job34_recommendFeedLoadsAndPages() {
+    fun job34_recommendFeedPagesEndsAndRefreshes() {
         val host = host().get()
         val feed = BCVideoSDK.instance.getRecommendFragment()
         showFragment(host, feed)
@@ -85,10 +93,34 @@ class VideoSdkJobsTest {
         pager().setCurrentItem(13, false)          // the second-to-last page asks for the next one
         waitUntil("second page") { adapter().videoDetails.size == 20 }
         assertEquals((1..20).toList(), adapter().videoDetails.map { it.video_id })
+        pager().setCurrentItem(18, false)          // the third page is empty: the list ends there
+        waitUntil("third page") { feed.mViewModel.page == 3 && feed.mViewModel.liveDataRecommendList.value?.isEnd == true }
+        assertEquals(20, adapter().videoDetails.size)
+        val refresh = feed.viewBinding.refreshRecommend
+        pullToRefresh(refresh)                     // a refresh starts again from the first page
+        waitUntil("refreshed") { feed.mViewModel.page == 1 && adapter().videoDetails.size == 15 && !refresh.isRefreshing }
+        assertEquals((1..15).toList(), adapter().videoDetails.map { it.video_id })
+        // A login the server refuses: the spinner stops all the same.
+        BCVideoSDK.instance.logout()
+        BCVideoSDK.instance.initVideoSDK(ExampleApp.APP_ID, ExampleApp.USER_ID, System.currentTimeMillis(), "forged")
+        pullToRefresh(refresh)
+        waitUntil("spinner stopped") { !refresh.isRefreshing }
+        assertEquals("", AppViewModelHolder.get().token.value)
+    }
+
+    /** A pull on the feed: the spinner shows and the layout tells its refresh listener (as at the end of its animation). */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
     fun job35_favouriteIsKeptAndShownInChasing() {
+        val emptyHost = host().get()
+        val empty = BCVideoSDK.instance.getChasingFragment()
+        showFragment(emptyHost, empty)
+        waitUntil("empty chasing list") { empty.checkViewBindingIsInit() && empty.mViewModel.liveDataChasingList.value != null }
+        assertEquals(listOf("暂无追剧，去剧单挑选几部吧", "去剧场"), texts(empty.loadsir.loadLayout))
         val host = host().get()
         host.openEpisode(2, 1)
         val detail = next(host, VideoDetailListNewActivity::class.java)
@@ -136,7 +168,16 @@ class VideoSdkJobsTest {
     @Test
     fun job39_orderListShowsTheUsersOrders() {
         val orders = org.robolectric.Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
-        val adapter = orders.viewBinding.baseRecOrderList.recBase.adapter as OrderListAdapter
-        waitUntil("orders") { adapter.items.any { it.order_no == "SO20240101000001" && it.pay_state == 1 } }
+        val list = orders.viewBinding.baseRecOrderList.recBase
+        waitUntil("order rows shown") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("解锁全集", "SO20240101000001", "9.9", "已支付"), texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    /** The texts a view shows, in layout order. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

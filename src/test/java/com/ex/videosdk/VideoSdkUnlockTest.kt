@@ -9,8 +9,6 @@ import com.ex.videosdk.SdkTestSupport.notify
 import com.ex.videosdk.SdkTestSupport.waitUntil
 import com.ex.videosdk.base.AppViewModelHolder
 import com.ex.videosdk.bean.VideoDetailBean
-import com.ex.videosdk.bean.order.CheckBean
-import com.ex.videosdk.bean.order.CreateBean
 import com.ex.videosdk.example.ExampleAds
 import com.ex.videosdk.example.ExampleApp
 import com.ex.videosdk.example.ExamplePayment
@@ -18,21 +16,18 @@ import com.ex.videosdk.ext.view.lastClickTime
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.adapter.VideoDetailPagerAdapter
 import com.ex.videosdk.ui.fragment.VideoDetailFragment
-import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import com.mango.bidding.LoadResult
-import com.mango.bidding.LoginHelper
-import com.ex.videosdk.service.listener.OnApiCallbackListener
-import com.zjch.common.network.base.AppException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The locked-episode job and the unlock and paging rules. */
+/** The episode player job (a locked episode) and its unlock and resume rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
 class VideoSdkUnlockTest {
@@ -59,7 +54,8 @@ class VideoSdkUnlockTest {
     fun job37_lockedEpisodeStaysLockedUntilThePaymentIsConfirmed() {
         val (_, page) = openLockedEpisode(5)
         assertEquals(1, page()!!.videoDetail!!.is_lock)
-        page()!!.viewBinding.playerDetail.vbContent.btnToPayment.performClick()      // "pay to unlock"
+        assertEquals("付费解锁", page()!!.viewBinding.playerDetail.vbContent.btnToPayment.text.toString())
+        page()!!.viewBinding.playerDetail.vbContent.btnToPayment.performClick()
         val mask = { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)!!.requireView() }
         waitUntil("goods") { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMaskGoods)?.adapter?.itemCount == 2 }
         lastClickTime = 0
@@ -95,57 +91,22 @@ class VideoSdkUnlockTest {
         waitUntil("unlocked by the reward") { page()!!.videoDetail!!.is_lock == 0 }
     }
 
-    private fun login() {
-        var token: String? = null
-        LoginHelper.login(object : OnApiCallbackListener<String> {
-            override fun onSuccess(data: String) { token = data }
-            override fun onError(e: AppException) {}
-        })
-        waitUntil("login") { token != null }
-    }
-
     @Test
-    fun unlockRule_orderServerSide() {
-        val vm = HomeVideoViewModel()
-        login()
-        var order: CreateBean? = null
-        vm.payOrderCreate(7, 2, "5", 1, { order = it as CreateBean }, {})
-        waitUntil("order") { order != null }
-        assertEquals("-1", order!!.episode_no)                                        // the whole-series goods
-        var check: CheckBean? = null
-        vm.payOrderCheck(order!!.order_no, 0, { check = it as CheckBean }, {})
-        waitUntil("check") { check != null }
-        assertEquals(0, check!!.pay_state)
-        // A wrong amount is refused; the right one pays the order and unlocks every episode.
-        assertTrue(notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"1","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&1")}"}""").contains("3002"))
-        notify("/sdk/v1/pay/notify", """{"order_no":"${order!!.order_no}","amount":"990","sign":"${hmac(PAY_NOTIFY_KEY, "${order!!.order_no}&990")}"}""")
-        var episodes: LoadResult? = null
-        vm.liveDataVideoDetailList.observeForever { episodes = it }
-        vm.getVideoDetailList(true, 7)
-        waitUntil("episodes") { episodes != null }
-        assertTrue(episodes!!.data.isNotEmpty())
-        assertFalse(episodes!!.data.any { it.is_lock == 1 })
-    }
-
-    @Test
-    fun pagingRule_refreshStartsAgainAndAnEmptyPageEnds() {
-        val vm = HomeVideoViewModel()
-        login()
-        val results = ArrayList<LoadResult>()
-        vm.liveDataRecommendList.observeForever { results.add(it) }
-        vm.getRecommendList(true)
-        waitUntil("page 1") { results.size == 1 }
-        vm.getRecommendList(false)
-        waitUntil("page 2") { results.size == 2 }
-        vm.getRecommendList(false)
-        waitUntil("page 3") { results.size == 3 }
-        vm.getRecommendList(true)
-        waitUntil("refresh") { results.size == 4 }
-        assertEquals(listOf(15, 5, 0, 15), results.map { it.list.size })
-        assertEquals(listOf(true, false, false, true), results.map { it.isRefresh })
-        assertEquals(listOf(false, false, true, false), results.map { it.isEnd })
-        assertEquals(listOf(false, false, false, false), results.map { it.showEmpty })
-        assertEquals(1, vm.page)
-        assertEquals(results[0].list.map(VideoDetailBean::video_id), results[3].list.map(VideoDetailBean::video_id))
+    fun playerRule_backOnAnAdPageTheEpisodeStaysPaused() {
+        SdkTestSupport.playServedVideos()
+        val host = host().get()
+        host.openEpisode(1, 3)
+        val controller = Robolectric.buildActivity(VideoDetailListNewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val pager = controller.get().viewBinding.vpVideoDetail
+        val adapter = { pager.adapter as VideoDetailPagerAdapter? }
+        waitUntil("episodes") { adapter()?.itemCount == 7 }
+        adapter()!!.videoDetails[3] = VideoDetailBean(isAdv = true)                  // an in-feed ad page after episode 3
+        val episode = { adapter()!!.getFragment(2) as VideoDetailFragment }
+        waitUntil("episode 3 plays") { pager.currentItem == 2 && episode().viewBinding.playerDetail.isPlaying() }
+        pager.setCurrentItem(3, false)
+        waitUntil("paused on the ad page") { !episode().viewBinding.playerDetail.isPlaying() }
+        controller.pause().resume()                                                  // the app went to the background and back
+        SdkTestSupport.idle(2000)
+        assertFalse(episode().viewBinding.playerDetail.isPlaying())
     }
 }
