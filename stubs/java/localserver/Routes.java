@@ -7,5 +7,7 @@ final class Routes {
     static void registerAll() {
         SdkRoutes.register();
         HostRoutes.register();
+        // the remote config server: the values of remote_config.json, as {"entries": {key: value}}
+        LocalServer.route("/v1/namespaces/firebase:fetch", (x, b) -> LocalServer.Response.json(LocalServer.readData("remote_config.json")));
     }
 }

@@ -1,10 +1,15 @@
 package app
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.google.firebase.FirebaseApp
 import localserver.LocalServer
 import org.junit.Assert.fail
@@ -20,7 +25,18 @@ object AppTestSupport {
         // installs no content providers, so the tests do its part.
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        installPlayStore(app)
         return LocalServer.start()
+    }
+
+    /** The device's Play Store, as on a phone: its install-referrer service (the stand-in) answers the app's binding. */
+    private fun installPlayStore(app: Application) {
+        val service = ComponentName("com.android.vending", GetInstallReferrerService::class.java.name)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = service.packageName; longVersionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        val binding = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(binding.action))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding, service, GetInstallReferrerService().onBind(binding))
     }
 
     fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

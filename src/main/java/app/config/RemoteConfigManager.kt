@@ -5,9 +5,8 @@ import com.google.android.gms.tasks.Tasks
 import configcache.ConfigParamHandler
 
 /**
- * The app's remote config: the splash fetches and activates it once at start. There is no remote
- * config backend in this build, so a fetch completes with the snapshot the cache holds; the values
- * activated are that snapshot's (none while the cache is empty).
+ * The app's remote config: the splash fetches and activates it once at start. The fetch asks the
+ * remote config server (ConfigFetcher); the values activated are the ones it answers.
  */
 object RemoteConfigManager {
     private val cache = ConfigCache()

@@ -86,7 +86,7 @@ object UserPrefs {
 
     /**
      * Which screen the splash opens: 1 the guide (first opens) and the shorts main screen, 2 the
-     * P2 creator page. Nothing writes it yet, so every install takes the guide path.
+     * P2 creator page. The splash's attribution (SplashRequestTask) sets it: 2 for the develop cohort.
      */
     var openType: Int by MmkvDelegate(1, Int::class.javaObjectType) { null }
     var appOpenCount: Int by MmkvDelegate(0, Int::class.javaObjectType) { null }

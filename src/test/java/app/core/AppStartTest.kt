@@ -6,11 +6,15 @@ import app.AppTestSupport.layOut
 import app.AppTestSupport.nextScreen
 import app.AppTestSupport.open
 import app.AppTestSupport.startServer
+import app.AppTestSupport.waitUntil
 import app.settings.UserPrefs
+import store.AdSettings
+import com.google.android.finsky.externalreferrer.GetInstallReferrerService.REFERRER_PROPERTY
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityGuideBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +28,28 @@ class AppStartTest {
     @Before
     fun server() {
         startServer()
+        // a new install (the settings are process-wide)
+        AdSettings.adConfigRelease = ""
+        UserPrefs.abcIdx = null
+        UserPrefs.appOpenCount = 0
+        UserPrefs.guideCount = 0
+    }
+
+    @After
+    fun organic() {
+        System.clearProperty(REFERRER_PROPERTY)
+    }
+
+    /** The splash of an install whose Play Store referrer is referrer, once the attribution is in (before the user allows the permission). */
+    private fun splashOf(referrer: String, attributed: () -> Boolean): SplashActivity {
+        System.setProperty(REFERRER_PROPERTY, referrer)
+        return open(SplashActivity::class.java).also { waitUntil("the attribution", condition = attributed) }
     }
 
     @Test
     fun firstStartGoesThroughSplashAndGuideToTheTabs() {
-        val splash = open(SplashActivity::class.java)
+        val splash = splashOf("utm_source=ads&utm_campaign=c403") { UserPrefs.sourceInx == 403 }
+        assertEquals("C403", UserPrefs.inviteCode) // the server's answer for the campaign
         val next = nextScreen(splash)
         assertEquals(GuideActivity::class.java.name, next.component?.className)
         assertEquals(1, UserPrefs.appOpenCount)
@@ -53,6 +74,17 @@ class AppStartTest {
         assertEquals(
             listOf("TabsFragment", "DiscoverFragment", "TurnTableFragment", "WalletFragment", "MeFragment"),
             mainActivity.supportFragmentManager.fragments.map { it.javaClass.simpleName }
+        )
+    }
+
+    @Test
+    fun developCohortStartsOnTheFileTabs() {
+        val splash = splashOf("utm_source=develop") { UserPrefs.openType == 2 }
+        val main = open(MainActivity::class.java, nextScreen(splash))
+        idle()
+        assertEquals(
+            listOf("HomeFragment", "WebPortalFragment", "DownloadFragment", "MeFragment"),
+            main.supportFragmentManager.fragments.map { it.javaClass.simpleName }
         )
     }
 }

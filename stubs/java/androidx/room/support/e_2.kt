@@ -3,12 +3,13 @@
 //  3  the query of DownloadViewModel.results: on the given connection, the tb_download_task row whose
 //     fileId is first, or null when there is none.
 //  2  the same read for DownloadRepository.invoke (the suspend read of one task by its fileId).
-// (Another caller uses kind 9; that body is not written here yet.)
+//  9  the body of fetchAscribe's attribution request: the install referrer (first) as JSON {"referrer": ...}.
 package androidx.room.support
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.DownloadTask
+import app.request.BodyRequest
 
 class e_2(private val first: Any?, private val kind: Int) : (Any?) -> Any? {
 
@@ -37,6 +38,7 @@ class e_2(private val first: Any?, private val kind: Int) : (Any?) -> Any? {
                     statement.close()
                 }
             }
+            9 -> return (p1 as BodyRequest).setJsonBody("referrer" to first)
             else -> throw IllegalStateException("e_2: unknown kind $kind")
         }
     }
