@@ -14,6 +14,7 @@ import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityGuideBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -56,14 +57,17 @@ class AppStartTest {
 
         val guide = open(GuideActivity::class.java, next)
         val binding = guide.binding as ActivityGuideBinding
+        assertEquals(View.GONE, binding.titleLabel.visibility) // "Next" comes with the interest picker
         binding.secondLabel.performClick()
         idle()
         assertEquals(View.VISIBLE, binding.typeLayout.visibility)
+        assertTrue(binding.typeList.height > 0) // the type grid has room on the screen
         binding.titleLabel.performClick() // no interest picked: the guide stays
         assertNull(shadowOf(guide).nextStartedActivity)
         layOut(binding.typeList)
         binding.typeList.getChildAt(0).findViewById<View>(R.id.item).performClick()
         idle()
+        assertEquals(guide.getColor(R.color.theme_sec), binding.titleLabel.currentTextColor) // "Next" lights up
         binding.titleLabel.performClick()
         val main = shadowOf(guide).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component?.className)
