@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: back on the main screen asks for a rating (the store page), then shows the weekly featured app. */
+/** Job 22: back on the main screen asks for a rating (the store page), then shows the weekly featured app (its store page). */
 @RunWith(RobolectricTestRunner::class)
 class RateExitTest {
 
@@ -57,6 +57,15 @@ class RateExitTest {
         val weekly = popup<WeeklyFeaturedDialog>()!!
         weekly.findViewById<android.view.View>(R.id.btExit).performClick()
         idle(1000)
+        assertNull(popup<WeeklyFeaturedDialog>())
+
+        UserPrefs.recommendPkg = "com.example.weekly" // the featured app, as the remote config gives it
+        val again = open(MainActivity::class.java)
+        idle()
+        rate(again)
+        popup<WeeklyFeaturedDialog>()!!.findViewById<android.view.View>(R.id.btLearnMore).performClick()
+        idle(1000)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.weekly", shadowOf(again).nextStartedActivity?.dataString)
         assertNull(popup<WeeklyFeaturedDialog>())
     }
 }

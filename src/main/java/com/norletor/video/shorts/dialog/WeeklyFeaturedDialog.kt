@@ -37,9 +37,7 @@ class WeeklyFeaturedDialog(context: Context) : CenterPopupView(context) {
             // or called directly when insertAdUnit is null.
             showInsertAd(this)
         }
-        findViewById<TextView>(R.id.btLearnMore)?.setOnClickListener {
-            dismiss()
-        }
+        findViewById<TextView>(R.id.btLearnMore)?.setOnClickListener(WeeklyFeaturedClickListener(this, 2))
     }
 
     /**
