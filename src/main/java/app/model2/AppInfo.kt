@@ -19,7 +19,7 @@ data class AppInfo(
     val appVersion: String =
         "2.1.4",
     val appModel: String = "${Build.MANUFACTURER} ${Build.MODEL?.trim()?.replace(Regex("\\s*"), "") ?: ""}",
-    val pkgId: String = "com.example.video.shorts",
+    val pkgId: String = "com.norletor.video.shorts",
     val appId: String = com.blankj.utilcode.util.f_2.a(),
     val referrer: String = UserPrefs.referrerUrl2,
     val inviteCode: String = UserPrefs.inviteCode,
