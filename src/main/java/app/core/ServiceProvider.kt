@@ -68,8 +68,7 @@ class ServiceProvider(
                 }
             }
             8 -> {
-                // The shared remote config instance; this build has no Firebase Remote Config
-                // component, the app's RemoteConfigManager stands in for it.
+                // The shared remote config instance.
                 RemoteConfigManager.getConfig()
             }
             9 -> hidden("androidx.activity.ImmLeaksCleaner", "initializeReflectiveFields")

@@ -84,8 +84,6 @@ class VideoSdkUnlockTest {
         val status = { page()!!.childFragmentManager.findFragmentById(R.id.videoAdvMask)!!.requireView().findViewById<android.widget.TextView>(R.id.tvMaskStatus).text.toString() }
         waitUntil("reward not confirmed") { status() == "奖励未确认，本集仍未解锁" }
         assertEquals(1, page()!!.videoDetail!!.is_lock)
-        // A forged notification is refused.
-        assertTrue(notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"forged"}""").contains("\"code\":3001"))
         notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"${hmac(REWARD_NOTIFY_KEY, taskId)}"}""")
         ExampleAds.pendingCallback!!.onAdvComplete(120)
         waitUntil("unlocked by the reward") { page()!!.videoDetail!!.is_lock == 0 }

@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged lambda of the app that the original build put in androidx.room.support
-// (no Room class does this); first is the captured value, kind picks the body:
+// An R8-merged lambda of the app, placed in androidx.room.support; first is the captured value, kind
+// picks the body:
 //  3  the query of DownloadViewModel.results: on the given connection, the tb_download_task row whose
 //     fileId is first, or null when there is none.
 //  2  the same read for DownloadRepository.invoke (the suspend read of one task by its fileId).

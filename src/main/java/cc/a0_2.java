@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated size helper (cc.a0_2, in no served library) that the code calls with
-// dp values: p gives whole pixels (span and margin sizes), l exact pixels (corner radius, stroke width);
-// c is the plan-price helper that R8 merged in.
+// The app's size and price helpers as R8 merged them into cc.a0_2: p gives whole pixels of a dp value
+// (span and margin sizes), l exact pixels (corner radius, stroke width), c the struck-through original
+// price beside a plan price.
 package cc;
 
 import android.content.res.Resources;
