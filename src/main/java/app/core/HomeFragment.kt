@@ -120,7 +120,10 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     val adPopup = lazy(HomeAction(this, 7))
 
-    val loadingPopup = lazy(HomeAction(this, 8))
+    // The ad step's loading popup: the one adPopup shows is the one PopupDismissCoroutine closes.
+    val loadingPopup = adPopup
+
+    val signInPopup = lazy(HomeAction(this, 8))
 
     var autoStartVideo = true
     var autoStartBoxTimer = true
@@ -209,9 +212,9 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         }
     }
 
-    /** Opens the sign-in popup: the sign guide dialog that loadingPopup holds (HomeAction kind 8). */
+    /** Opens the sign-in popup: the sign guide dialog that signInPopup holds (HomeAction kind 8). */
     fun openSignIn() {
-        (loadingPopup.value as BasePopupView).show()
+        (signInPopup.value as BasePopupView).show()
     }
 
     fun playVideoAt(position: Int) {

@@ -103,7 +103,7 @@ class ResultHandler(val fragment: HomeFragment, val caseId: Int) : (Any?) -> Any
                         // The sign-in popup shows only for non-subscribers whose current-day
                         // reward is not yet signed.
                         if (!UserPrefs.isSubscribed() && !isTodaySign) {
-                            (fragment.loadingPopup.value as BasePopupView).show()
+                            (fragment.signInPopup.value as BasePopupView).show()
                         }
                         fragment.scheduleReminder()
                     } else {
