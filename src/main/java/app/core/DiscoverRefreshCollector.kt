@@ -11,7 +11,7 @@ import com.facebook.appevents.cloudbridge.e_2
 suspend fun DiscoverFragment.invoke(id: Int) {
         val adapter = e_2.j(binding.recyclerView)
 
-        adapter?.j(
+        this.adapter?.j(
             AppPrefs.getCollectInfo2().collectMap.values.toList().reversed().take(columnCount + 1)
         )
 

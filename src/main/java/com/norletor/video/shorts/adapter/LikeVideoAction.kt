@@ -2,7 +2,6 @@ package com.norletor.video.shorts.adapter
 
 import android.content.Context
 import app.dto.DS
-import app.dto.DiContainer
 import app.settings.AppPrefs
 import com.drake.channel.sendEvent
 
@@ -20,8 +19,9 @@ class LikeVideoAction {
         } else {
             liked[video.id] = video
         }
-        // A new container is written back, so the MMKV-backed property stores it.
-        AppPrefs.collectInfo = DiContainer(liked)
+        // The stored container takes the new map and is written back, so the MMKV-backed property
+        // stores it and Discover's collect header, which holds that container, shows it.
+        AppPrefs.collectInfo = AppPrefs.collectInfo.apply { collectMap = liked }
         sendEvent(video.id, "tag_collect_event")
     }
 }
