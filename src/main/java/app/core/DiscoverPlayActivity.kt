@@ -187,11 +187,9 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
             .subscribe {
                 binding.treasureWalletProgress.progress = it.toInt()
             }
-            .finish {
-                // Once the bar completes, the earn view shows. onPlaying restarts box1Interval
-                // only while that view is gone.
-                binding.linearLayout.visibility = View.VISIBLE
-            }
+            // Once the bar completes, the earn view shows. onPlaying restarts box1Interval only
+            // while that view is gone.
+            .finish(DiscoverTimerCallback(this, 3))
     }
 
     fun playVideoAt(activity: DiscoverPlayActivity, position: Int) {
@@ -270,19 +268,19 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                     binding.linearLayout.visibility = View.GONE
                     binding.treasureWalletProgress.progress = 0
                 } else {
-                    val onRewarded: () -> Unit = { videoView?.resume() }
+                    val onRewarded: () -> Unit = { DiscoverPlayTask2(this, 2).invoke(); videoView?.resume() }
                     val ad = rewardAd
                     if (ad != null) {
                         AdManager.showRewarded(this, ad, "box1_coin_reward_discover", AdCallbackAdapter(0) { onRewarded() })
                     } else {
-                        // Without reward ids the video still resumes.
+                        // Without reward ids the reward is paid and the video resumes at once.
                         onRewarded()
                     }
                 }
             }
 
             binding.frameLayout -> {
-                showInsertAd("insert_Discover_Box1") { videoView?.resume() }
+                showInsertAd("insert_Discover_Box1") { DiscoverPlayTask2(this, 3).invoke() }
             }
 
             binding.imageView -> {
@@ -325,8 +323,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
             .life(this)
             .subscribe {
             }
-            .finish {
-            }
+            .finish(DiscoverTimerCallback(this, 1))
 
     }
 
@@ -460,8 +457,8 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         pageInterval =
             Interval(0, 1, TimeUnit.SECONDS, millisUntilFinished)
                 .life(this)
-                .subscribe {
-                }
+                .subscribe(DiscoverTimerCallback(this, 4))
+                .finish(DiscoverTimerCallback(this, 0))
                 .finish {
                     // Cleared so the next page selection starts a fresh countdown.
                     pageInterval = null

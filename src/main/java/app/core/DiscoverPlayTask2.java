@@ -50,7 +50,7 @@ public final class DiscoverPlayTask2 implements ZeroArgSupplier {
                 // The new balance is the current one plus rewardAmount, e.g. 120 + 50 = 170.
                 // MutableLiveData.setValue must run on the main thread.
                 int coins = ((Number) TextUtils2.getValueOrThrow(appWallet)).intValue();
-                int i3 = appWallet.getRewardAmount();
+                int i3 = HomeFragment.BOX_COIN_AMOUNT;
                 // The layout is hidden (8 is View.GONE) and treasure progress resets to 0. The
                 // same amount is then passed to the coins dialog.
                 coinLive2.setValue(Integer.valueOf(coins + i3));
