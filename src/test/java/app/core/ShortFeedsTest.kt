@@ -1,7 +1,12 @@
 package app.core
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.AppTestSupport.idle
 import app.AppTestSupport.layOut
 import app.AppTestSupport.open
@@ -21,9 +26,12 @@ import com.norletor.video.shorts.databinding.ActivityCollectBinding
 import com.norletor.video.shorts.databinding.ActivityDiscoverPlayBinding
 import com.norletor.video.shorts.databinding.ActivityMainBinding
 import com.norletor.video.shorts.databinding.FragmentDiscoverBinding
+import com.norletor.video.shorts.databinding.FragmentHomeBinding
 import com.norletor.video.shorts.databinding.FragmentHomeHdBinding
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -101,6 +109,27 @@ class ShortFeedsTest {
     private fun <T : View> dialogView(id: Int): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { it.findViewById<T>(id) }
 
+    /** The user drags the feed up by more than half a page and lets go. */
+    private fun swipeUp(pager: ViewPager2) {
+        val pages = pager.getChildAt(0)
+        pages.requestLayout() // the screen's own layout, after any layOut of the test
+        idle()
+        val t = SystemClock.uptimeMillis()
+        val x = pages.width / 2f
+        val from = pages.height * 0.8f
+        fun touch(action: Int, step: Int) =
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10L, action, x, from - step * pages.height * 0.06f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+        idle(1000)
+    }
+
+    /** The popup on screen whose class is named [name] (the placeholder popups' own classes are not public). */
+    private fun popupShown(name: String) = ShadowDialog.getShownDialogs().any {
+        it.isShowing && it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.javaClass?.simpleName == name
+    }
+
     private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
         layOut(list)
         return list.findViewHolderForAdapterPosition(position)!!
@@ -111,6 +140,8 @@ class ShortFeedsTest {
     @Test
     fun recommendFeedShowsTheServerPagePagesOnAndTheWatchBoxPaysCoins() {
         val home = openHome()
+        // the loading screen that showed until the first page came has its animation
+        assertNotNull(home.binding.stateLayout.findViewById<LottieAnimationView>(R.id.loading).composition)
         val videos = home.adapter.videos
         assertEquals((1..10).toSet(), videos.map { it.id }.toSet())
         val first = pageOf(home, 0)
@@ -128,13 +159,52 @@ class ShortFeedsTest {
 
         // the page plays (the placeholder media cannot be decoded here, so the player's report is given
         // to the page's control view as the player would); the box fills in 30 s and pays its coins
+        val binding = home.binding as FragmentHomeBinding
+        // no spin offer is configured: the spin views and their badges stay hidden
+        listOf(binding.animationView1, binding.rTextView1, binding.animationView2, binding.rTextView2).forEach { assertFalse(it.isShown) }
         val before = AppWallet.coinLive.value!!
         val page = pageOf(home, home.currentPosition)
         page.controlView.onPlayStateChanged(VideoView.STATE_PLAYING)
         assertEquals(IntervalStatus.STATE_ACTIVE, home.box1Timer!!.state)
-        idle(31_000)
+        idle(15_000)
+        // the box's bar is seen filling; its Get button waits for the full bar
+        assertTrue(binding.progressBar.isShown && binding.progressBar.progress in 1 until 1000)
+        assertFalse(binding.textView.isShown)
+        idle(16_000)
         assertEquals(before + HomeFragment.BOX_COIN_AMOUNT, AppWallet.coinLive.value)
-        assertEquals(View.VISIBLE, home.binding.linearLayout.visibility)
+        assertEquals(View.VISIBLE, binding.linearLayout.visibility)
+        assertTrue(binding.textView.isShown)
+
+        // a swipe up shows the next short
+        closeDialogs()
+        swipeUp(binding.viewPager)
+        assertEquals(8, binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun restrictedUsersTenthPageChangeShowsASpinnerThatClosesAndThePlanOffer() {
+        // a fresh install counts as a restricted region: every tenth page change shows a spinner for 2 s
+        assertTrue(UserPrefs.isRestrictedRegion)
+        val home = openHome()
+        var page = 0
+        while (home.pageChangeCount < 10) {
+            waitUntil("the next short") { home.adapter.videos.size > page + 1 }
+            home.binding.viewPager.setCurrentItem(++page, false)
+            idle()
+        }
+        assertTrue(popupShown("LoadingPopupView"))
+        idle(2500)
+        assertFalse(popupShown("LoadingPopupView"))
+        // then the Premium offer lists its plans, each with its name and price
+        waitUntil("the plan offer") { dialogView<RecyclerView>(R.id.rv) != null }
+        val plans = dialogView<RecyclerView>(R.id.rv)!!
+        layOut(plans)
+        assertEquals(3, plans.adapter!!.itemCount)
+        for (i in 0 until 3) {
+            val row = holderAt(plans, i).itemView
+            assertTrue(row.findViewById<TextView>(R.id.skuTitle).let { it.isShown && it.text.isNotEmpty() })
+            assertTrue(row.findViewById<TextView>(R.id.skuPrice).let { it.isShown && it.text.isNotEmpty() })
+        }
     }
 
     @Test
@@ -155,6 +225,22 @@ class ShortFeedsTest {
         val binding = hd.binding as FragmentHomeHdBinding
         assertEquals(View.VISIBLE, binding.constraintLayout.visibility)
         assertTrue(binding.recyclerView.adapter!!.itemCount >= 2)
+        // the offer lies below the short: its name, description and buttons are not covered
+        val short = hd.mVpImplRv.findViewHolderForAdapterPosition(0) as ShortsVpAdapter.ShortsViewHolder
+        val offerTop = IntArray(2).also { binding.constraintLayout.getLocationOnScreen(it) }[1]
+        for (view in listOf(short.userNameView, short.descriptionView, short.likeTab, short.downloadTab)) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            assertTrue(view.isShown && at[1] + view.height <= offerTop)
+        }
+        // every plan shows its name and price
+        layOut(binding.recyclerView)
+        for (i in 0 until binding.recyclerView.adapter!!.itemCount) {
+            val row = holderAt(binding.recyclerView, i).itemView
+            assertTrue(row.findViewById<TextView>(R.id.skuTitle).let { it.isShown && it.text.isNotEmpty() })
+            assertTrue(row.findViewById<TextView>(R.id.skuPrice).let { it.isShown && it.text.isNotEmpty() })
+        }
+        swipeUp(binding.viewPager)
+        assertEquals(1, binding.viewPager.currentItem)
 
         idle(1000) // the store answers with its prices
         binding.textView.performClick()
@@ -233,9 +319,10 @@ class ShortFeedsTest {
 
     @Test
     fun discoverGridOpensTheTimedPlayerWhoseBoxFillsWhilePlaying() {
+        rewardedAdsConfigured()
         // Discover starts one page past the stored one: 9 on a fresh install, so page 10, the server's last
         AppPrefs.discoverLastPage = 9
-        openHome()
+        val home = openHome()
         (main.binding as ActivityMainBinding).bottomTab.getChildAt(1).performClick()
         val discover = main.supportFragmentManager.fragments.first { it is DiscoverFragment } as DiscoverFragment
         val grid = (discover.binding as FragmentDiscoverBinding).recyclerView
@@ -246,6 +333,16 @@ class ShortFeedsTest {
         val shown = models.filterIsInstance<DS.Data.Video>()
         assertEquals((91..100).toSet(), shown.map { it.id }.toSet())
         assertEquals(0, AppPrefs.discoverLastPage) // no next page: the next load wraps to page 1
+        // nothing collected yet: the collected row is hidden; a like made now shows it above the same grid
+        fun collectedRow() = holderAt(grid, 0).itemView.findViewById<RecyclerView>(R.id.rvCollect)
+        assertFalse(collectedRow().isShown)
+        val liked = home.adapter.videos[0]
+        pageOf(home, 0).likeTab.performClick()
+        idle()
+        assertEquals(shown, adapter.models!!.filterIsInstance<DS.Data.Video>())
+        val row = collectedRow()
+        assertTrue(row.isShown)
+        assertEquals(listOf(liked.id), (row.adapter as com.drake.brv.BindingAdapter).models!!.map { (it as DS.Data.Video).id })
         holderAt(grid, adapter.headers.size + models.indexOf(shown[3])).itemView.findViewById<View>(R.id.rootLayout).performClick()
         idle()
         val play = shadowOf(main).nextStartedActivity
@@ -263,9 +360,32 @@ class ShortFeedsTest {
         assertEquals(View.GONE, binding.linearLayout.visibility)
         val page = (binding.viewPager.getChildAt(0) as RecyclerView).let { layOut(it); it.findViewHolderForAdapterPosition(3) } as ShortsVpAdapter.ShortsViewHolder
         page.controlView.onPlayStateChanged(VideoView.STATE_PLAYING)
-        idle(31_000)
+        idle(15_000)
+        assertTrue(binding.treasureWalletProgress.isShown && binding.treasureWalletProgress.progress in 1 until 1000)
+        assertFalse(binding.textView.isShown)
+        idle(16_000)
         assertEquals(1000, binding.treasureWalletProgress.progress)
         assertEquals(View.VISIBLE, binding.linearLayout.visibility)
+        // meanwhile the waiting chest's 10 s ran out: it opens
+        assertEquals(main.getString(R.string.open_it), binding.tvBox2Timer.text.toString())
+        assertEquals(2, ChestRepository.chestsData.chestInfoList[0].chestsState)
+
+        // Get: after the rewarded ad the box pays its coins and starts again
+        closeDialogs()
+        val before = AppWallet.coinLive.value!!
+        assertTrue(binding.textView.isShown)
+        binding.textView.performClick()
+        watchAd()
+        assertEquals(before + HomeFragment.BOX_COIN_AMOUNT, AppWallet.coinLive.value)
+        assertEquals(View.GONE, binding.linearLayout.visibility)
+        assertEquals(0, binding.treasureWalletProgress.progress)
+        // a tap on the box goes back to the main screen's wallet
+        binding.frameLayout.performClick()
+        idle()
+        val back = shadowOf(player).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, back.component?.className)
+        assertTrue(back.getBooleanExtra("fromDiscoverBox1", false))
+        assertTrue(player.isFinishing)
     }
 
     @Test
