@@ -407,11 +407,15 @@ class ShortFeedsTest {
         idle()
         val chests = dialogView<RecyclerView>(R.id.rvChests)!!
         assertEquals(10, chests.adapter!!.itemCount)
-        holderAt(chests, 0).itemView.findViewById<View>(R.id.icon).performClick()
+        val getButton = { index: Int -> holderAt(chests, index).itemView.findViewById<View>(R.id.btn) }
+        assertTrue(getButton(0).isEnabled) // the opened chest can be taken,
+        assertFalse(getButton(1).isEnabled || getButton(2).isEnabled) // not the counting or a locked one
+        getButton(0).performClick()
         idle()
         watchAd()
         assertEquals(before + coins, AppWallet.coinLive.value)
         assertEquals(3, ChestRepository.chestsData.chestInfoList[0].chestsState)
+        assertFalse(getButton(0).isEnabled) // nor one already taken
     }
 }
 

@@ -1,5 +1,6 @@
 package com.norletor.video.shorts.dialog
 
+import app.core.MultiCaseFunction
 import app.core.TypedHolder
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -61,12 +62,8 @@ class TreasureDialog(context: Context) : FullScreenPopupView(context) {
             decoration.setDivider(15, true)
             rv.addItemDecoration(decoration)
             rv.setup {
-                addType<ChestData>(R.layout.item_treasure_chest)
-                // click
-                onClick(R.id.icon) {
-                    // The holder is passed so the model position is read when the chest is tapped.
-                    onChestClick(this@setup, this@TreasureDialog, this)
-                }
+                // item_treasure_chests rows; a row's get button claims its opened chest
+                MultiCaseFunction(this@TreasureDialog, 10).invoke(this, rv)
             }.models = ChestRepository.chestsData.chestInfoList
         }
     }
