@@ -54,7 +54,7 @@ class ServiceProvider(
                     messages.filter { item ->
                         if (item.platform.endsWith("_v")) return@filter false
                         if (item.country.isEmpty()) return@filter true
-                        item.country.trim().uppercase().split(",").map { it.trim() }.contains(Locale.getDefault().country.uppercase())
+                        inCountryList(item.country)
                     }
                 }
             }
@@ -64,7 +64,7 @@ class ServiceProvider(
                 messages?.find { item ->
                     if (!item.platform.endsWith("_v")) return@find false
                     if (item.country.isEmpty()) return@find true
-                    item.country.trim().uppercase().split(",").map { it.trim() }.contains(Locale.getDefault().country.uppercase())
+                    inCountryList(item.country)
                 }
             }
             8 -> {
@@ -97,6 +97,10 @@ class ServiceProvider(
             28 -> d_2.g()
             else -> MediaRepository2(AppContext.getApp())
         }
+
+    /** Whether the device's country is one of the comma-separated list (spaces around entries ignored). */
+    private fun inCountryList(countries: String): Boolean =
+        countries.uppercase().split(",").map { it.trim() }.contains(Locale.getDefault().country.uppercase())
 
     /** A library's no-argument static helper that it keeps to itself, reached by name. */
     private fun hidden(className: String, name: String): Any? =
