@@ -1,5 +1,8 @@
 package app.core
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import app.AppTestSupport.idle
 import app.AppTestSupport.layOut
@@ -20,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The program's start, as the launcher runs it: ShortsApplication, the splash, the guide, the main screen. */
@@ -47,16 +51,36 @@ class AppStartTest {
         return open(SplashActivity::class.java).also { waitUntil("the attribution", condition = attributed) }
     }
 
+    /** Whether two colours are told apart at a glance (their channels differ by 96 in all). */
+    private fun apart(a: Int, b: Int) =
+        Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) >= 96
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the guide's page dots are looked at as drawn
     fun firstStartGoesThroughSplashAndGuideToTheTabs() {
         val splash = splashOf("utm_source=ads&utm_campaign=c403") { UserPrefs.sourceInx == 403 }
         assertEquals("C403", UserPrefs.inviteCode) // the server's answer for the campaign
+        waitUntil("the remote config") { AdSettings.adConfigRelease.isNotEmpty() }
+        assertEquals("com.example.weekly", UserPrefs.recommendPkg) // the weekly featured app, from the remote config
         val next = nextScreen(splash)
         assertEquals(GuideActivity::class.java.name, next.component?.className)
         assertEquals(1, UserPrefs.appOpenCount)
 
         val guide = open(GuideActivity::class.java, next)
         val binding = guide.binding as ActivityGuideBinding
+        idle()
+        val screen = guide.window.decorView
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val dots = binding.indicator
+        val at = IntArray(2).also { dots.getLocationInWindow(it) }
+        // across the indicator's middle, dots and the gaps between them, each a dot wide, alternate
+        val cells = (0..2 * dots.a.pageSize - 2).map {
+            shot.getPixel(at[0] + dots.width / 2 + ((it - dots.a.pageSize + 1) * dots.a.indicatorWidth).toInt(), at[1] + dots.height / 2)
+        }
+        val marks = cells.filterIndexed { i, _ -> i % 2 == 0 }
+        assertTrue(marks.all { apart(it, cells[1]) }) // the dots show on what is behind them
+        val current = marks.single { mark -> marks.count { it == mark } == 1 }
+        assertTrue(marks.filter { it != current }.all { apart(it, current) }) // the current page's stands out
         assertEquals(View.GONE, binding.titleLabel.visibility) // "Next" comes with the interest picker
         binding.secondLabel.performClick()
         idle()
