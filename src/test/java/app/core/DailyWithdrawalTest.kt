@@ -1,12 +1,14 @@
 package app.core
 
 import android.content.Intent
+import android.view.View
 import app.AppTestSupport.idle
 import app.AppTestSupport.layOut
 import app.AppTestSupport.waitUntil
 import app.core.WalletSteps.post
 import app.core.WalletSteps.shownPopup
 import app.pridara.WithdrawalDayView
+import com.blankj.utilcode.util.f_2
 import com.norletor.video.shorts.dialog.SelectContactDialog
 import app.core.WalletSteps.main
 import app.core.WalletSteps.put
@@ -15,6 +17,8 @@ import app.core.WalletSteps.signedIn
 import app.core.WalletSteps.watchAd
 import app.core.WalletSteps.withdrawScreen
 import app.model2.DailyStats
+import app.model2.RewardSummary
+import app.model2.ValueInfo
 import app.settings.AppWallet
 import app.settings.NewbieRewardStore
 import org.junit.Assert.*
@@ -65,8 +69,21 @@ class DailyWithdrawalTest {
         cards.binding!!.withdrawalAction.performClick()
         waitUntil("the contact dialog") { shownPopup(SelectContactDialog::class.java) != null }
 
-        (list.getChildAt(1) as WithdrawalDayView).binding.actionLayout.performClick() // tomorrow's card
+        fun card(i: Int) = list.getChildAt(i) as WithdrawalDayView
+        fun highlighted() = (0 until list.childCount).filter { card(it).binding.frameLayout.visibility == View.VISIBLE }
+        card(1).binding.actionLayout.performClick() // tomorrow's card
         idle(3000)
         assertEquals(1, cards.adapter.selectedPosition)
+        assertEquals(listOf(1), highlighted())
+
+        // this device's record on the server has today's dollar paid: the card then shows it received
+        val paid = RewardSummary(coins = mutableListOf(ValueInfo(50, 500000, mutableListOf(DailyStats(today()[0].dayIn, 100.0, 0.0, true, 0L)))))
+        post("/app/tok/with/try", """{"devId":"${f_2.a()}","oldUserData":"${paid.toJsonString()}"}""")
+        card(0).binding.actionLayout.performClick()
+        idle(3000)
+        assertEquals(listOf(0), highlighted())
+        cards.binding!!.withdrawalAction.performClick()
+        waitUntil("today's dollar received") { today()[0].isFinish }
+        assertFalse(cards.binding!!.withdrawalAction.isEnabled)
     }
 }

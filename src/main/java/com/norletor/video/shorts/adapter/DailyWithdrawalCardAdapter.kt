@@ -51,9 +51,11 @@ class DailyWithdrawalCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         cardVH.cardView.unlockTime = data.unlockTime
         cardVH.cardView.showBorder = selectedPosition == position
         // The lambda keeps the position from bind time, so a click selects that index and redraws
-        // only that card.
+        // the card selected before and this one.
         cardVH.cardView.onItemClick = {
+            val oldPosition = selectedPosition
             selectedPosition = position
+            notifyItemChanged(oldPosition)
             notifyItemChanged(selectedPosition)
         }
     }

@@ -11,6 +11,7 @@ import app.model2.DeviceInfo2 as DW
 class ShortsFallbackFetch {
     suspend fun fetch(): DJ<*>? = coroutineScope {
         val response = Post<DJ<DW>?>("https://www.primary-host.example/app/tok/with/query") {
+            param("devId", com.blankj.utilcode.util.f_2.a())
             setLambdaTag {
                 "发起查询素材请求: $it"
             }
@@ -25,6 +26,7 @@ class ShortsFallbackFetch {
         }
         val sdcardEmptyResponse =
             Post<DJ<List<DW>>>("https://www.backup-host.example/app/tok/with/query") {
+                param("devId", com.blankj.utilcode.util.f_2.a())
                 setLambdaTag {
                     "发起备用查询素材请求: $it"
                 }
