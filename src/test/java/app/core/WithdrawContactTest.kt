@@ -42,6 +42,7 @@ class WithdrawContactTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WithdrawActivity2::class.java.name, intent.component?.className)
         val (screen, tiers) = withdrawScreen(intent)
+        assertEquals("1200", screen.binding!!.coinCountText.text.toString()) // the gold balance on the card
         val first = tiers[0]
         assertEquals(0.1, first.amount, 0.0)
         assertEquals(1, first.findViewById<TextView>(R.id.amount_text).lineCount) // "$0.1" on one line
@@ -73,7 +74,8 @@ class WithdrawContactTest {
         waitUntil("account saved") { AppWallet.withdrawAcc == "204815763" }
         assertTrue(dialog.binding.contactView.isShown)
 
-        val (_, papers) = withdrawScreen(Intent(main, WithdrawActivity2::class.java).putExtra("type", 1))
+        val (paperScreen, papers) = withdrawScreen(Intent(main, WithdrawActivity2::class.java).putExtra("type", 1))
+        assertEquals("300", paperScreen.binding!!.coinCountText.text.toString())
         assertTrue(papers[0].findViewById<TextView>(R.id.text_progress).text.startsWith("300/")) // the paper balance
     }
 }
