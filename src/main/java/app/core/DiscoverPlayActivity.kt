@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import animation.PopupAnimStyle
 import com.drake.interval.Interval
 import com.drake.interval.f_2
+import com.drake.channel.receiveEvent
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.adapter.ShortsVpAdapter
@@ -23,7 +24,6 @@ import app.settings.AppWallet
 import app.settings.ChestRepository
 import app.settings.UserPrefs
 import app.cache.LazyDiskCache as LazyField
-import kotlinx.coroutines.launch
 import app.media.MediaProxyManager
 import app.dto.DS as ApiResponse2
 import app.player2.BasicVideoController
@@ -229,8 +229,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
 
     override fun setEvents() {
-        com.drake.channel.e_2(this, Lifecycle.Event.ON_DESTROY).launch {
-        }
+        receiveEvent<String>(lifeEvent = Lifecycle.Event.ON_DESTROY) { DiscoverTimerUpdater(this@DiscoverPlayActivity).update(it) }
     }
 
     override fun setView() {

@@ -379,6 +379,14 @@ class ShortFeedsTest {
         assertEquals(before + HomeFragment.BOX_COIN_AMOUNT, AppWallet.coinLive.value)
         assertEquals(View.GONE, binding.linearLayout.visibility)
         assertEquals(0, binding.treasureWalletProgress.progress)
+        // the opened chest, taken over the player after its ad: the label counts down the next chest
+        closeDialogs()
+        binding.pauseImage.performClick()
+        idle()
+        holderAt(dialogView<RecyclerView>(R.id.rvChests)!!, 0).itemView.findViewById<View>(R.id.btn).performClick()
+        watchAd()
+        assertEquals(com.facebook.appevents.i_2.d(20), binding.tvBox2Timer.text.toString())
+        closeDialogs()
         // a tap on the box goes back to the main screen's wallet
         binding.frameLayout.performClick()
         idle()
