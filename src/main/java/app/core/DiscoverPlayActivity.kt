@@ -135,9 +135,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                         // through the callback.
                         popup.p()
                         videoView?.release()
-                        com.drake.net.utils.a_2.d(this@DiscoverPlayActivity) {
-                            playVideoAt(this@DiscoverPlayActivity, position)
-                        }
+                        com.drake.net.utils.a_2.d(this@DiscoverPlayActivity, DelayedScrollLambda(this@DiscoverPlayActivity, position))
                     } else {
                         showInsertAd("insert_discover_scroll") {
                             playVideoAt(this@DiscoverPlayActivity, position)
@@ -442,7 +440,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
     private var scrollCount = -1
     private val scrollAdInterval by lazy { 2 }
     val popup: BasePopupView by lazy {
-        TreasureDialog(this)
+        DiscoverPlayTask2(this, 1).invoke() as BasePopupView
     }
 
 

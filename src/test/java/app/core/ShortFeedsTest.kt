@@ -60,6 +60,7 @@ class ShortFeedsTest {
         AppPrefs.homeLastPage = 0
         AdSettings.adConfigRelease = ""
         DownloadFlag.isDownloading = false
+        UserPrefs.abcIdx = null
     }
 
     @After
@@ -394,6 +395,15 @@ class ShortFeedsTest {
         assertEquals(MainActivity::class.java.name, back.component?.className)
         assertTrue(back.getBooleanExtra("fromDiscoverBox1", false))
         assertTrue(player.isFinishing)
+
+        // group two (abcIdx 2, here set while Discover is open): the third page shows the loading popup, closed after 2 s
+        UserPrefs.abcIdx = 2
+        val second = open(DiscoverPlayActivity::class.java, play)
+        idle()
+        for (page in 4..5) { (second.binding as ActivityDiscoverPlayBinding).viewPager.setCurrentItem(page, false); idle() }
+        assertTrue(popupShown("LoadingPopupView"))
+        idle(2500)
+        assertFalse(popupShown("LoadingPopupView"))
     }
 
     @Test
