@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import animation.PopupAnimStyle
 import com.drake.interval.Interval
 import com.drake.interval.f_2
+import com.drake.channel.receiveEvent
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.adapter.ShortsVpAdapter
@@ -23,7 +24,6 @@ import app.settings.AppWallet
 import app.settings.ChestRepository
 import app.settings.UserPrefs
 import app.cache.LazyDiskCache as LazyField
-import kotlinx.coroutines.launch
 import app.media.MediaProxyManager
 import app.dto.DS as ApiResponse2
 import app.player2.BasicVideoController
@@ -135,9 +135,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                         // through the callback.
                         popup.p()
                         videoView?.release()
-                        com.drake.net.utils.a_2.d(this@DiscoverPlayActivity) {
-                            playVideoAt(this@DiscoverPlayActivity, position)
-                        }
+                        com.drake.net.utils.a_2.d(this@DiscoverPlayActivity, DelayedScrollLambda(this@DiscoverPlayActivity, position))
                     } else {
                         showInsertAd("insert_discover_scroll") {
                             playVideoAt(this@DiscoverPlayActivity, position)
@@ -229,8 +227,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
 
 
     override fun setEvents() {
-        com.drake.channel.e_2(this, Lifecycle.Event.ON_DESTROY).launch {
-        }
+        receiveEvent<String>(lifeEvent = Lifecycle.Event.ON_DESTROY) { DiscoverTimerUpdater(this@DiscoverPlayActivity).update(it) }
     }
 
     override fun setView() {
@@ -443,7 +440,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
     private var scrollCount = -1
     private val scrollAdInterval by lazy { 2 }
     val popup: BasePopupView by lazy {
-        TreasureDialog(this)
+        DiscoverPlayTask2(this, 1).invoke() as BasePopupView
     }
 
 

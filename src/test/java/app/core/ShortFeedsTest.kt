@@ -60,6 +60,7 @@ class ShortFeedsTest {
         AppPrefs.homeLastPage = 0
         AdSettings.adConfigRelease = ""
         DownloadFlag.isDownloading = false
+        UserPrefs.abcIdx = null
     }
 
     @After
@@ -379,6 +380,14 @@ class ShortFeedsTest {
         assertEquals(before + HomeFragment.BOX_COIN_AMOUNT, AppWallet.coinLive.value)
         assertEquals(View.GONE, binding.linearLayout.visibility)
         assertEquals(0, binding.treasureWalletProgress.progress)
+        // the opened chest, taken over the player after its ad: the label counts down the next chest
+        closeDialogs()
+        binding.pauseImage.performClick()
+        idle()
+        holderAt(dialogView<RecyclerView>(R.id.rvChests)!!, 0).itemView.findViewById<View>(R.id.btn).performClick()
+        watchAd()
+        assertEquals(com.facebook.appevents.i_2.d(20), binding.tvBox2Timer.text.toString())
+        closeDialogs()
         // a tap on the box goes back to the main screen's wallet
         binding.frameLayout.performClick()
         idle()
@@ -386,6 +395,15 @@ class ShortFeedsTest {
         assertEquals(MainActivity::class.java.name, back.component?.className)
         assertTrue(back.getBooleanExtra("fromDiscoverBox1", false))
         assertTrue(player.isFinishing)
+
+        // group two (abcIdx 2, here set while Discover is open): the third page shows the loading popup, closed after 2 s
+        UserPrefs.abcIdx = 2
+        val second = open(DiscoverPlayActivity::class.java, play)
+        idle()
+        for (page in 4..5) { (second.binding as ActivityDiscoverPlayBinding).viewPager.setCurrentItem(page, false); idle() }
+        assertTrue(popupShown("LoadingPopupView"))
+        idle(2500)
+        assertFalse(popupShown("LoadingPopupView"))
     }
 
     @Test
