@@ -90,6 +90,7 @@ class ShortFeedsTest {
 
     private fun openHome(): HomeFragment {
         openMain()
+        assertFalse(tabs().binding.anim.isShown) // nothing blank lies over the page as it opens
         lateinit var home: HomeFragment
         waitUntil("the Recommend feed") {
             home = tabs().childFragmentManager.fragments.firstOrNull { it is HomeFragment } as HomeFragment? ?: return@waitUntil false
@@ -134,6 +135,18 @@ class ShortFeedsTest {
         layOut(list)
         return list.findViewHolderForAdapterPosition(position)!!
     }
+
+    /** The user's finger on the view's centre: the touch goes through the window to whatever lies on top there. */
+    private fun tapOnScreen(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idle()
+    }
+
+    private fun looksChecked(planRow: View) =
+        planRow.background.constantState == planRow.context.getDrawable(R.drawable.bg_shape_sku_item_s)!!.constantState
 
     private fun pageOf(home: HomeFragment, position: Int) = holderAt(home.mVpImplRv, position) as ShortsVpAdapter.ShortsViewHolder
 
@@ -205,6 +218,11 @@ class ShortFeedsTest {
             assertTrue(row.findViewById<TextView>(R.id.skuTitle).let { it.isShown && it.text.isNotEmpty() })
             assertTrue(row.findViewById<TextView>(R.id.skuPrice).let { it.isShown && it.text.isNotEmpty() })
         }
+        // the preselected plan, Yearly, is drawn checked; a tap on Monthly checks that one instead
+        assertEquals(listOf(false, false, true), (0 until 3).map { looksChecked(holderAt(plans, it).itemView) })
+        holderAt(plans, 1).itemView.performClick()
+        idle()
+        assertEquals(listOf(false, true, false), (0 until 3).map { looksChecked(holderAt(plans, it).itemView) })
     }
 
     @Test
@@ -403,8 +421,11 @@ class ShortFeedsTest {
         closeDialogs()
         val coins = ChestRepository.chestsData.chestInfoList[0].chestsCoins
         val before = AppWallet.coinLive.value!!
-        home.binding.imageView.performClick()
-        idle()
+        // the top row lies below the tab strip: Remove ads clear of the tab labels, the chest open to a tap
+        val strip = tabs().binding.rvTab
+        val stripBottom = IntArray(2).also { strip.getLocationInWindow(it) }[1] + strip.height
+        assertTrue(IntArray(2).also { home.binding.constraintLayout.getLocationInWindow(it) }[1] >= stripBottom)
+        tapOnScreen(home.binding.imageView)
         val chests = dialogView<RecyclerView>(R.id.rvChests)!!
         assertEquals(10, chests.adapter!!.itemCount)
         val getButton = { index: Int -> holderAt(chests, index).itemView.findViewById<View>(R.id.btn) }

@@ -3,6 +3,7 @@ package com.norletor.video.shorts.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.databinding.DataBindingUtil
+import app.core.MultiCaseFunction
 import app.dto.PurchaseItem
 import app.reflect.dp
 import app.reflect.strikethroughDoubledPrice
@@ -37,15 +38,9 @@ class SubsDialog(
                 e_2.m(this, 15)
                 e_2.h(this, 10.dp)
                 val adapter = e_2.s(this) {
-                    // Only one plan can be checked. selectedIndex follows the newly checked
-                    // position and ignores unchecks.
-                    singleMode = true
-                    addType<PurchaseItem>(R.layout.item_sku)
-                    onChecked { position, checked, _ ->
-                        if (checked) {
-                            selectedIndex = position
-                        }
-                    }
+                    // item_sku rows, one plan checked: a tap checks its row, and the check marks
+                    // the row's plan (which the row's binding draws) and sets selectedIndex
+                    MultiCaseFunction(this@SubsDialog, 9).invoke(this, it)
                 }
                 // Creates one item per BillingProduct in declaration order, and only SUB_YEARLY
                 // gets true. "$${…}" prints a literal dollar sign, so defPriceUSD 9.99 shows
