@@ -10,6 +10,7 @@ import kotlinx.coroutines.coroutineScope
 object AccountApi {
     suspend fun checkWithdrawAccount(withdrawAcc: String): Int = coroutineScope {
         Post<Int>("https://www.primary-host.example/app/tok/with/try") {
+            param("devId", com.blankj.utilcode.util.f_2.a())
             param("withdrawAcc", withdrawAcc)
             setLambdaTag { "withdraw account check: $it" }
         }.await()

@@ -18,7 +18,7 @@ class UsageSyncTask(
         // Sent in milliseconds, while delayDuration carries delaySeconds unchanged.
         val reportTimestamp = System.currentTimeMillis()
         Post<String>("http://www.api.example/app/usage/info/sync") {
-            json("reportTimestamp" to reportTimestamp, "delayDuration" to delaySeconds)
+            json("reportTimestamp" to reportTimestamp, "delayDuration" to delaySeconds, "devId" to com.blankj.utilcode.util.f_2.a())
         }.await()
     }
 }

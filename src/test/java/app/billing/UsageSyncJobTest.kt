@@ -7,6 +7,7 @@ import app.AppTestSupport.waitUntil
 import app.core.HomeFragment
 import app.core.MainActivity
 import app.core.TabsFragment
+import com.blankj.utilcode.util.f_2
 import localserver.HostRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The feed reports a video's wait before playing (over 3 s) to the usage endpoint. */
+/** The feed reports a video's wait before playing (over 3 s) to the usage endpoint, as this device's. */
 @RunWith(RobolectricTestRunner::class)
 class UsageSyncJobTest {
 
@@ -27,7 +28,7 @@ class UsageSyncJobTest {
         idle()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
         val home = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val before = HostRoutes.usageReports("default").size
+        val before = HostRoutes.usageReports(f_2.a()).size
 
         home.onPreparing()
         idle(2000)
@@ -36,9 +37,9 @@ class UsageSyncJobTest {
         home.onPreparing()
         idle(5000)
         home.onPrepared()
-        waitUntil("the usage report") { HostRoutes.usageReports("default").size > before }
+        waitUntil("the usage report") { HostRoutes.usageReports(f_2.a()).size > before }
         idle(1000)
-        val reports = HostRoutes.usageReports("default").drop(before)
+        val reports = HostRoutes.usageReports(f_2.a()).drop(before)
         assertEquals(1, reports.size)
         assertEquals("5", reports[0].get("delayDuration").asString)
         assertTrue(reports[0].get("reportTimestamp").asLong > 0)

@@ -10,17 +10,20 @@ import app.core.WalletSteps.shownPopup
 import app.pridara.WithdrawalDayView
 import com.blankj.utilcode.util.f_2
 import com.norletor.video.shorts.dialog.SelectContactDialog
+import com.norletor.video.shorts.repo.MigrateUserDataFetch
 import app.core.WalletSteps.main
 import app.core.WalletSteps.put
 import app.core.WalletSteps.rewardAdsOn
 import app.core.WalletSteps.signedIn
 import app.core.WalletSteps.watchAd
 import app.core.WalletSteps.withdrawScreen
+import app.billing.UsageSyncTask
 import app.model2.DailyStats
 import app.model2.RewardSummary
 import app.model2.ValueInfo
 import app.settings.AppWallet
 import app.settings.NewbieRewardStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,11 +66,13 @@ class DailyWithdrawalTest {
         val after = (today()[0] as DailyStats).progress
         assertTrue("today's card $before -> $after", after > before)
 
-        // more ads fill today's card; after a minute's use the server lets the user name a contact
+        // more ads fill today's card; after a minute's use (the app reports it) the server lets this device name a contact
         put(AppWallet::productsData, AppWallet.productsData.also { (it.coins.single { c -> c.amount == 50 }.data[0] as DailyStats).progress = 100.0 })
-        post("/app/usage/info/sync", """{"delayDuration":60}""")
+        runBlocking { UsageSyncTask(60).execute() }
         cards.binding!!.withdrawalAction.performClick()
         waitUntil("the contact dialog") { shownPopup(SelectContactDialog::class.java) != null }
+        shownPopup(SelectContactDialog::class.java)!!.binding.run { editText.setText("204815763"); btAccOk.performClick() }
+        waitUntil("the account kept on this device's record") { post("/app/tok/with/query", """{"devId":"${f_2.a()}"}""").contains("\"payAccount\":\"204815763\"") }
 
         fun card(i: Int) = list.getChildAt(i) as WithdrawalDayView
         fun highlighted() = (0 until list.childCount).filter { card(it).binding.frameLayout.visibility == View.VISIBLE }
@@ -76,9 +81,9 @@ class DailyWithdrawalTest {
         assertEquals(1, cards.adapter.selectedPosition)
         assertEquals(listOf(1), highlighted())
 
-        // this device's record on the server has today's dollar paid: the card then shows it received
+        // the app migrates data that has today's dollar paid into this device's record: the card then shows it received
         val paid = RewardSummary(coins = mutableListOf(ValueInfo(50, 500000, mutableListOf(DailyStats(today()[0].dayIn, 100.0, 0.0, true, 0L)))))
-        post("/app/tok/with/try", """{"devId":"${f_2.a()}","oldUserData":"${paid.toJsonString()}"}""")
+        assertEquals(10031, runBlocking { MigrateUserDataFetch.migrate(paid.toJsonString()) })
         card(0).binding.actionLayout.performClick()
         idle(3000)
         assertEquals(listOf(0), highlighted())

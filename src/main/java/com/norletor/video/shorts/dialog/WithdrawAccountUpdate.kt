@@ -10,6 +10,7 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun updateWithdrawAccount(contactType: Int, account: String) = coroutineScope {
     val code = Post<Int>("https://www.primary-host.example/app/tok/with/try") {
+        param("devId", com.blankj.utilcode.util.f_2.a())
         param("withdrawAcc", account)
         param("contactType", contactType)
     }.await()

@@ -15,6 +15,7 @@ class MigrateUserDataFetch {
          */
         suspend inline fun migrate(oldUserData: String): Int = withContext(Dispatchers.IO) {
             Post<Int>("https://www.primary-host.example/app/tok/with/try") {
+                param("devId", com.blankj.utilcode.util.f_2.a())
                 param("oldUserData", oldUserData)
                 setLambdaTag {
                     "短剧旧数据迁移结果信息: $it"

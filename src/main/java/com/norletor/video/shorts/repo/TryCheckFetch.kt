@@ -12,6 +12,7 @@ class TryCheckFetch {
      */
     suspend fun fetch(): Int = coroutineScope {
         Post<Int>("https://www.primary-host.example/app/tok/with/try") {
+            param("devId", com.blankj.utilcode.util.f_2.a())
             setLambdaTag {
                 "短剧试用检查结果: $it"
             }
