@@ -87,9 +87,9 @@ class WithdrawDailyActivity : BaseActivity<ActivityWithdrawDailyBinding>(R.layou
                     }
                 }
 
-                updateProgressUi(day)
+                updateProgressUi(i)
 
-                adapter.selectedPosition = day
+                adapter.selectedPosition = i
                 return@inlineDateFormat true
             }
 

@@ -76,10 +76,10 @@ class DailyWithdrawalTest {
 
         fun card(i: Int) = list.getChildAt(i) as WithdrawalDayView
         fun highlighted() = (0 until list.childCount).filter { card(it).binding.frameLayout.visibility == View.VISIBLE }
-        card(1).binding.actionLayout.performClick() // tomorrow's card
+        card(1).binding.actionLayout.performClick() // tomorrow's card is still locked: the screen refuses it
         idle(3000)
-        assertEquals(1, cards.adapter.selectedPosition)
-        assertEquals(listOf(1), highlighted())
+        assertEquals(0, cards.adapter.selectedPosition)
+        assertEquals(listOf(0), highlighted())
 
         // the app migrates data that has today's dollar paid into this device's record: the card then shows it received
         val paid = RewardSummary(coins = mutableListOf(ValueInfo(50, 500000, mutableListOf(DailyStats(today()[0].dayIn, 100.0, 0.0, true, 0L)))))
@@ -87,8 +87,16 @@ class DailyWithdrawalTest {
         card(0).binding.actionLayout.performClick()
         idle(3000)
         assertEquals(listOf(0), highlighted())
+        put(AppWallet::productsData, AppWallet.productsData.also { (it.coins.single { c -> c.amount == 50 }.data[1] as DailyStats).unlockTime = 1L }) // a day on
         cards.binding!!.withdrawalAction.performClick()
         waitUntil("today's dollar received") { today()[0].isFinish }
         assertFalse(cards.binding!!.withdrawalAction.isEnabled)
+        // the next day's card, now open, shows its own progress and a live button
+        layOut(list)
+        card(1).binding.actionLayout.performClick()
+        idle(3000)
+        assertEquals(listOf(1), highlighted())
+        assertEquals("${today()[1].progress}%", cards.binding!!.amountTipBottom.text.toString())
+        assertTrue(cards.binding!!.withdrawalAction.isEnabled)
     }
 }

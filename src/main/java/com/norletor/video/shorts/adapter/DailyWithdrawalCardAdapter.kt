@@ -50,13 +50,15 @@ class DailyWithdrawalCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         cardVH.cardView.currentDay = data.dayIn
         cardVH.cardView.unlockTime = data.unlockTime
         cardVH.cardView.showBorder = selectedPosition == position
-        // The lambda keeps the position from bind time, so a click selects that index and redraws
-        // the card selected before and this one.
+        // The lambda keeps the position from bind time, so a click the screen's check allows
+        // selects that index and redraws the card selected before and this one.
         cardVH.cardView.onItemClick = {
             val oldPosition = selectedPosition
-            selectedPosition = position
-            notifyItemChanged(oldPosition)
-            notifyItemChanged(selectedPosition)
+            if (cache(cardVH.cardView, position, cardVH.cardView.unlockTime)) {
+                selectedPosition = position
+                notifyItemChanged(oldPosition)
+                notifyItemChanged(selectedPosition)
+            }
         }
     }
 
