@@ -2,6 +2,9 @@ package app.core
 
 import android.view.View
 import app.AppTestSupport.idle
+import app.AppTestSupport.open
+import app.AppTestSupport.startServer
+import app.AppTestSupport.waitUntil
 import app.core.WalletSteps.main
 import app.core.WalletSteps.put
 import app.settings.AppWallet
@@ -23,11 +26,13 @@ import org.robolectric.Shadows.shadowOf
 class LuckySpinTest {
     @Before
     fun spinConfig() {
+        startServer()
         put(SettingsStore::advertisingId, "gaid-1")
-        // Remote Config "spin_config": the turntable page (platform "_v") and two offer links (the first for "GB, US")
-        put(AdSettings::spinConfig, """[{"country":"","platform":"wheel_v","url":"http://www.spin.example/wheel?did={gaid}"},""" +
-            """{"country":"GB, US","platform":"offerA","url":"http://www.spin.example/a?did={gaid}"},""" +
-            """{"country":"","platform":"offerB","url":"http://www.spin.example/b?did={gaid}"}]""")
+        // a new install: the splash fetches the served Remote Config, whose "spin_config" holds the turntable
+        // page (platform "_v") and two offer links (the first for "GB, US")
+        put(AdSettings::spinConfig, "")
+        open(SplashActivity::class.java)
+        waitUntil("the remote config") { AdSettings.spinConfig.isNotEmpty() }
     }
 
     @Test
@@ -35,7 +40,7 @@ class LuckySpinTest {
         val main = main(2).get()
         val tt = main.supportFragmentManager.fragments.filterIsInstance<TurnTableFragment>().single()
         val web = shadowOf((tt.binding as FragmentTurnTableBinding).webView)
-        assertEquals("http://www.spin.example/wheel?did=gaid-1", web.lastLoadedUrl)
+        assertEquals("https://spin.example/v1/spin?did=gaid-1", web.lastLoadedUrl)
         assertNotNull(web.getJavascriptInterface("D3_OK_SPIN"))
     }
 
@@ -54,7 +59,7 @@ class LuckySpinTest {
         assertEquals(WebActivity::class.java.name, offer.component?.className)
         val page = Robolectric.buildActivity(WebActivity::class.java, offer).setup().get()
         val pageView = shadowOf((page.binding as ActivityWebBinding).webView)
-        assertEquals("http://www.spin.example/a?did=gaid-1", pageView.lastLoadedUrl)
+        assertEquals("https://offer.example/a?did=gaid-1", pageView.lastLoadedUrl)
         (pageView.getJavascriptInterface("D3_OK_SPIN") as WebActivity).close() // the page's own close
         assertTrue(page.isFinishing)
         controller.pause().stop()
