@@ -60,6 +60,7 @@ class AppStartTest {
     fun firstStartGoesThroughSplashAndGuideToTheTabs() {
         val splash = splashOf("utm_source=ads&utm_campaign=c403") { UserPrefs.sourceInx == 403 }
         assertEquals("C403", UserPrefs.inviteCode) // the server's answer for the campaign
+        assertEquals(1, UserPrefs.abcIdx) // a campaign install is the wallet cohort
         waitUntil("the remote config") { AdSettings.adConfigRelease.isNotEmpty() }
         assertEquals("com.example.weekly", UserPrefs.recommendPkg) // the weekly featured app, from the remote config
         val next = nextScreen(splash)
@@ -108,7 +109,9 @@ class AppStartTest {
     @Test
     fun developCohortStartsOnTheFileTabs() {
         val splash = splashOf("utm_source=develop") { UserPrefs.openType == 2 }
-        val main = open(MainActivity::class.java, nextScreen(splash))
+        val next = nextScreen(splash)
+        assertEquals(MainActivity::class.java.name, next.component?.className) // no stored creator to open
+        val main = open(MainActivity::class.java, next)
         idle()
         assertEquals(
             listOf("HomeFragment", "WebPortalFragment", "DownloadFragment", "MeFragment"),

@@ -41,7 +41,7 @@ class DailyWithdrawalTest {
         rewardAdsOn()
         signedIn()
         put(NewbieRewardStore::wtpm, 2.0) // Remote Config "wt_pm"
-        val main = main(3, abcIdx = 1).get()
+        val main = main(3, campaign = true).get()
         AppWallet.coinLive.value = 600_000
         val (screen, tiers) = withdrawScreen(Intent(main, WithdrawActivity2::class.java).putExtra("type", 0))
         val tier = tiers.single { it.amount == 50.0 }

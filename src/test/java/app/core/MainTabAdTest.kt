@@ -41,7 +41,7 @@ class MainTabAdTest {
     fun feedAdsPauseInTheCoinBoughtAdFreePeriod() {
         org.robolectric.RuntimeEnvironment.getApplication().let { if (com.google.firebase.FirebaseApp.getApps(it).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(it) }
         startServer()
-        UserPrefs.abcIdx = 1
+        WalletSteps.campaignInstall() // the wallet cohort
         val now = System.currentTimeMillis()
         AppWallet.noAdExpireTime = now + 6 * 3600_000L
         AppWallet.refreshNoAdValid(now)

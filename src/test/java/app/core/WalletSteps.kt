@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import kotlin.reflect.KMutableProperty0
+import kotlinx.coroutines.runBlocking
 
 /** Steps the wallet jobs' tests share: the main screen on a tab, the remote ad config, the placeholder ad's close control. */
 object WalletSteps {
@@ -41,10 +42,14 @@ object WalletSteps {
         put(SettingsStore::hostName, Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
     }
 
-    /** The main screen on a tab; abcIdx is the attribution's cohort (null: organic, a guest; 1: a wallet user). */
-    fun main(tab: Int, abcIdx: Int? = null): ActivityController<MainActivity> {
+    /** A campaign install's attribution, as the splash asks the local server for it: the wallet cohort (abcIdx 1). */
+    fun campaignInstall() = runBlocking { UserPrefs.trackingId = "utm_source=ads&utm_campaign=c403"; SplashRequestTask(null)(this) }
+
+    /** The main screen on a tab, of an organic install (a guest) or a campaign one (a wallet user). */
+    fun main(tab: Int, campaign: Boolean = false): ActivityController<MainActivity> {
         startServer()
-        put(UserPrefs::abcIdx, abcIdx)
+        put(UserPrefs::abcIdx, null)
+        if (campaign) campaignInstall()
         // the device has no framework credential service: the Credential Manager asks the provider
         // the manifest names (the local sign-in stand-in)
         ShadowServiceManager.setServiceAvailability("credential", false)

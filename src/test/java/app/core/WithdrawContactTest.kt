@@ -33,7 +33,7 @@ class WithdrawContactTest {
         put(TaskProgressStore::withSignCount, 0)
         put(AppWallet::depositContact, false)
         put(AppWallet::withdrawAcc, "")
-        val main = main(3, abcIdx = 1).get()
+        val main = main(3, campaign = true).get()
         AppWallet.coinLive.value = 1200
         AppWallet.paperCoinLive.value = 300
         val confirm = wallet(main).second.confirmButton

@@ -61,9 +61,9 @@ class CreatorPagesTest {
         val binding = list.binding as ActivityUserListBinding
         val recommend = binding.recyclerRecommend
         fun names() = (recommend.adapter as BindingAdapter).y.orEmpty().map { (it as User).userName }
-        // the page's refresh merges the server pool (online creators); entry 21 is kept locally as row 0, which the list leaves out
+        // the page's refresh merges the server pool (online creators)
         waitUntil("the pool listed") { names().isNotEmpty() }
-        assertEquals(listOf("Mia", "Sam"), names())
+        assertEquals(listOf("Mia", "Sam", "Leo"), names())
 
         layOut(recommend)
         recommend.getChildAt(0).findViewById<View>(R.id.ivSub)!!.performClick()
@@ -107,8 +107,8 @@ class CreatorPagesTest {
         assertEquals("Mia", mia.userName)
         assertEquals(5L, mia.openPageTime)
         assertTrue(mia.subscribed)
-        assertEquals("u200", users.getById(0)?.uid) // server entry 21 is the local row 0
-        assertNull(users.getById(21))
+        assertEquals("u200", users.getById(24)?.uid)
+        assertNull(users.getById(0)) // the server has no entry 21, which would be the splash's stored creator (row 0)
 
         UserPrefs.abcIdx = 3
         users.upsert(user(22, "u300", "kept"))
