@@ -3,6 +3,7 @@ package app.fileopen
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.AppTestSupport.idle
@@ -12,6 +13,7 @@ import app.AppTestSupport.open
 import app.AppTestSupport.startServer
 import app.AppTestSupport.waitUntil
 import app.billing.PoolInfoSync
+import app.core.MainActivity
 import app.core.SplashActivity
 import app.db.entity.User
 import app.dto.FileNode
@@ -21,6 +23,7 @@ import com.drake.brv.BindingAdapter
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityUserIndexBinding
 import com.norletor.video.shorts.databinding.ActivityUserListBinding
+import com.norletor.video.shorts.databinding.FragmentP2Binding
 import com.norletor.video.shorts.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 29: creator list and page (tb_user merged from /app/user/pool/info, files from /app/open/data/uid), follow/unfollow, the splash's stored creator. */
@@ -97,6 +101,25 @@ class CreatorPagesTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.findViewById<View>(R.id.actionText)!!.performClick()
         waitUntil("the unfollow stored and shown") { runBlocking { users.getById(20) }?.subscribed == false && !ib.btSub.isSelected }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    fun homeChannelRowNamesEveryCreatorItShowsAndViewAllListsAcrossTheScreen() {
+        runBlocking { listOf("Otto", "Nadia", "Quinn", "Rui").forEachIndexed { i, name -> users.upsert(user(30 + i, "u5$i", name, opened = 9L - i)) } }
+        val main = open(MainActivity::class.java)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as FragmentP2Binding
+        val row = home.userList
+        waitUntil("the channel row laid out") { row.childCount == 4 }
+        val cells = (0 until row.childCount).map { row.getChildAt(it) as ViewGroup }
+        assertEquals(listOf("Otto", "Nadia", "Quinn", "Rui"), cells.map { (it.getChildAt(2) as TextView).text.toString() })
+        assertTrue(cells.all { it.left >= 0 && it.right <= row.width }) // each cell, name included, within the row
+
+        home.bottomLayout.performClick()
+        val list = open(UserListActivity::class.java, shadowOf(main).nextStartedActivity)
+        val recommend = (list.binding as ActivityUserListBinding).recyclerRecommend
+        waitUntil("the list shown") { recommend.isShown && recommend.childCount > 0 }
+        assertTrue((0 until recommend.childCount).all { recommend.getChildAt(it).width == list.window.decorView.width })
     }
 
     @Test

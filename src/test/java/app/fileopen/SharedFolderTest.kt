@@ -8,17 +8,20 @@ import app.AppTestSupport.layOut
 import app.AppTestSupport.open
 import app.AppTestSupport.startServer
 import app.AppTestSupport.waitUntil
+import app.core.MainActivity
 import app.db.entity.MediaFile
 import app.download.DownloadManager
 import app.dto.FileNode
 import app.image.buildPlayUrl
 import app.net.ApiConfig
+import app.settings.UserPrefs
 import com.drake.brv.BindingAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.norletor.video.shorts.R
 import com.norletor.video.shorts.databinding.ActivityBookmarksBinding
 import com.norletor.video.shorts.databinding.ActivityFileOpenBinding
 import com.norletor.video.shorts.databinding.ActivityVideoBinding
+import com.norletor.video.shorts.databinding.FragmentP2Binding
 import com.norletor.video.shorts.dialog.FileMorePopup
 import com.norletor.video.shorts.room.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -120,7 +123,15 @@ class SharedFolderTest {
         more.findViewById<View>(R.id.itemBookmarks)!!.performClick()
         waitUntil("the bookmark stored") { runBlocking { dao.isFileCollected("f111") } == true }
 
-        val bookmarks = open(BookmarksActivity::class.java, Intent(app, BookmarksActivity::class.java))
+        // the entry on P2 home: its top bar, which carries the word
+        UserPrefs.abcIdx // read before the write (MmkvDelegate)
+        UserPrefs.abcIdx = 2
+        val main = open(MainActivity::class.java)
+        val header = (main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as FragmentP2Binding).headerLayout
+        val word = ArrayList<View>().apply { header.findViewsWithText(this, app.getString(R.string.t_bookmarks), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(word.single().isShown && word.single().width > 0)
+        header.performClick()
+        val bookmarks = open(BookmarksActivity::class.java, shadowOf(main).nextStartedActivity)
         val rv = (bookmarks.binding as ActivityBookmarksBinding).recyclerView
         fun names() = (rv.adapter as BindingAdapter).y.orEmpty().map { (it as MediaFile).fileName }
         waitUntil("the bookmark listed") { names() == listOf("pasta_basics") }
