@@ -95,6 +95,7 @@ class DownloadFlow internal constructor(
      * (where ApiConfig.cancel finds it) until [bodyRead] opens, once the body has been read.
      */
     private suspend fun Call.await(bodyRead: CountDownLatch): Response = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { cancel() }
         enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = cont.resumeWithException(e)
 

@@ -4,7 +4,10 @@ import app.db.entity.DownloadTask
 import app.net.ApiConfig
 import com.drake.net.utils.a_2
 import com.norletor.video.shorts.dialog.DependencyFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.job
 import rxhttp.toDownloadFlow
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
@@ -16,12 +19,17 @@ object DownloadManager {
 
     val pendingTasks: LinkedList<DownloadTask> = LinkedList()
 
+    // The coroutine of each started download by url: ApiConfig.cancel stops it at any stage, also before its call is made.
+    val jobs = HashMap<String, Job>()
+
     suspend fun startDownload(task: DownloadTask) {
         // Continue from the part of the file that already exists
         val f = File(task.localPath)
         // With 4096 bytes on disk, downloadedSize starts at 4096 and append writes after them.
         task.downloadedSize = if (f.exists()) f.length() else 0L
         task.speedSize = 0L
+        // Kept before status 2 is shown; a cancelled download leaves pendingTasks as it ends.
+        jobs[task.url] = currentCoroutineContext().job.apply { invokeOnCompletion { pendingTasks.remove(task) } }
         task.status = 2
         DownloadManager.saveTask(task)
         pendingTasks.add(task)

@@ -26,8 +26,10 @@ public final class ApiConfig {
         AppContext.setClient(client);
     }
 
-    /** Cancels every queued or running call whose URL or tag is the given URL. */
+    /** Cancels the download started for the given URL and every queued or running call whose URL or tag is that URL. */
     public static void cancel(String url) {
+        kotlinx.coroutines.Job job = app.download.DownloadManager.INSTANCE.getJobs().remove(url);
+        if (job != null) job.cancel(null);
         OkHttpClient client = AppContext.getClient();
         for (Call call : client.dispatcher().queuedCalls()) {
             cancelIfFor(call, url);

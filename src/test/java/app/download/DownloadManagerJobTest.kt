@@ -39,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import store.AdSettings
 import java.io.File
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import com.drake.statelayout.Status
+import okhttp3.Call
+import okhttp3.EventListener
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 import okio.ForwardingSource
@@ -139,9 +144,16 @@ class DownloadManagerJobTest {
         waitUntil("the whole copy") { stored("full")?.status == 4 }
         val whole = File(downloader.downloadDir, "full.mp4").readBytes()
 
-        // On a slow network the running download is paused from its row: the file stops growing.
+        // On a slow network the running download is paused from its row: the file stops growing. Its first call
+        // counts down as it starts, before the dispatcher has it, and is held there until the test counts down.
+        val held = CountDownLatch(2)
+        val ended = CountDownLatch(1)
         val network = ApiConfig.instance.okHttpClient
-        ApiConfig.instance.okHttpClient = network.newBuilder().addNetworkInterceptor { chain ->
+        ApiConfig.instance.okHttpClient = network.newBuilder().eventListener(object : EventListener() {
+            override fun callStart(call: Call) = if (call.request().url.encodedPath.endsWith("part.mp4")) held.run { countDown(); await() } else Unit
+            override fun callEnd(call: Call) = ended.countDown()
+            override fun callFailed(call: Call, ioe: IOException) = ended.countDown()
+        }).addNetworkInterceptor { chain ->
             val response = chain.proceed(chain.request())
             val body = response.body!!
             val slow = object : ForwardingSource(body.source()) {
@@ -158,6 +170,16 @@ class DownloadManagerJobTest {
             return (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { (list.getChildViewHolder(it) as BindingAdapter.BindingViewHolder).d<DownloadTask>().let { t -> t.fileId == "part" && t.status == status } }
         }
+        // Paused while it still connects: the call never gets to write, and the task resumes from its row.
+        waitUntil("the download connecting") { held.count == 1L && row(2) != null }
+        row(2)!!.findViewById<View>(R.id.btnAction).performClick()
+        waitUntil("the pause stored") { stored("part")?.status == 3 }
+        held.countDown()
+        waitUntil("the held call to end") { ended.count == 0L }
+        assertEquals(0L, part.length())
+        assertEquals(3, stored("part")!!.status)
+        waitUntil("the paused row") { row(3) != null }
+        row(3)!!.findViewById<View>(R.id.btnAction).performClick()
         waitUntil("the download running") { part.length() > 0 && row(2) != null }
         row(2)!!.findViewById<View>(R.id.btnAction).performClick()
         waitUntil("the pause stored") { stored("part")?.status == 3 }
@@ -177,6 +199,13 @@ class DownloadManagerJobTest {
         waitUntil("the resumed download to finish") { stored("part")?.status == 4 }
         assertArrayEquals(whole, part.readBytes())
         assertEquals(3, stored("bad")!!.status)
+
+        // Every unfinished download deleted: with nothing downloading the page shows its empty state, not an error's Retry.
+        (page.binding as FragmentDownloadingBinding).imageView2.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionText).performClick()
+        waitUntil("the empty downloading page") { (page.binding as FragmentDownloadingBinding).refreshLayout.stateLayout.status == Status.EMPTY }
+        assertNull(page.view!!.findViewById(R.id.btRetry))
     }
 
     companion object {
