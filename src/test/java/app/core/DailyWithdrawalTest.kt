@@ -60,6 +60,7 @@ class DailyWithdrawalTest {
         assertEquals("\$50 withdrawal bonus activated", cards.binding!!.amountTip.text.toString())
         val list = cards.binding!!.dailyCards
         layOut(list)
+        for (i in 0 until list.childCount) with(list.getChildAt(i) as WithdrawalDayView) { assertTrue("Day${i + 1}'s amount inside its $height px", binding.dollarAmount.bottom <= height) }
         val before = (today()[0] as DailyStats).progress
         cards.binding!!.withdrawalAction.performClick()
         watchAd()

@@ -46,7 +46,14 @@ class GuestShopTest {
     fun buyingAdFreeHoursCostsTheChosenPackagesCoinsAndCountsFromServerTime() {
         put(AppWallet::noAdExpireTime, 0L)
         AppWallet.coinLive.value = 6000
-        val (_, binding) = shop()
+        val (shop, binding) = shop()
+        assertNotEquals("the tab beside PayPal", shop.getString(R.string.no_ad), binding.adsTab.text.toString())
+        for ((list, label) in listOf(binding.paypalList to "\$20", binding.adsList to "24h")) { // the selected cells' labels, drawn orange
+            layOut(list)
+            val text = WalletSteps.find(list.getChildAt(0)) { it is TextView && it.text == label }!!
+            val backdrop = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.background }
+            assertFalse("$label on its cell's orange", (backdrop as? android.graphics.drawable.GradientDrawable)?.colors?.contains(shop.getColor(R.color.theme)) == true)
+        }
         val before = System.currentTimeMillis()
         choose(binding.adsList, 2) // 6 h for 4000 coins
         binding.adsTab.performClick()
