@@ -28,8 +28,10 @@ object DownloadManager {
         // With 4096 bytes on disk, downloadedSize starts at 4096 and append writes after them.
         task.downloadedSize = if (f.exists()) f.length() else 0L
         task.speedSize = 0L
-        // Kept before status 2 is shown; a cancelled download leaves pendingTasks as it ends.
-        jobs[task.url] = currentCoroutineContext().job.apply { invokeOnCompletion { pendingTasks.remove(task) } }
+        // Kept before status 2 is shown, until the download ends; a cancelled download leaves pendingTasks as it ends.
+        val job = currentCoroutineContext().job
+        jobs[task.url] = job
+        job.invokeOnCompletion { pendingTasks.remove(task); jobs.remove(task.url, job) }
         task.status = 2
         DownloadManager.saveTask(task)
         pendingTasks.add(task)

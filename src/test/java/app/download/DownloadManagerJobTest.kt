@@ -150,9 +150,10 @@ class DownloadManagerJobTest {
         val ended = CountDownLatch(1)
         val network = ApiConfig.instance.okHttpClient
         ApiConfig.instance.okHttpClient = network.newBuilder().eventListener(object : EventListener() {
-            override fun callStart(call: Call) = if (call.request().url.encodedPath.endsWith("part.mp4")) held.run { countDown(); await() } else Unit
-            override fun callEnd(call: Call) = ended.countDown()
-            override fun callFailed(call: Call, ioe: IOException) = ended.countDown()
+            fun part(call: Call) = call.request().url.encodedPath.endsWith("part.mp4")
+            override fun callStart(call: Call) = if (part(call)) held.run { countDown(); await() } else Unit
+            override fun callEnd(call: Call) = if (part(call)) ended.countDown() else Unit
+            override fun callFailed(call: Call, ioe: IOException) = if (part(call)) ended.countDown() else Unit
         }).addNetworkInterceptor { chain ->
             val response = chain.proceed(chain.request())
             val body = response.body!!
