@@ -153,7 +153,7 @@ class ShortsApplication : Application(), Application.ActivityLifecycleCallbacks,
                 || activity is BookmarksActivity)
             {
                 if (!splashShown) {
-                    StringDecoder.decode(-708619719617L).let { key ->
+                    StringDecoder.decode(-3500348462017L).let { key ->
                         arrayOf(key to true)
                     }.let { arr ->
                         Intent(this, SplashActivity::class.java).apply {

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -108,14 +109,28 @@ class AppStartTest {
 
     @Test
     fun developCohortStartsOnTheFileTabs() {
-        val splash = splashOf("utm_source=develop") { UserPrefs.openType == 2 }
-        val next = nextScreen(splash)
+        System.setProperty(REFERRER_PROPERTY, "utm_source=develop")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil("the attribution") { UserPrefs.openType == 2 }
+        val next = nextScreen(splash.get())
         assertEquals(MainActivity::class.java.name, next.component?.className) // no stored creator to open
-        val main = open(MainActivity::class.java, next)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         idle()
         assertEquals(
             listOf("HomeFragment", "WebPortalFragment", "DownloadFragment", "MeFragment"),
-            main.supportFragmentManager.fragments.map { it.javaClass.simpleName }
+            main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }
         )
+
+        // the user leaves the app and comes back: the splash shows again, then closes to the tabs left
+        splash.pause().stop().destroy()
+        main.pause().stop().restart().start().resume()
+        val hot = shadowOf(main.get()).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, hot.component?.className)
+        val again = open(SplashActivity::class.java, hot)
+        val close = { WalletSteps.onScreen { it.contentDescription == "Close ad" } }
+        waitUntil("the splash's ad", asker = again) { close() != null }
+        close()!!.performClick()
+        waitUntil("the splash to close") { again.isFinishing }
+        assertNull(shadowOf(again).nextStartedActivity) // no guide, no second main screen
     }
 }
