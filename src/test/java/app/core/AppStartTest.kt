@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
@@ -47,9 +48,9 @@ class AppStartTest {
     }
 
     /** The splash of an install whose Play Store referrer is referrer, once the attribution is in (before the user allows the permission). */
-    private fun splashOf(referrer: String, attributed: () -> Boolean): SplashActivity {
+    private fun splashOf(referrer: String, attributed: () -> Boolean): ActivityController<SplashActivity> {
         System.setProperty(REFERRER_PROPERTY, referrer)
-        return open(SplashActivity::class.java).also { waitUntil("the attribution", condition = attributed) }
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { waitUntil("the attribution", condition = attributed) }
     }
 
     /** Whether two colours are told apart at a glance (their channels differ by 96 in all). */
@@ -59,7 +60,7 @@ class AppStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the guide's page dots are looked at as drawn
     fun firstStartGoesThroughSplashAndGuideToTheTabs() {
-        val splash = splashOf("utm_source=ads&utm_campaign=c403") { UserPrefs.sourceInx == 403 }
+        val splash = splashOf("utm_source=ads&utm_campaign=c403") { UserPrefs.sourceInx == 403 }.get()
         assertEquals("C403", UserPrefs.inviteCode) // the server's answer for the campaign
         assertEquals(1, UserPrefs.abcIdx) // a campaign install is the wallet cohort
         waitUntil("the remote config") { AdSettings.adConfigRelease.isNotEmpty() }
@@ -109,9 +110,7 @@ class AppStartTest {
 
     @Test
     fun developCohortStartsOnTheFileTabs() {
-        System.setProperty(REFERRER_PROPERTY, "utm_source=develop")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil("the attribution") { UserPrefs.openType == 2 }
+        val splash = splashOf("utm_source=develop") { UserPrefs.openType == 2 }
         val next = nextScreen(splash.get())
         assertEquals(MainActivity::class.java.name, next.component?.className) // no stored creator to open
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
