@@ -96,7 +96,10 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                if (position == lastPosition) return
+                if (position == lastPosition) {
+                    scrollingBackward = false
+                    return
+                }
                 // onPageScrolled reports the leftmost visible page, so position drops below
                 // lastPosition only when dragging backward.
                 scrollingBackward = position < lastPosition
@@ -108,6 +111,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
                 // survives page changes.
                 ChestRepository.getCurrentChestCoins().let {
                     if (it == -1) {
+                        pageInterval?.cancel()
                         pageInterval = null
                         binding.tvBox2Timer.post {
                             binding.tvBox2Timer.visibility = View.GONE
@@ -316,6 +320,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         pageTimerEnabled = true
         // Whole seconds, e.g. 45 500 ms of video gives 45.
         val seconds = videoDuration / 1000
+        ideaInterval?.cancel()
         ideaInterval = Interval(seconds, 1, TimeUnit.SECONDS)
             .life(this)
             .subscribe {
