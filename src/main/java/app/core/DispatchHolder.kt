@@ -903,8 +903,12 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
             AppInstance::class.java.getDeclaredMethod("checkNotDeleted").apply { isAccessible = true }.invoke(app)
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            try {
+                stream.use { it.write(json.toString().toByteArray(Charsets.UTF_8)) }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             if (!file.renameTo(getDataFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -1000,12 +1004,13 @@ class DispatchHolder : InstallReferrerStateListener, AdEventListener,
             if (client.isReady) {
                 try {
                     app.onTrackingIdReceived(client.installReferrer.installReferrer)
-                    client.endConnection()
                 } catch (e: Exception) {
                     // A failure to read the referrer is reported instead of thrown, and the
-                    // connection is not ended on this path.
+                    // connection is still ended.
                     e.message
                     ResponseLogger.traceCallSite(14)
+                } finally {
+                    client.endConnection()
                 }
                 return
             }
