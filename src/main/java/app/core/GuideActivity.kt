@@ -100,6 +100,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide
                     // one.
                     UserPrefs.setGuideTime(System.currentTimeMillis())
                     UserPrefs.setGuideCount(UserPrefs.getGuideCount2() + 1)
+                    this@GuideActivity.finishTransition()
                 } else {
                     binding.bannerViewpager.visibility = View.GONE
                     binding.contentLayout.visibility = View.GONE
