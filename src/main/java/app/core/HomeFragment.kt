@@ -383,7 +383,10 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     override fun onPlaying() {
         // Playback that begins while in the background or blocked is paused immediately.
-        if (isInBackground || blocked) videoView?.pause()
+        if (isInBackground || blocked) {
+            videoView?.pause()
+            return
+        }
         val ad = binding.pauseNativeAdView
         ad.visibility = View.GONE
         // Any pause-screen native ad is hidden and destroyed once playback runs again.
