@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -81,9 +82,13 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             // the background.
             holder.itemView.findViewById<View>(R.id.colorBg).visibility = if (item.highlighted) View.VISIBLE else View.GONE
             val ivCoin = holder.itemView.findViewById<ImageView>(R.id.ivCoin)
+            // The layout's own image is kept on the first bind of this view.
+            if (ivCoin.getTag(R.id.ivCoin) == null) ivCoin.setTag(R.id.ivCoin, ivCoin.drawable ?: Unit)
             if (item.signed) {
-                // Day 7 gets the larger signed coin. Unsigned items leave the image as it is.
+                // Day 7 gets the larger signed coin. Unsigned items get the layout's image back.
                 ivCoin.setImageResource(if (item.day == 7) R.drawable.ic_coin_signed_big else R.drawable.ic_coin_signed)
+            } else {
+                ivCoin.setImageDrawable(ivCoin.getTag(R.id.ivCoin) as? Drawable)
             }
             Unit
         }
