@@ -24,6 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
@@ -155,9 +156,9 @@ class MultiLambda(
             }
             17 -> {
                 val result = p1 as Boolean
-                p2 as CoroutineContext.Element
-                // The accumulator is returned unchanged, whatever the element is.
-                result
+                val element = p2 as CoroutineContext.Element
+                // The result becomes true once any element is a copyable thread context element.
+                result || element is CopyableThreadContextElement<*>
             }
             18 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             19 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
