@@ -328,6 +328,7 @@ class ShortsHomeFragment : BaseNavFragment<FragmentHomeHdBinding>(R.layout.fragm
         videoView?.setUrl(
             proxyUrl
         )
+        mController.removeAllControlComponent()
         mController.addControlComponent(viewHolder.controlView, true)
         viewHolder.controlView.setOnPlayStateListener(this)
         // Index 0 puts the video beneath the item's other children, so the control view stays on
