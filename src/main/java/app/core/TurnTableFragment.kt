@@ -27,7 +27,7 @@ class TurnTableFragment : BaseNavFragment<FragmentTurnTableBinding>(R.layout.fra
     fun close() {
         // This steps back in the WebView history rather than leaving the fragment, and does
         // nothing on the first page.
-        goBack()
+        activity?.runOnUiThread { goBack() }
     }
 
     override fun onDestroy() {
