@@ -693,10 +693,14 @@ class TypedHolder : AdEventListener, IDrawer,
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         val referrerDetails: ReferrerDetails
                         try {
-                            // A RemoteException returns at once, skipping both the updated flag
-                            // and endConnection.
+                            // A RemoteException ends the connection and returns, skipping the
+                            // updated flag.
                             referrerDetails = activity.installReferrer
                         } catch (e: RemoteException) {
+                            try {
+                                activity.endConnection()
+                            } catch (e2: Exception) {
+                            }
                             return
                         }
                         val referrerUrl = referrerDetails.installReferrer
