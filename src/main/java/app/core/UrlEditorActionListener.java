@@ -1,5 +1,6 @@
 package app.core;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -41,7 +42,8 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                                 .getText())).toString();
                         // anything that does not look like a URL becomes a web search
                         portal.openUrl(!new Regex("^(https?://)?([\\w.-]+)\\.([a-zA-Z]{2,6})(/.*)?$").matches(input)
-                                ? "https://www.google.com/search?q=" + input : input);
+                                ? "https://www.google.com/search?q=" + Uri.encode(input)
+                                : input.startsWith("http://") || input.startsWith("https://") ? input : "https://" + input);
                         // The top input is cleared and hidden after opening, whereas the web view
                         // input keeps the final URL.
                         Editable typed = ((FragmentPortalBinding) portal.getBinding()).topTextInput.getText();
@@ -69,7 +71,9 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                         String input = StringsKt.trim((CharSequence) String.valueOf(((FragmentPortalBinding) portal.getBinding()).webviewInput.getText()))
                                 .toString();
                         if (!new Regex("^(https?://)?([\\w.-]+)\\.([a-zA-Z]{2,6})(/.*)?$").matches(input)) {
-                            input = "https://www.google.com/search?q=" + input;
+                            input = "https://www.google.com/search?q=" + Uri.encode(input);
+                        } else if (!input.startsWith("http://") && !input.startsWith("https://")) {
+                            input = "https://" + input;
                         }
                         ((FragmentPortalBinding) portal.getBinding()).webviewInput.setText(input);
                         PkWebView webView = portal.webView;

@@ -75,7 +75,7 @@ class WebPortalTest {
         b.clearButton.performClick()
         assertEquals("", b.topTextInput.text.toString())
         search("funny cats")
-        assertEquals("https://www.google.com/search?q=funny cats", loaded(portal))
+        assertEquals("https://www.google.com/search?q=funny%20cats", loaded(portal))
         assertEquals(View.GONE, b.inputContainer.visibility)
         assertTrue(b.searchButton.isShown) // the page bar's refresh
         b.searchButton.performClick()
@@ -85,7 +85,7 @@ class WebPortalTest {
 
         openSearchBox() // a second search
         search("news.example.org/today")
-        assertEquals("news.example.org/today", loaded(portal))
+        assertEquals("https://news.example.org/today", loaded(portal))
         val page = portal.webView
         // the page bar's clean button: the clean-web icon, not a back arrow
         assertTrue(b.backButton.isShown)
