@@ -194,6 +194,7 @@ class WalletFragment : BaseNavFragment<FragmentWalletBinding>(R.layout.fragment_
                 AppContextHolder.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val networkInfo = connectivityManager?.activeNetworkInfo
             if (networkInfo != null && networkInfo.isConnected) {
+                binding.avatarContainer.visibility = View.VISIBLE
                 with(ListHelper.getBannerView(parentActivity)) {
                     // The banner view comes from ListHelper and can be attached elsewhere; a View
                     // with a parent cannot be added again, so it is detached first.
