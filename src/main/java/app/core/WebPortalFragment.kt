@@ -123,8 +123,9 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
     override fun onPause() {
         super.onPause()
         traceCrash(12)
-        // Disabled rather than removed; onResume enables the same instance again.
+        // Disabled and removed from the dispatcher; onResume adds the same instance again on top.
         backPressedCallback.value.isEnabled = false
+        backPressedCallback.value.remove()
         // Remove the soft-input layout listener kept under tag -8
         val rootView = parentActivity.window.findViewById<View>(android.R.id.content)
         rootView?.let { view ->
@@ -216,6 +217,7 @@ class WebPortalFragment : BaseNavFragment<FragmentPortalBinding>(R.layout.fragme
             stopLoading()
             destroy()
         }
+        webView = null
         binding.webviewInput.text?.clear()
     }
 
