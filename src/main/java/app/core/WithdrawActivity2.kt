@@ -114,7 +114,7 @@ class WithdrawActivity2 : BaseActivity<ActivityWithdrawNewBinding>(
 
 
         addAll(list)
-        adapter.notifyItemRangeInserted(this.size, list.size)
+        adapter.notifyItemRangeInserted(0, list.size)
 
         if (type == 0) {
             // The guide starts only while that first 1000 entry is still shown, the ad reward
