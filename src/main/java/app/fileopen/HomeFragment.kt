@@ -528,7 +528,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
         subsTipsDialog.show()
     }
 
-    // Starts T with params as extras; falls back to an empty Intent when detached.
+    // Starts T with params as extras; does nothing when detached.
     private inline fun <reified T> openActivity(vararg params: Pair<String, Any?>) {
         val context = context
         val intent = if (context != null) {
@@ -538,7 +538,7 @@ class HomeFragment: BaseNavFragment<FragmentP2Binding>(R.layout.fragment_p2) {
                 }
             }
         } else {
-            Intent()
+            return
         }
         startActivity(intent)
     }
