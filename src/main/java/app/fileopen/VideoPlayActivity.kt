@@ -134,7 +134,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
                     val dao = playDurationDao
 
                     // 1. 获取匹配对象
-                    val existingVideo = dao.getByUrl(currentPlayUrl!!)
+                    val existingVideo = dao.getByUrl(url)
 
                     // The found row keeps its id. A new row is built with id 0.
                     if (existingVideo != null) {
@@ -143,7 +143,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoBinding>(R.layout.activity_v
                         dao.insert(existingVideo)
                     } else {
                         // ❌ 没找到，插入新记录 (PlayDuration)
-                        val newEntity = PlayDuration(0, currentPlayUrl!!, currentPosition)
+                        val newEntity = PlayDuration(0, url, currentPosition)
                         dao.insert(newEntity)
                     }
                 }
