@@ -141,8 +141,7 @@ fun ViewPager2.setTikTokHVSensitivity() {
                     if (view.isClickable || view.isLongClickable ||
                         view is EditText || view is SeekBar ||
                         view is ImageButton || view is Button ||
-                        view.tag == "no_swipe" || // 自定义标签
-                        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && view.hasOverlappingRendering())
+                        view.tag == "no_swipe" // 自定义标签
                     ) {
                         return false
                     }
