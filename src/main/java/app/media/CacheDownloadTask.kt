@@ -16,7 +16,9 @@ class CacheDownloadTask : Runnable {
             field = value
         }
     var proxyCache: VideoProxyCache? = null
+    @Volatile
     var cancelled: Boolean = false
+    @Volatile
     var running: Boolean = false
     var attempts: Int = 0
 
