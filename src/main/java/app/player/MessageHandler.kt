@@ -115,9 +115,10 @@ class MessageHandler : Handler {
                         val data = message.data
                         if (data != null) {
                             val key = data.getString("MESSENGER_UTILS")
-                            // a message whose key has a registered callback fails with ClassCastException
-                            if (key != null && (hidden(MessengerUtils::class.java, "subscribers", null) as Map<*, *>)[key] != null) {
-                                throw ClassCastException()
+                            // a message whose key has a registered callback is passed to that callback
+                            val callback = if (key != null) (hidden(MessengerUtils::class.java, "subscribers", null) as Map<*, *>)[key] else null
+                            if (callback != null) {
+                                (callback as MessengerUtils.MessageCallback).messageCall(data)
                             }
                         }
                     }
