@@ -28,6 +28,7 @@ class PlayerControlView @JvmOverloads constructor(
 
     private lateinit var controlWrapper: ControlWrapper
     private var playStateListener: PlayerStateListener? = null
+    private val hideThumbRunnable = Runnable { thumbView.visibility = View.GONE }
 
     init {
         inflate(context, R.layout.layout_player_control, this)
@@ -64,6 +65,7 @@ class PlayerControlView @JvmOverloads constructor(
             VideoView.STATE_IDLE -> {
                 //空闲状态
                 ResponseLogger.logState(12)
+                thumbView.removeCallbacks(hideThumbRunnable)
                 thumbView.visibility = View.VISIBLE
                 pauseView.visibility = View.GONE
                 bufferingImageView.visibility = View.GONE
@@ -88,9 +90,7 @@ class PlayerControlView @JvmOverloads constructor(
                 playStateListener?.onPlaying()
                 // The thumbnail is hidden 200 ms after playback starts, not at once; the other
                 // overlays are hidden immediately.
-                thumbView.postDelayed({
-                    thumbView.visibility = View.GONE
-                }, 200)
+                thumbView.postDelayed(hideThumbRunnable, 200)
                 bufferingImageView.visibility = View.GONE
                 pauseView.visibility = View.GONE
             }
