@@ -29,8 +29,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Suspends until the file is downloaded and converted. If await throws, the lines after it do not
- * run, so isDownloading stays true and the tab keeps its progress view.
+ * Suspends until the file is downloaded and converted. If await throws, isDownloading is cleared
+ * and the tab leaves its progress view before the error is passed on.
  */
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.startDownload(
@@ -78,7 +78,13 @@ suspend fun CoroutineScope.startDownload(
             throw ConvertException(response, "An unexpected error occurred in the converter", e)
         }
     }
-    val file = NetDeferred(deferred).await()
+    val file = try {
+        NetDeferred(deferred).await()
+    } catch (e: Throwable) {
+        DownloadFlag.isDownloading = false
+        downloadTab.showDownloadState()
+        throw e
+    }
     file.absolutePath
     ResponseLogger.traceCallSite(12)
     k_2.m(context.getString(R.string.downloaded_album), true, true)
