@@ -212,7 +212,7 @@ class Guide {
                     val touchPoint = touchDownPoint ?: return super.onTouchEvent(event)
 
                     // Movement beyond the touch slop cancels the pending target tap.
-                    if (event.x - touchPoint.x > touchSlop || event.y - touchPoint.y > touchSlop) {
+                    if (Math.abs(event.x - touchPoint.x) > touchSlop || Math.abs(event.y - touchPoint.y) > touchSlop) {
                         touchDownPoint = null
                     }
                 }
