@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.norletor.video.shorts.R
@@ -90,16 +92,21 @@ class PridaRa @JvmOverloads constructor(
      * Only one stream is allowed, so at most one coin or paper sound plays at a time.
      */
     private val soundPool by lazy {
-        SoundPool(1, AudioManager.STREAM_MUSIC, 0)
+        SoundPool(1, AudioManager.STREAM_MUSIC, 0).apply {
+            // Each sample loads once, on the increase that first plays it, so play it when ready.
+            setOnLoadCompleteListener { pool, sampleId, status ->
+                if (status == 0) pool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f)
+            }
+        }
     }
     /**
      * Loaded lazily, on the first increase that plays it.
      */
     private val coinSound by lazy {
-        soundPool.load(context.assets.openFd("anim_gold/images/aud_0.mp3"), 1)
+        context.assets.openFd("anim_gold/images/aud_0.mp3").use { soundPool.load(it, 1) }
     }
     private val paperSound by lazy {
-        soundPool.load(context.assets.openFd("anim_paper/images/aud_0.mp3"), 1)
+        context.assets.openFd("anim_paper/images/aud_0.mp3").use { soundPool.load(it, 1) }
     }
     private val lifecycleOwner by lazy {
         context as LifecycleOwner
@@ -142,6 +149,9 @@ class PridaRa @JvmOverloads constructor(
             AppWallet.instance.paperCoinLive.observe(lifecycleOwner) {
                 animatePaperIncrease(it ?: 0)
             }
+            lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) soundPool.release()
+            })
 
         }
     }
