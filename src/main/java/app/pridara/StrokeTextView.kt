@@ -32,8 +32,8 @@ class StrokeTextView @SuppressLint("CustomViewStyleable") @JvmOverloads construc
                 recycle()
             }
         }
-        // Rounded to whole pixels. For example, 2 × density 3.0 + 0.5 truncates to 6.
-        strokePaint.strokeWidth = (strokeWidth * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
+        // Rounded to whole pixels. For example, 6.2 + 0.5 truncates to 6.
+        strokePaint.strokeWidth = (strokeWidth + 0.5f).toInt().toFloat()
         strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeJoin = Paint.Join.ROUND
     }
@@ -73,8 +73,8 @@ class StrokeTextView @SuppressLint("CustomViewStyleable") @JvmOverloads construc
         if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // 限制最大宽度.
             if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-                // A non-exact spec records the available size as the width cap.
-                maxMeasuredWidth = MeasureSpec.getSize(widthMeasureSpec)
+                // An AT_MOST spec records the available size as the width cap; an unspecified one removes it.
+                maxMeasuredWidth = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else MeasureSpec.getSize(widthMeasureSpec)
             }
 
             // 重新计算宽度.
