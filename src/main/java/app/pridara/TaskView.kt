@@ -471,7 +471,7 @@ class TaskView @JvmOverloads constructor(
         @JvmStatic
         fun createTimer(view: TaskView): Interval {
             // Counts 0 through 20, one tick per second.
-            return Interval(0, 1, TimeUnit.SECONDS, 20).apply {
+            return Interval(20, 1, TimeUnit.SECONDS, 0).apply {
                 view.lifecycleOwner?.let { life(it) }
                 subscribe {
                     // The text counts down from the tick value. Tick 0 shows "20s" and tick 5
