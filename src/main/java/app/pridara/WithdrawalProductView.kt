@@ -142,6 +142,7 @@ class WithdrawalProductView @JvmOverloads constructor(
     }
 
     fun updateProgressView() {
+        progressCoins.progress = currentProgressCoins
         // The numerator is capped at max, so 130 of 100 shows "100/100".
         textProgress.text = "${min(currentProgressCoins, maxProgressCoins)}/$maxProgressCoins"
         // A tier with no amount set leaves the button state untouched.
