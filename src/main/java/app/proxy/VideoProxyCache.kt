@@ -184,10 +184,12 @@ class VideoProxyCache(context: Context) {
     /** Renames a filled ".download" file to its final name and trims the folder. */
     private fun finish(url: String, partial: File, length: Long) {
         if (length <= 0 || !partial.renameTo(cacheFile(url))) return
-        val files = config.cacheDir.listFiles()?.filter { it.isFile && !it.name.endsWith(".download") } ?: return
+        val active = synchronized(writing) { writing.map { partialFile(it).name }.toSet() }
+        val files = config.cacheDir.listFiles()?.filter { it.isFile } ?: return
         var size = files.sumOf { it.length() }
         for (file in files.sortedBy { it.lastModified() }) {
             if (size <= config.maxCacheSize) break
+            if (file.name in active) continue
             size -= file.length()
             file.delete()
         }
