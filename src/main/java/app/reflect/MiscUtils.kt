@@ -108,7 +108,7 @@ object MiscUtils {
      */
     @JvmStatic
     fun daysBetween(first: Long, second: Long): Int {
-        return (abs(startOfDay(first) - startOfDay(second)) / DAY_MILLIS).toInt()
+        return ((abs(startOfDay(first) - startOfDay(second)) + DAY_MILLIS / 2) / DAY_MILLIS).toInt()
     }
 
     /**
