@@ -190,19 +190,20 @@ abstract class AppUtils {
 					val range = it.range
 					val result = transform(it)
 					if (result != null) {
-						// Only text replacement is shifted by earlier length changes; spans use the original match range
+						// Text replacement and spans are both shifted by earlier length changes
 						val replacementStart = range.first + totalLengthChange
+						val replacementEnd = replacementStart + (range.last + 1 - range.first)
 
 						if (result is List<*>) {
 							for (result1 in result) {
 								if (result1 != null) {
-									applySpan(resultBuilder, result1, range.first, range.last + 1)
+									applySpan(resultBuilder, result1, replacementStart, replacementEnd)
 								}
 							}
 						} else if (result is Array<*>) {
 							for (result1 in result) {
 								if (result1 != null) {
-									applySpan(resultBuilder, result1, range.first, range.last + 1)
+									applySpan(resultBuilder, result1, replacementStart, replacementEnd)
 								}
 							}
 						} else if (result is CharSequence) {
@@ -219,7 +220,7 @@ abstract class AppUtils {
 							// after turning "-" into "--".
 							totalLengthChange += result.length - originalLength
 						} else {
-							applySpan(resultBuilder, result, range.first, range.last + 1)
+							applySpan(resultBuilder, result, replacementStart, replacementEnd)
 						}
 					}
 				}
