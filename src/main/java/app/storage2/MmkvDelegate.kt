@@ -65,8 +65,10 @@ internal class MmkvDelegate<T>(
     override fun setValue(thisRef: Any, property: PrefProperty, value: Any?) {
         // The cache is set before the background write, so a following read returns the new value
         // without waiting for it.
-        synchronized(this) { lastKey = keyProvider.invoke() ?: property.name }
-        cachedValue = value
+        synchronized(this) {
+            lastKey = keyProvider.invoke() ?: property.name
+            cachedValue = value
+        }
         // The write itself runs on the single background thread.
         executor.execute(f8_2(this, thisRef, property, value, 12))
     }
