@@ -263,7 +263,7 @@ public class TypeSwitchHolder implements ResourceTransformer,Factory,ShotListene
 
     public synchronized long getLength() throws CacheException {
         try {
-            return (int) ((RandomAccessFile) this.secondary).length();
+            return ((RandomAccessFile) this.secondary).length();
         } catch (IOException e) {
             throw new CacheException("Error reading length of file " + (File) this.primary, e);
         }
