@@ -79,7 +79,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
             // container itself.
             viewBinding = m.invoke(null, inflater, container, false) as VB
         } catch (e: Exception) {
-            e.message
+            Logger.logError("BaseVmFragment onCreateView inflate error: ${e.message}")
             return null
         }
 
@@ -193,7 +193,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
         }
         // Runs only once per view, and only while the lifecycle is exactly STARTED.
         lazyLoadData()
-        NetStateHolder.instance.netState.observe(this) { if (!isFirst) onNetworkStateChanged(it)}
+        NetStateHolder.instance.netState.observe(if (view != null) viewLifecycleOwner else this) { if (!isFirst) onNetworkStateChanged(it)}
         // isFirst is cleared only after registering, so a value delivered during observe() is not
         // passed to onNetworkStateChanged. Only later changes reach it.
         isFirst = false
