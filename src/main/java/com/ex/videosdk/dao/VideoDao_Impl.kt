@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -111,7 +112,7 @@ public class VideoDao_Impl(private val __db: RoomDatabase) : VideoDao() {
       } finally {
         _stmt.close()
       }
-      0
+      getTotalChangedRows(_connection)
     }
   }
 
