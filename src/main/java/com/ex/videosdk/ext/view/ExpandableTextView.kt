@@ -72,6 +72,8 @@ class ExpandableTextView : AppCompatTextView {
     }
 
     fun setText(texts: String, currEpisode: String, total: String): AppCompatTextView {
+        isExpanded = false
+        setMaxLines(DEFAULT_MAX_LINES)
         defText = texts
         firstText = if (TextUtils.isEmpty(currEpisode)) {
             String.format(
