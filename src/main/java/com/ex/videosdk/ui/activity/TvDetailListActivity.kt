@@ -104,7 +104,7 @@ class TvDetailListActivity :
             detailTvDetailL?.is_favorites = if(it) 1 else 0
             adapterTvDetail.set(adapterTvDetail.selectPosition, detailTvDetailL ?: TvDetaiListlBean.DetailList())
             adapterTvDetail.notifyItemChanged(adapterTvDetail.selectPosition)
-            BCVideoSDK.instance.videoCallbackListener?.onLikeChangeEvent(mViewModel.isLike)
+            BCVideoSDK.instance.videoCallbackListener?.onLikeChangeEvent(it)
         }
         mViewModel.liveDataTvDetailList.observe(this, {
             viewBinding.toolbarTvDetail.setTitle(mViewModel.tvDetailListTitle)
