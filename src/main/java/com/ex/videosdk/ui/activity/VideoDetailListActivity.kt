@@ -74,11 +74,11 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding, 
                         return@observe
                     }
                     if (!it.isNoMoreData) {
-                        mAdapter.setData(list)
+                        mAdapter.addData(list)
                         mAdapter.loadMoreComplete()
                         loadsir.showSuccess()
                     } else {
-                        mAdapter.setData(list)
+                        mAdapter.addData(list)
                         mAdapter.loadMoreEnd()
                         loadsir.showSuccess()
                     }
@@ -102,7 +102,7 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding, 
         videoDetailJson = intent.getStringExtra("VideoId").orEmpty()
         videoDetailBean = videoDetailJson.jsonToBean(VideoDetailBean::class.java)
         loadsir = LoadSirUtil.register(viewBinding.vpVideoDetail, 200L) {
-            mViewModel.getRecommendList(true)
+            mViewModel.getVideoDetailList(true, videoDetailBean.video_id)
         }
         mAdapter.setListener(object : OnLoadMoreListener {
             override fun onLoadMore(smartAdapter: SmartViewPager2Adapter<*>) {
@@ -110,7 +110,7 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding, 
             }
         })
         viewBinding.vpVideoDetail.adapter = mAdapter
-        mViewModel.getVideoDetailList(false, videoDetailBean.video_id)
+        mViewModel.getVideoDetailList(true, videoDetailBean.video_id)
         viewBinding.vpVideoDetail.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Publishes the visible item so other components can follow the current episode.

@@ -220,7 +220,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 )
             },
             errCallback = {
-                liveDataVideoDetailList.value = LoadResult(data = arrayListOf())
+                liveDataVideoDetailList.value = LoadResult(isRefresh = isRefresh, data = arrayListOf())
             }, isShowDialog = true
         )
     }
