@@ -129,8 +129,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
             fastGoList[position].isSelect = true
             adapter.notifyDataSetChanged()
             dialogFastGo.dismiss()
-            upDataRate()
             mViewModel.detailVideoRate = fastGoList[position].rate
+            upDataRate()
             currentPlayingPosition.apply {
                 getCurrentVideoDetailFragment(currentPlayingPosition)
             }
@@ -387,7 +387,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
                 adapterEpisodeNo.items.forEachIndexed { index, bean ->
                     if (bean.isLock == 1 && mViewModel.checkEpisodeLocalIsUnLock(videoDetail.video_id, bean.title)) {
                         bean.isLock = 0
-                        videoDetail.is_lock = 0
+                        if (bean.vpPosition == videoDetail.viewPagerPosition) videoDetail.is_lock = 0
                         adapterEpisodeNo.set(index, bean)
                     }
                 }
@@ -452,7 +452,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         }
 
         loadsir = LoadSirUtil.register(viewBinding.vpVideoDetail, 200) {
-            mViewModel.getRecommendList(true)
+            mViewModel.getVideoDetail(videoDetailBean.video_id.toString())
         }
         // The viewed-episode counter starts at zero for each entry into this screen.
         AppViewModelHolder.appViewModel().episodeNoNum.value = 0
@@ -820,6 +820,7 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
         dialogFastGo.onDestroy()
         mBannerAdvService?.destroy()
         mDialogPayment?.destroy()
+        bannerAdvAdapterService = null
         BCVideoSDK.instance.gOnVideoDetailListLifecycleListener?.onDestroy()
     }
 
@@ -934,8 +935,8 @@ class VideoDetailListNewActivity : BaseActivity<EvsActivityVideoDetailListBindin
 
     companion object {
         /**
-         * Shared by every instance of this activity. It is created and initialised once, and later
-         * calls only set a new callback on it.
+         * Shared by every instance of this activity. It is created and initialised once, later
+         * calls only set a new callback on it, and it is released when an instance is destroyed.
          */
         private var bannerAdvAdapterService: BannerAdvAdapterService? = null
     }
