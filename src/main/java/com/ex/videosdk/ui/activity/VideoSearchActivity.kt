@@ -105,6 +105,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
             // 清空搜索历史纪录
             tvHistoryRecovery.clickNoRepeat {
                 VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().deleteAll("VideoSearchHistoryDaoEntity");
+                mAdapterHistoryLinkList.clear()
                 mAdapterHistoryList.submitList(mutableListOf())
             }
 
