@@ -65,10 +65,12 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(),
             // autoPlay is shared by the whole adapter and is overwritten on every bind. It is true
             // only while position 0 is being bound.
             autoPlay = position == 0
-            // A cached player keeps the view it was first attached to, because setPlayerView is
-            // not called again.
+            // A cached player is attached again to this holder's view, which may differ from the
+            // view it was first attached to.
             val cachePlayer = playerMap[position]
             if (cachePlayer != null) {
+                cachePlayer.setPlayerView(playerView)
+                viewMap[position] = playerView
                 player = cachePlayer
             } else {
                 val p = TXVodPlayer(itemView.context)
@@ -86,8 +88,8 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(),
                 playerMap[position] = p
                 viewMap[position] = playerView
             }
-            // resume runs on both paths, including a player that was just created.
-            player?.resume()
+            // resume runs only for a cached player; a new player follows its isAutoPlay setting.
+            if (cachePlayer != null) player?.resume()
         }
 
         fun pause() {
