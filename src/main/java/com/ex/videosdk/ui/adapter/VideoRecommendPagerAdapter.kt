@@ -13,6 +13,7 @@ class VideoRecommendPagerAdapter(
 
     val videoDetails = videoDetailList
     private val fragments = mutableMapOf<Int, Fragment>()
+    private var idOffset = 0L
 
     fun getFragment(position: Int): Fragment? {
         return if (fragments.containsKey(position)){
@@ -25,7 +26,7 @@ class VideoRecommendPagerAdapter(
     // 重写 containsItem 方法，控制 Fragment 的显示
     override fun containsItem(itemId: Long): Boolean {
         // 返回是否允许显示该 Item，可以根据 itemId 动态调整
-        return itemId >= 0 && itemId < videoDetails.size
+        return itemId >= idOffset && itemId < idOffset + videoDetails.size
     }
 
     /**
@@ -48,15 +49,17 @@ class VideoRecommendPagerAdapter(
 
     // 重写 getItemId 方法，用于唯一标识每个 Fragment
     override fun getItemId(position: Int): Long {
-        // Because ids are positions, after replaceData every id below the new size stays valid.
-        // FragmentStateAdapter may then keep fragments already created for those positions.
-        return position.toLong() // 假设每个 Fragment 的位置是唯一的
+        // Ids are positions shifted by an offset that replaceData moves past all previous ids.
+        // FragmentStateAdapter therefore recreates fragments for replaced data.
+        return idOffset + position // 假设每个 Fragment 的位置是唯一的
     }
 
     /**
      * The list is replaced in place, so any other holder of videoDetailList sees the change.
      */
     fun replaceData(newData: List<VideoDetailBean>) {
+        idOffset += videoDetails.size
+        fragments.clear()
         videoDetails.clear()
         videoDetails.addAll(newData)
         notifyDataSetChanged() // 刷新视图
