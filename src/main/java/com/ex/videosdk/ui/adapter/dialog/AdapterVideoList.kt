@@ -40,8 +40,8 @@ class AdapterVideoList(val data: MutableList<VideoListBean>, private var mSearch
                 startIndex = index + mSearchTitleLength
                 LogUtil.d("setSpecificTextColor, text: %s, startIndex: %s, index: %s, mSearchTitleLength: %s".format(content, startIndex, index, mSearchTitleLength))
                 // The loop stops once too few characters remain for a further match. In that
-                // example, startIndex 5 exceeds 5 - 2 - 1 = 2.
-                if (startIndex > (content!!.length - mSearchTitleLength - 1)) {
+                // example, startIndex 5 exceeds 5 - 2 = 3.
+                if (startIndex > (content!!.length - mSearchTitleLength)) {
                     startIndex = -1
                     break
                 }
