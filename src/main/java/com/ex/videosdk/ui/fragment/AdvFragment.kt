@@ -40,13 +40,6 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
             }
         }
 
-        /**
-         * Held in the companion object, so one adapter service is shared by every AdvFragment
-         * instance. It is built only by the first initAdv call that finds it null, with that
-         * fragment's activity and layoutAdv.
-         */
-        private var nativeExpressAdvAdapterService: AdvAdapterService? = null
-
         const val TAG = "AdvFragment"
 
         private val FLAGS_LOADING_ADV = 0x1
@@ -78,6 +71,12 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
      * 视频详情
      */
     var videoDetail: VideoDetailBean? = null
+
+    /**
+     * One adapter service per AdvFragment, built by the first initAdv call that finds it null, with
+     * this fragment's activity and layoutAdv.
+     */
+    private var nativeExpressAdvAdapterService: AdvAdapterService? = null
 
     override fun isNavigation(): Boolean = false
 
@@ -201,7 +200,8 @@ class AdvFragment : BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(), S
         if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
             viewBinding.layoutAdv.removeAllViews()
         }
-        nativeExpressAdvService?.destroy()
+        doShowFail()
+        nativeExpressAdvAdapterService = null
         super.onDestroyView()
     }
 
