@@ -81,6 +81,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding,Ho
         // For example, a height of 24 px gives a top margin of 24 px plus 10dp in pixels.
         val hd= 10.dp2px+height
         (layoutParams as FrameLayout.LayoutParams).setMargins(0,hd,0,0)
+        viewBinding.recBaseChasing.root.layoutParams = layoutParams
     }
 
     override fun createObserver() {
