@@ -219,6 +219,7 @@ class RecommendNewFragment :
 
     override fun onPause() {
         super.onPause()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Besides pausing, this saves playback progress for locked episodes that are not unlocked
         // locally.
         videoPause()
@@ -315,7 +316,7 @@ class RecommendNewFragment :
             // Marked as ended so that videoPlay will not resume it when the page comes back.
             mAdapter.videoDetails[currentPlayingPosition].video_is_end = 1
             val item = mAdapter.videoDetails[currentPlayingPosition]
-            if (item.recommend_material_id!! > 0) {
+            if ((item.recommend_material_id ?: 0) > 0) {
 
                 // Stays 0 when the page fragment is unavailable, e.g. for an ad item or a page
                 // that was not created.
@@ -338,7 +339,7 @@ class RecommendNewFragment :
     }
 
     private fun onCurrentVideoDetailChanged(it: VideoDetailBean) {
-        if (currentPlayingPosition > 0) {
+        if (currentPlayingPosition >= 0) {
             mAdapter.videoDetails[currentPlayingPosition] = it
             val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
             videoRecommFragment?.setCurrentVideoDetail(it)
@@ -357,7 +358,7 @@ class RecommendNewFragment :
      * another type.
      */
     private fun getVideoRecommFragment(position: Int): VideoRecommFragment? {
-        if (position >= 0 && currentPlayingPosition < mAdapter.videoDetails.size && !mAdapter.videoDetails[position].isAdv && mAdapter.getFragment(position) != null) {
+        if (position >= 0 && position < mAdapter.videoDetails.size && !mAdapter.videoDetails[position].isAdv && mAdapter.getFragment(position) != null) {
             mAdapter.getFragment(position)?.let {
                 if (it is VideoRecommFragment) {
                     return@getVideoRecommFragment it
