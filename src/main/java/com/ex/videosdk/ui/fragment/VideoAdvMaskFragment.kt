@@ -71,6 +71,7 @@ class VideoAdvMaskFragment : Fragment() {
     private lateinit var goodsList: RecyclerView
     private val goodsAdapter by lazy { AdapterPayGoods(mutableListOf()) }
     private var selectedGoods: GoodsListBean? = null
+    private var paymentCallback: BCVideoSDK.PaymentCallback? = null
 
     /** The order waiting for the host's payment, and the episode it is for. */
     var pendingOrderNo: String? = null
@@ -127,6 +128,14 @@ class VideoAdvMaskFragment : Fragment() {
     override fun onDestroyView() {
         root = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (paymentCallback != null && BCVideoSDK.instance.paymentCallback === paymentCallback) {
+            BCVideoSDK.instance.paymentCallback = null
+        }
+        paymentCallback = null
+        super.onDestroy()
     }
 
     /** Shows the mask; 128 starts the rewarded ad at once, 256 opens the goods to buy. */
@@ -226,10 +235,12 @@ class VideoAdvMaskFragment : Fragment() {
         viewModel.payOrderCreate(detail.video_id, goods.goods_id, detail.episode_no, goods.pay_strategy_id, { created ->
             val order = created as? CreateBean ?: return@payOrderCreate setStatus(getString(R.string.order_payment_data_exception))
             pendingOrderNo = order.order_no
-            BCVideoSDK.instance.paymentCallback = object : BCVideoSDK.PaymentCallback {
+            val callback = object : BCVideoSDK.PaymentCallback {
                 override fun doPaymentSuccess(orderSn: String) = verifyOrder(orderSn)
                 override fun doCancelPayment() = setStatus(getString(R.string.evs_payment_cancelled))
             }
+            paymentCallback = callback
+            BCVideoSDK.instance.paymentCallback = callback
             setStatus(getString(R.string.order_payment_prompt))
             payment.doPayment(
                 order.order_no,
