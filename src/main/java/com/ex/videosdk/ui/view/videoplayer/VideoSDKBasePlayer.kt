@@ -102,7 +102,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     }
 
     private fun logVideo(code: Int, message: String) {
-        playInfo.fileId
+        if (::playInfo.isInitialized) playInfo.fileId
     }
 
 
@@ -158,7 +158,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         vbRoot.root.setOnClickListener {
             // A tap anywhere toggles playback, shows the controls and restarts the auto-hide
             // timer.
-            if (mCurrentPlayState == PlayState.PAUSE) {
+            if (mCurrentPlayState == PlayState.PAUSE || mCurrentPlayState == PlayState.INIT || mCurrentPlayState == PlayState.END) {
                 resume()
             } else {
                 pause()
@@ -454,7 +454,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     override fun onPlayEvent(player: TXVodPlayer, event: Int, param: Bundle) {
         when (event) {
             -2304 -> {
-                playInfo.fileId
+                if (::playInfo.isInitialized) playInfo.fileId
             }
             2010 -> {
                 // The seek bar's max is set to the reported duration.
