@@ -275,7 +275,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     }
                 }
                 // Index 0 opens page 1. After that a new pageIndex is attached only when index
-                // equals 30 * currentIndex + 1, that is at 31, then 61, then 91. Every other entry
+                // equals 30 * currentIndex, that is at 30, then 60, then 90. Every other entry
                 // carries no pageIndex.
                 if (index == 0) {
                     episodeNoList.add(
@@ -286,7 +286,7 @@ class HomeVideoViewModel : BaseViewModel() {
                             status = isLock
                         )
                     )
-                } else if (index == 30 * currentIndex + 1) {
+                } else if (index == 30 * currentIndex) {
                     currentIndex++
                     episodeNoList.add(
                         EpisodeTypeBean(
@@ -329,7 +329,13 @@ class HomeVideoViewModel : BaseViewModel() {
             var start = 0
             for (i in 1..pageCount) {
                 when (i) {
-                    1 -> pageList.add(EpisodeTypeBean(episodeNo = "$i-30", pageIndex = i, isSelect = true))
+                    1 -> pageList.add(
+                        EpisodeTypeBean(
+                            episodeNo = "$i-${if (pageCount == 1) pageSize + lastPage else pageSize}",
+                            pageIndex = i,
+                            isSelect = true
+                        )
+                    )
                     pageCount -> pageList.add(
                         EpisodeTypeBean(episodeNo = "${++start}-${i * pageSize + lastPage}", pageIndex = i)
                     )
@@ -441,13 +447,13 @@ class HomeVideoViewModel : BaseViewModel() {
             }, successCallback = {
                 when (actionType) {
                     "favorites" -> {
-                        // The match below uses likeEpisodeNo as it stands when the response
-                        // arrives. "favorites" writes is_favorites "0" and posts 0 to both events,
+                        // The match below uses the episodeNo passed to this call. "favorites"
+                        // writes is_favorites "0" and posts 0 to both events,
                         // and "unfavorites" writes "1" and posts 1. Any other actionType changes
                         // nothing on success.
                         isLike = true
                         videoNoAdvList.forEach {
-                            if (it.episode_no == likeEpisodeNo) it.is_favorites = 0
+                            if (it.episode_no == episodeNo) it.is_favorites = 0
                         }
                         liveDataSetLikeChangeEvent.value = 0
                         liveDataSetCollectChangeEvent.value = 0
@@ -456,7 +462,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     "unfavorites" -> {
                         isLike = false
                         videoNoAdvList.forEach {
-                            if (it.episode_no == likeEpisodeNo) it.is_favorites = 1
+                            if (it.episode_no == episodeNo) it.is_favorites = 1
                         }
                         liveDataSetLikeChangeEvent.value = 1
                         liveDataSetCollectChangeEvent.value = 1
