@@ -37,6 +37,7 @@ class ExpandTextView : AppCompatTextView {
     private fun init() {
         // 设置默认最大行数
         maxLiness = DEFAULT_MAX_LINES
+        maxLines = DEFAULT_MAX_LINES
 
         // 设置省略号显示样式
         ellipsize = TextUtils.TruncateAt.END
