@@ -89,7 +89,7 @@ open class DialogMediaInfoBindingImpl private constructor(bindingComponent: Data
         val mediaItemNumFilename: String? = if ((dirty and 0x3L) != 0L && mediaItem != null) mediaItem.fileName else null
         if ((dirty and 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, mediaItemNumFilename)
-            mediaItem!!
+            if (mediaItem == null) return
 
             // Each field reads the file in its own try, so one failed read leaves the other fields
             // filled. A missing file counts as a failure.
