@@ -115,7 +115,7 @@ class ItemDownloadedBindingImpl : ItemDownloadedBinding {
         if (dirtyFlags and 0x3L != 0L) {
             TextViewBindingAdapter.setText(titleView, fileMetaFileName)
             // read fileMeta.totalSize
-            val totalSize = fileMeta!!.totalSize
+            val totalSize = fileMeta?.totalSize ?: 0L
             // A totalSize of 0 shows "--" rather than a formatted zero. Any other size goes
             // through MiscUtils.formatFileSize.
             sizeView.setText(if (totalSize == 0L) "--" else MiscUtils.formatFileSize(totalSize))
