@@ -59,12 +59,12 @@ class ItemMediaBindingImpl private constructor(
         if (j and 3L != 0L) {
             TextViewBindingAdapter.setText(nameText, str)
             val textView = infoText
-            val media = entityMedia!!
+            val media = entityMedia
             var info = "null"
             // Duration, size and last-modified date are read from disk on every bind, giving
             // "<duration> · <size> · <date>".
             try {
-                val file = File(media.filePath)
+                val file = File(media?.filePath ?: "")
                 if (file.exists()) {
                     val stringBuilder = StringBuilder()
                     stringBuilder.append(MiscUtils.getVideoDuration(file))
