@@ -82,7 +82,7 @@ class P2ActivityUserIndexBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: UserIndexViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -92,7 +92,7 @@ class P2ActivityUserIndexBindingImpl private constructor(
     }
 
     override fun setOnClickListener(clickListener: View.OnClickListener?) {
-        this.clickListener = clickListener
+        this.mClickListener = clickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -157,8 +157,8 @@ class P2ActivityUserIndexBindingImpl private constructor(
         var viewModelSelected = false
         var viewModelIcon: String? = null
         var viewModelNickName: String? = null
-        var clickListener = this.clickListener
-        val viewModel = this.viewModel
+        var clickListener = this.mClickListener
+        val viewModel = this.mViewModel
         var viewModelIsOfficialViewVISIBLEViewGONE = 0
 
         // Mask 0x5 means view model or full rebind. A null view model leaves subscribed false and
