@@ -125,12 +125,12 @@ class P2DialogMediaInfoBindingImpl private constructor(
         if ((dirtyFlags and 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, mediaItemModelTitle)
 
-            val entity = mediaItemModel!!
+            val entity = mediaItemModel
             // Each field has its own try, so a failure in one leaves the others filled. For a
             // missing file, size, path and date show the literal text "null" and the extension is
             // empty.
             try {
-                val file = File(entity.filePath)
+                val file = File(entity!!.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
@@ -141,7 +141,7 @@ class P2DialogMediaInfoBindingImpl private constructor(
 
             // file extension, empty when there is none
             try {
-                val file = File(entity.filePath)
+                val file = File(entity!!.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
@@ -151,7 +151,7 @@ class P2DialogMediaInfoBindingImpl private constructor(
             }
 
             try {
-                val file = File(entity.filePath)
+                val file = File(entity!!.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
@@ -162,7 +162,7 @@ class P2DialogMediaInfoBindingImpl private constructor(
             }
 
             try {
-                val file = File(entity.filePath)
+                val file = File(entity!!.filePath)
                 if (!file.exists()) {
                     throw Exception("File not exists")
                 }
