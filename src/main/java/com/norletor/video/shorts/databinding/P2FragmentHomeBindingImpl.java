@@ -84,7 +84,7 @@ public class P2FragmentHomeBindingImpl extends P2FragmentHomeBinding {
     public void setOnClickListener(@Nullable View.OnClickListener Data) {
         // The field is stored before the dirty bit is raised, so a rebind that runs after this
         // call reads the new listener.
-        this.mOnClickListener = Data;
+        this.mclickListener = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,16 +108,16 @@ public class P2FragmentHomeBindingImpl extends P2FragmentHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = mclickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener is passed through as is and removes click handling from all five
             // views.
+            this.bottomBar.setOnClickListener(onClickListener);
             this.headerLayout.setOnClickListener(onClickListener);
-            this.topLayout.setOnClickListener(onClickListener);
+            this.avatarImage.setOnClickListener(onClickListener);
             this.menuImage.setOnClickListener(onClickListener);
-            this.myChannel.setOnClickListener(onClickListener);
-            this.videoLayout.setOnClickListener(onClickListener);
+            this.searchLayout.setOnClickListener(onClickListener);
         }
     }
 
