@@ -136,14 +136,14 @@ class P2ItemFileBindingImpl private constructor(
             this.iconView.visibility = fileLengthjavaLangStringGONEViewVISIBLE
             TextViewBindingAdapter.setText(this.nameView, jDisplayName)
 
-            val entity = fileGroup!!
+            val entity = fileGroup
             // With a non-zero size, the text is the size part, " · ", then the date part. A null
             // time makes the date part the text "null". A null or zero size shows only the date
             // part, or "null" when the time is null too.
-            val fileLengthUpdateTime = entity.updateTime
+            val fileLengthUpdateTime = entity?.updateTime
             try {
                 // A null meta lands in the catch, so the text stays "null".
-                val fileLength = entity.meta!!.size
+                val fileLength = entity?.meta!!.size
                 fileLengthInfojavaLangStringNull = if (fileLength != null && fileLength != 0L)
                     i0_2.g(fileLength) + " \u00b7 " + (if (fileLengthUpdateTime != null) i0_2.e(fileLengthUpdateTime) else null)
                 else
