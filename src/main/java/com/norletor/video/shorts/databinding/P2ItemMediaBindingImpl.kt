@@ -112,7 +112,11 @@ class P2ItemMediaBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             TextViewBindingAdapter.setText(titleView, mediaItemModelAndroidStrEtTitleInputEtTitleInput)
-            val entity = mediaItemModel!!
+            val entity = mediaItemModel
+            if (entity == null) {
+                this.detailView.text = null
+                return
+            }
             // Any failure, including a missing file, replaces the whole detail line with "null",
             // not just the part that failed.
             try {
