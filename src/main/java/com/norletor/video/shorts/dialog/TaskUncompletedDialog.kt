@@ -21,9 +21,9 @@ class TaskUncompletedDialog(context: Context) : CenterPopupView(context) {
 
     val noAdTipDialog: BasePopupView by lazy { NoAdTipPopup(context) }
     /**
-     * Lazy, so g() runs once per dialog and its result is reused on every later tap.
+     * Read on every access, so each tap calls g() again.
      */
-    private val rewardAdUnit by lazy { com.bumptech.glide.d_2.g() }
+    private val rewardAdUnit get() = com.bumptech.glide.d_2.g()
     var adLoaded: Boolean = false
 
     override fun getImplLayoutId(): Int {
