@@ -256,7 +256,7 @@ object AdManager {
                 // day gives 1.
                 val dateNow = sdf.parse(sdf.format(Date(gmt8Now)))
                 val datePast = sdf.parse(sdf.format(Date(MiscUtils.normalizeToGmt8(it.toLong()))))
-                abs((dateNow!!.time - datePast!!.time) / 86400000).toInt()
+                abs(Math.round((dateNow!!.time - datePast!!.time) / 86400000.0)).toInt()
             } ?: -1
         } catch (e: Exception) {
         }
