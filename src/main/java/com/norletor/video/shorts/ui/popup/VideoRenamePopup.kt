@@ -41,7 +41,7 @@ class VideoRenamePopup(context: Context?, private val mediaEntity: CollectItem) 
             // The listener is added before setText, so the initial name already enables Done and
             // shows Clean. Clean is hidden for blank text.
             addTextChangedListener(afterTextChanged = {
-                binding?.btnDone?.isEnabled = true
+                binding?.btnDone?.isEnabled = !it.isNullOrBlank()
                 binding?.btnClean?.visibility = if (it.isNullOrBlank()) GONE else VISIBLE
             })
             setText(mediaEntity.fileName)
@@ -52,7 +52,7 @@ class VideoRenamePopup(context: Context?, private val mediaEntity: CollectItem) 
             dismiss()
         }
         binding?.btnDone?.setOnClickListener {
-            // The text is trimmed. Blank input becomes an empty string and is still saved.
+            // The text is trimmed. Done is disabled for blank input, so an empty name is not saved.
             val newName = binding?.editInput?.text?.trim()?.toString()
             // A new scope with its own Job runs on Dispatchers.Default. dismiss() does not cancel
             // the write.
