@@ -17,6 +17,11 @@ class LifecycleAdapter(private val lifecycle: Lifecycle) : com.bumptech.glide.ma
 
     override fun addListener(listener: LifecycleListener) {
         listeners.add(listener)
+        when {
+            lifecycle.currentState == Lifecycle.State.DESTROYED -> listener.onDestroy()
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) -> listener.onStart()
+            else -> listener.onStop()
+        }
     }
 
     override fun removeListener(listener: LifecycleListener) {
