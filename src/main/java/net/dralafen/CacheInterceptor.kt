@@ -47,6 +47,7 @@ class CacheInterceptor(private val cacheStrategy: RequestCache) : Interceptor {
             val response = chain.proceed(request)
             // A successful network response is returned only under ONLY_NETWORK.
             if (!matchesAnyStrategy(CacheStrategy.ONLY_NETWORK)) {
+                response.close()
                 lazyCache.value
                 throw ClassCastException()
             }
