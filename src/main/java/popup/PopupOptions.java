@@ -36,7 +36,7 @@ public class PopupOptions extends l_2 {
         a = dismissOnBack;
         b = dismissOnOutside;
         e = shadowEnabled;
-        f = offsetX;
+        f = offsetY;
         g = animationType;
         i = autoFocus;
         j = destroyOnDismiss;
