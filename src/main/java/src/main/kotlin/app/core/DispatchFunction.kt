@@ -45,6 +45,7 @@ import app.serialization.DownloadFileDir
 import app.core.WithdrawActivity2 as WithdrawNewActivity
 
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.Callable
 
 import kotlin.reflect.KTypeProjection
@@ -264,10 +265,10 @@ class DispatchFunction(
             20 -> {
                 val downloader = target as VideoDownloader
                 val request = p1 as QueryRequest
-                // The name uses whole seconds, so 12345678 ms becomes videoapp_12345.mp4. Two
-                // downloads started within the same second get the same path.
+                // The name joins the time in milliseconds with a random UUID, so each download
+                // gets its own path.
                 val path = PathUtils.getExternalDcimPath() + "/videoapp_" +
-                    System.currentTimeMillis() / 1000 + ".mp4"
+                    System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4"
                 request.requestBuilder.tag(DownloadFileDir::class.java, DownloadFileDir(path))
                 request.addProgressListener(DownloadProgressListener(downloader))
                 return Unit
