@@ -208,6 +208,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         videoView?.setUrl(
             MediaProxyManager.getInstance(this)?.getProxyUrl(videoPlay.videoUrl)
         )
+        mController.removeAllControlComponent()
         mController.addControlComponent(viewHolder.controlView, true)
         viewHolder.controlView.setOnPlayStateListener(this)
         // Index 0 puts the video beneath the container's other children.
@@ -369,6 +370,7 @@ class DiscoverPlayActivity : BaseActivity<ActivityDiscoverPlayBinding>(R.layout.
         // paused straight away.
         if (isPaused || adShowing) {
             videoView?.pause()
+            return
         }
 
         val adView = binding.pauseNativeView

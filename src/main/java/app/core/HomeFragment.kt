@@ -229,6 +229,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         val video = adapter.videos[position]
         val proxyUrl = MediaProxyManager.instanceOrCreate(mContext)?.getProxyUrl(video.videoUrl)
         videoView?.setUrl(proxyUrl)
+        mController.removeAllControlComponent()
         mController.addControlComponent(holder.controlView, true)
         holder.controlView.setOnPlayStateListener(this)
         // Index 0 places the video beneath the container's existing children, such as the control
@@ -452,6 +453,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
         // Milliseconds are truncated to whole seconds: 15_900 ms gives a 15-tick timer. A new
         // timer replaces the field on every prepared video.
         val durationSeconds = videoDuration / 1000
+        videoProgressTimer?.cancel()
         videoProgressTimer = Interval(durationSeconds, 1, TimeUnit.SECONDS).apply {
             life(this@HomeFragment)
             subscribe(IntervalSubscriber(durationSeconds))
@@ -620,11 +622,9 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                     com.drake.net.utils.a_2.c(this@HomeFragment, PageLoadCoroutine(this@HomeFragment))
                 }
 
-                if (position != lastPage) {
-                    // position is the page at the left edge, so a backward drag from 5 reports 4
-                    // at once. A forward drag keeps reporting 5 until it settles on 6.
-                    isScrollingBackward = position < lastPage
-                }
+                // position is the page at the left edge, so a backward drag from 5 reports 4
+                // at once. A forward drag keeps reporting 5 until it settles on 6.
+                isScrollingBackward = position < lastPage
             }
 
             override fun onPageSelected(p: Int) {
@@ -646,6 +646,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding>(R.layout.fragment_home
                     startBoxTimer(remainingSeconds.toLong())
                     binding.textView2.post(HomeIndexRunnable(this@HomeFragment, remainingSeconds, 0))
                 } else if (remainingSeconds == null) {
+                    boxTimer?.cancel()
                     boxTimer = null
                     binding.textView2.post(HomeRefreshRunnable(this@HomeFragment, 1))
                 }
