@@ -38,8 +38,7 @@ class DownloadActionLambda(
                     Pair("downloadList", y)
                 )
                 val context = fragment.context
-                // Without a context an empty Intent is started, carrying neither the target
-                // activity nor the extras.
+                // Without a context nothing is started.
                 val intent1 = if (context != null) {
                     Intent(context, x).also {
                         // Extras are added only for a non-empty array, which this two-entry array
@@ -47,7 +46,7 @@ class DownloadActionLambda(
                         if (downList.isNotEmpty()) com.facebook.appevents.k_2.r(it, *downList)
                     }
                 } else {
-                    Intent()
+                    return
                 }
                 fragment.startActivity(intent1)
             }

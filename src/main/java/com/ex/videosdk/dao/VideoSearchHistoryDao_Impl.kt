@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -103,7 +104,7 @@ public class VideoSearchHistoryDao_Impl(private val __db: RoomDatabase) : VideoS
       } finally {
         _stmt.close()
       }
-      0
+      getTotalChangedRows(_connection)
     }
   }
 

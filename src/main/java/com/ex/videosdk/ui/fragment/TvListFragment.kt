@@ -136,6 +136,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
     private fun setHomeHeight(height: Int) {
         (viewBinding.recBaseTvList.root.layoutParams as FrameLayout.LayoutParams)
             .setMargins(0, 10.getDp2px() + height, 0, 0)
+        viewBinding.recBaseTvList.root.requestLayout()
     }
 
     override fun showLoading(message: String) {

@@ -102,7 +102,7 @@ class ItemDownloadingBindingImpl private constructor(
         if (j and 3L != 0L) {
             ImageViewBindingAdapter.setImageDrawable(icon, drawable)
             TextViewBindingAdapter.setText(nameText, string2)
-            val task = downloadTask!!
+            val task = downloadTask ?: return
             val textView = statusText
             // Status 2 shows the speed as "<size>/s", or "connecting" while the speed is 0. A
             // status outside 1, 2, 3 and 5 leaves whatever text the recycled view already held.

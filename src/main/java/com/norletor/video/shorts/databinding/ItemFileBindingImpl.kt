@@ -84,14 +84,14 @@ class ItemFileBindingImpl private constructor(
             super.iconView.setVisibility(i)
             iconView.setVisibility(i)
             TextViewBindingAdapter.setText(fileNameText, string2)
-            val node = fileNode!!
+            val node = fileNode
             val textView = detailText
-            val createTime = node.createTime
+            val createTime = node?.createTime
             // If the date, the size or the metadata cannot be read, the detail shows the literal
             // text "null".
             var str2 = "null"
             try {
-                val size = node.fileMeta!!.size
+                val size = node?.fileMeta!!.size
                 // A nonzero size gives "<size> · <date>". A zero or null size shows only the date,
                 // and a missing create time writes "null" in its place.
                 if (size != null && size.toLong() != 0L) {
