@@ -14,6 +14,9 @@ import app.settings.NewbieRewardStore
 import app.settings.SignInState
 import com.facebook.appevents.cloudbridge.e_2
 import com.norletor.video.shorts.dialog.SignSuccessDialog
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TimeZone
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +88,17 @@ class DailySignInTest {
         val week = SignInState.dayRewards
         assertEquals(1, week.single { it.isCurrDay }.day)
         assertEquals(0, SignInState.signedDay)
+
+        // the day the clocks go forward is 23 hours long, and the day after it is still the next day
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            SignInState.lastSignedStamp = GregorianCalendar(2024, Calendar.MARCH, 31, 12, 0).timeInMillis
+            SignInState.currDayTime = SignInState.lastSignedStamp + day
+            SignInState.signedDay = 3
+            assertEquals(4, SignInState.dayRewards.single { it.isCurrDay }.day)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

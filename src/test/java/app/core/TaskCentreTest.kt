@@ -68,7 +68,11 @@ class TaskCentreTest {
         assertEquals(500, AppWallet.coinLive.value)
         assertEquals(1, TaskProgressStore.seeAdCount)
         assertFalse(seeAd.button.isEnabled)
-        idle(21_000)
+        idle()
+        assertEquals("20s", seeAd.button.text.toString()) // the cool-down counts down
+        idle(5_000)
+        assertEquals("15s", seeAd.button.text.toString())
+        idle(16_000)
         assertTrue(seeAd.button.isEnabled)
 
         task(root, "task_watch_video").button.performClick() // 0 of 25 videos watched
