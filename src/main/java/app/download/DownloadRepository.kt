@@ -52,11 +52,11 @@ class DownloadRepository(val downloadDao: RoomDaos) {
     suspend fun invoke(id: String) =
         performSuspending(downloadDao.db, true, false, androidx.room.support.e_2(id, 2))
 
-    // The names the callers use: insertTask stores a new task, deleteTaskByKey reads the stored
+    // The names the callers use: insertTask stores a new task, getTaskByKey reads the stored
     // task back by its fileId (null when there is none), deleteTask removes a task and its file.
     suspend fun insertTask(task: DownloadTask) = storeTask(task)
 
-    suspend fun deleteTaskByKey(fileId: String) = invoke(fileId) as DownloadTask?
+    suspend fun getTaskByKey(fileId: String) = invoke(fileId) as DownloadTask?
 
     suspend fun deleteTask(task: DownloadTask) = deleteTaskFile(task)
 }

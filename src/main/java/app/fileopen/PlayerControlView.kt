@@ -598,7 +598,7 @@ private fun onDownloadClick(player: PlayerControlView, view: View) {
             ).also {
                 player.downloadRepo.insertTask(it)
             }
-            player.downloadRepo.deleteTaskByKey(tx.fileId)?.also {
+            player.downloadRepo.getTaskByKey(tx.fileId)?.also {
                 DownloadManager.enqueue(it)
                 // The counter is raised only when a task was actually enqueued.
                 AppPrefs.instance.setLimitDownloadCount(AppPrefs.instance.limitDownloadCount2 + 1)

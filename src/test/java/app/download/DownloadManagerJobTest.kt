@@ -87,7 +87,7 @@ class DownloadManagerJobTest {
         listOf(b.tabText2, b.tabText1).map { it.text.toString().substringAfter("(").substringBefore(")").toInt() }
     }
 
-    private fun stored(fileId: String) = runBlocking { tab.viewModel.repository.deleteTaskByKey(fileId) }
+    private fun stored(fileId: String) = runBlocking { tab.viewModel.repository.getTaskByKey(fileId) }
 
     private fun queue(fileId: String, url: String) = runBlocking { downloader.download(fileId, video(fileId, url), fileId, "mp4") }
 

@@ -104,7 +104,7 @@ class SharedFolderTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.itemDownload)!!.performClick()
         val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("downloads"), "city_lights.mp4")
-        waitUntil("the download finished") { runBlocking { DownloadManager.repository.deleteTaskByKey("f103") }?.status == 4 }
+        waitUntil("the download finished") { runBlocking { DownloadManager.repository.getTaskByKey("f103") }?.status == 4 }
         assertEquals(3L * 1024 * 1024, file.length())
     }
 

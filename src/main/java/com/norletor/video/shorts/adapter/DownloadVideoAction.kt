@@ -26,8 +26,7 @@ class DownloadVideoAction(
         val repo = adapter.lazyConfig.value
         // A non-null task returned for fileId means one already exists, so nothing new is queued.
         // Only status 4 is reported as downloaded; any other status is reported as downloading.
-        val deletedTask = repo.deleteTaskByKey(fileId)
-        val task = deletedTask
+        val task = repo.getTaskByKey(fileId)
         if (task != null) {
             if (task.status == 4) {
                 k_2.o(
@@ -54,7 +53,7 @@ class DownloadVideoAction(
                 repo.insertTask(newTask)
                 // The task is read back by key after insert, and only a returned row is enqueued
                 // and counted.
-                val task = repo.deleteTaskByKey(fileId)
+                val task = repo.getTaskByKey(fileId)
                 if (task != null) {
                     DownloadManager.enqueue(task)
                     k_2.o(

@@ -20,7 +20,7 @@ internal class DownloadFileTask(
         val downloadRepository = popup.downloadRepo
 
         // 检查是否已下载
-        val download = downloadRepository.deleteTaskByKey(t.fileId)
+        val download = downloadRepository.getTaskByKey(t.fileId)
 
         // An existing task for this fileId ends here: status 4 shows the downloaded message, any
         // other status the downloading one.
@@ -64,7 +64,7 @@ internal class DownloadFileTask(
 
         // Only the stored copy read back after insert is enqueued; if it is null, nothing is
         // enqueued and the count is not raised.
-        val tk = downloadRepository.deleteTaskByKey(t.fileId)
+        val tk = downloadRepository.getTaskByKey(t.fileId)
         if (tk != null) {
             DownloadManager.enqueue(tk)
             com.facebook.appevents.k_2.o(4, view.context.getString(R.string.t_downloading))
