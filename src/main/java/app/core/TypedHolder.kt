@@ -684,7 +684,7 @@ class TypedHolder : AdEventListener, IDrawer,
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        val activity = casting<InstallReferrerClient>()!!
+        val referrerClient = casting<InstallReferrerClient>()!!
         // Does nothing while CrashShield ignores this instance. Any Throwable below is reported to
         // it rather than thrown.
         if (!CrashShield.isIgnored(this)) {
@@ -695,10 +695,10 @@ class TypedHolder : AdEventListener, IDrawer,
                         try {
                             // A RemoteException ends the connection and returns, skipping the
                             // updated flag.
-                            referrerDetails = activity.installReferrer
+                            referrerDetails = referrerClient.installReferrer
                         } catch (e: RemoteException) {
                             try {
-                                activity.endConnection()
+                                referrerClient.endConnection()
                             } catch (e2: Exception) {
                             }
                             return
@@ -737,7 +737,7 @@ class TypedHolder : AdEventListener, IDrawer,
 
                 // Runs after every response code, and its failures are ignored.
                 try {
-                    activity.endConnection()
+                    referrerClient.endConnection()
                 } catch (e: Exception) {
                 }
             } catch (t: Throwable) {
