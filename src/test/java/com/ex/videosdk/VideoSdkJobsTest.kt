@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ex.videosdk.SdkTestSupport.host
+import com.ex.videosdk.SdkTestSupport.idle
 import com.ex.videosdk.SdkTestSupport.next
 import com.ex.videosdk.SdkTestSupport.showFragment
 import com.ex.videosdk.SdkTestSupport.waitUntil
@@ -132,6 +133,23 @@ class VideoSdkJobsTest {
         val chasingList = BCVideoSDK.instance.getChasingFragment()
         showFragment(listHost, chasingList)
         waitUntil("chasing list") { chasingList.checkViewBindingIsInit() && chasingList.adapterChasing.items.any { it.video_id == 2 } }
+    }
+
+    @Test
+    fun detailPlayer_speedPickedInTheDialogIsSelectedAndShown() {
+        val host = host().get()
+        host.openEpisode(2, 1)
+        val detail = next(host, VideoDetailListNewActivity::class.java)
+        val page = { (detail.viewBinding.vpVideoDetail.adapter as VideoDetailPagerAdapter?)?.getFragment(0) as VideoDetailFragment? }
+        waitUntil("episode page") { page()?.checkViewBindingIsInit() == true && page()!!.videoDetail != null }
+        page()!!.viewBinding.playerDetail.vbTop.tvFastGo.performClick()          // the speed control opens the dialog
+        val rows = { detail.adapterFastGo.recyclerView }
+        waitUntil("speed rows") { rows()?.findViewHolderForAdapterPosition(4) != null }
+        rows()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()   // 2x
+        idle()
+        assertEquals(2F, detail.mViewModel.detailVideoRate)
+        assertEquals("2.0X", page()!!.viewBinding.playerDetail.vbTop.tvFastGo.text.toString())
+        assertEquals(listOf(2F), detail.fastGoList.filter { it.isSelect }.map { it.rate })
     }
 
     @Test
