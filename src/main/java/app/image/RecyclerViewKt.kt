@@ -1,7 +1,6 @@
 package app.image
 
 import android.annotation.SuppressLint
-import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
