@@ -30,7 +30,7 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
         @JvmStatic
         fun onRecommendListChanged(fragment: RecommendFragment, value: LoadResult) {
             // A refresh replaces the pager content. Other successful results depend on loadMore
-            // and noMoreData. Failures show an error page only for load-more.
+            // and noMoreData. Failures show an error page only for a refresh.
             val success = value.success
             val loadMore = value.loadMore
             val list = value.list
@@ -43,7 +43,6 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                 } else {
                     if (loadMore) {
                         //是加载更多
-                        fragment.mAdapter.clear()
                         if (fragment.mAdapter.getDataList().isEmpty()) {
                             fragment.mAdapter.setList(list)
                         } else {
@@ -65,10 +64,10 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                     }
                 }
             } else {
-                // A failed load-more shows the error page with the message. Any other failure only
-                // stops the load-more indicator.
-                if (loadMore) {
-                    //加载更多（失败）
+                // A failed refresh shows the error page with the message. A failed load-more only
+                // stops the load-more indicator and keeps the pages shown.
+                if (value.refresh) {
+                    //刷新（失败）
                     LoadSirUtil.showError(fragment.loadsir, value.message)
                 } else {
                     fragment.mAdapter.finishLoadMore()
