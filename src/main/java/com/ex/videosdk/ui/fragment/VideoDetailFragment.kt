@@ -189,9 +189,12 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     // videoDetail from them. A recreated fragment then starts unlocked.
                     arguments?.putString("videoDetail", bean.toJson())
                     viewBinding.playerDetail.hideLockInfo()
-                    childFragmentManager.beginTransaction().remove(advMaskFragment).commit()
+                    // The unlock may come while the ad's or payment's screen covers this page: the
+                    // mask goes without a state-loss check, and playback waits for the page to be
+                    // back (the activity's onResume resumes it).
+                    childFragmentManager.beginTransaction().remove(advMaskFragment).commitAllowingStateLoss()
                     viewBinding.playerDetail.showBack()
-                    viewBinding.playerDetail.resume()
+                    if (isVisibles) viewBinding.playerDetail.resume()
                     viewBinding.playerDetail.setAutoDismissAllWidget(true)
                     viewBinding.playerDetail.showAllWidget()
                 }
@@ -203,7 +206,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
 
                 private fun restorePlayerAfterAdv() {
                     viewBinding.playerDetail.showBack()
-                    viewBinding.playerDetail.resume()
+                    if (isVisibles) viewBinding.playerDetail.resume()
                     viewBinding.playerDetail.setAutoDismissAllWidget(true)
                     viewBinding.playerDetail.showAllWidget()
                     // Removing a child fragment while hidden is deferred. onResume performs the
