@@ -131,8 +131,8 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding,Ho
     }
 
     override fun initData(b: Boolean) {
-        // The list is fetched only after this request succeeds. On error nothing is reloaded and
-        // the current content stays.
+        // The list is fetched only after this request succeeds. On error nothing is fetched, and
+        // the failure is shown as the list's own failure.
         ApiRequestHelper.request(object :OnApiCallbackListener<String>{
 
             override fun onSuccess(data: String?) {
@@ -140,7 +140,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding,Ho
             }
 
             override fun onError(e: AppException?) {
-
+                mViewModel.liveDataChasingList.value = LoadResult(isRefresh = b, errorMessage = e?.errMessage ?: "")
             }
 
         })

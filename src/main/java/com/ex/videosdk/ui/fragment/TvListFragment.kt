@@ -20,6 +20,7 @@ import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.adapter.AdapterTv
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
+import com.mango.bidding.LoadResult
 import com.mango.bidding.LoginHelper
 import com.zjch.common.network.base.AppException
 import unnamed.LoadSirUtil
@@ -119,13 +120,15 @@ class TvListFragment : BaseRefreshRecyclerFragment<EvsFragmentTvListBinding, Hom
     }
 
     override fun initData(onRefresh: Boolean) {
-        // The list is requested only after login succeeds; on error no request is made.
+        // The list is requested only after login succeeds; on error no request is made, and the
+        // failure is shown as the list's own failure.
         LoginHelper.login(object : OnApiCallbackListener<String> {
             override fun onSuccess(result: String) {
                 mViewModel.getTvList(onRefresh)
             }
 
             override fun onError(e: AppException) {
+                mViewModel.liveDataTvList.value = LoadResult(isRefresh = onRefresh, errorMessage = e.errMessage)
             }
         })
     }
