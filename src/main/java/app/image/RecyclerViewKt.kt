@@ -30,12 +30,12 @@ fun View.dispatchPagePosition(
 
     // 计算列数/行数
     val layoutManager = recyclerView.layoutManager
-    // GridLayoutManager extends LinearLayoutManager, so it lands in the second branch. When
-    // vertical, it reports 1, not its span count.
+    // GridLayoutManager extends LinearLayoutManager, so it lands in the second branch, and
+    // reports its span count in either orientation.
     val spanCount = when (layoutManager) {
         is StaggeredGridLayoutManager -> layoutManager.spanCount
         is LinearLayoutManager -> when (layoutManager.orientation) {
-            LinearLayoutManager.VERTICAL -> 1
+            LinearLayoutManager.VERTICAL -> (layoutManager as? GridLayoutManager)?.spanCount ?: 1
             LinearLayoutManager.HORIZONTAL -> (layoutManager as? GridLayoutManager)?.spanCount
                 ?: layoutManager.itemCount
 
