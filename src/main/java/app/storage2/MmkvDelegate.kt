@@ -65,18 +65,19 @@ internal class MmkvDelegate<T>(
     override fun setValue(thisRef: Any, property: PrefProperty, value: Any?) {
         // The cache is set before the background write, so a following read returns the new value
         // without waiting for it.
+        val key: String
         synchronized(this) {
-            lastKey = keyProvider.invoke() ?: property.name
+            key = keyProvider.invoke() ?: property.name
+            lastKey = key
             cachedValue = value
         }
-        // The write itself runs on the single background thread.
-        executor.execute(f8_2(this, thisRef, property, value, 12))
+        // The write itself runs on the single background thread, under the key of this set.
+        executor.execute(f8_2(this, thisRef, key, value, 12))
     }
 
-    /** The background write setValue queues: the value goes to the store under the same key a read uses. */
-    override fun write(owner: Any, property: Any, value: Any?) {
-        val key = keyProvider.invoke() ?: (property as PrefProperty).name
-        BuiltinSerializers.encode(openStore(owner), key to value)
+    /** The background write setValue queues: the value goes to the store under the key it was set with. */
+    override fun write(owner: Any, key: Any, value: Any?) {
+        BuiltinSerializers.encode(openStore(owner), key as String to value)
     }
 
     companion object {
