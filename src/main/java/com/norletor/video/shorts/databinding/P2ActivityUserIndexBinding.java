@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.statelayout.StateLayout;
 import com.norletor.video.shorts.R;
 
-import viewmodel.UserIndexViewModel;
+import model.UserIndexViewModel;
 
 /**
  * Base binding for the user index layout, with a view model and a click listener as variables. The
