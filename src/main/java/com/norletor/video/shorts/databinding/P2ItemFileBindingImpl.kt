@@ -10,7 +10,7 @@ import com.drake.engine.widget.MarqueeTextView
 import com.ruffian.library.widget.RImageView
 import com.ruffian.library.widget.RLinearLayout
 import image.ImageLoader
-import storage.FileEntry
+import files.FileEntry
 import kotlin.collections.i0_2
 
 /**
@@ -75,14 +75,14 @@ class P2ItemFileBindingImpl private constructor(
     }
 
     /**
-     * Only id 2 is accepted. It stores fileData and marks bit 0x1 inline, without a separate
+     * Only id 2 is accepted. It stores mFileData and marks bit 0x1 inline, without a separate
      * setter.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             2 -> {
-                this.fileData = variable as FileEntry?
+                this.mFileData = variable as FileEntry?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -106,7 +106,7 @@ class P2ItemFileBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val fileGroup = fileData
+        val fileGroup = mFileData
         var fileLengthjavaLangStringGONEViewVISIBLE = 0
         var fileLengthInfojavaLangStringNull = "null"
         var fileMetaMarked = false
@@ -114,7 +114,7 @@ class P2ItemFileBindingImpl private constructor(
         var jPath: String? = null
 
         if ((dirtyFlags and 0x3L) != 0L) {
-            // A null fileData or meta leaves marked false and name and path null.
+            // A null mFileData or meta leaves marked false and name and path null.
             val fileMeta = fileGroup?.meta
             if (fileMeta != null) {
                 fileMetaMarked = fileMeta.marked
