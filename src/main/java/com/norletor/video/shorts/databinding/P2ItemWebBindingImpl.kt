@@ -38,7 +38,7 @@ open class P2ItemWebBindingImpl private constructor(
      * if setVariable is never called.
      */
     init {
-        itemLayout.setTag(null)
+        rootLayout.setTag(null)
         mboundView1 = bindings[1] as ImageView
         mboundView1.setTag(null)
         mboundView2 = bindings[2] as RTextView
