@@ -170,6 +170,14 @@ class VideoSdkJobsTest {
     }
 
     @Test
+    fun catalogue_aFailedLoginShowsTheErrorPage() {
+        BCVideoSDK.instance.initVideoSDK(ExampleApp.APP_ID, ExampleApp.USER_ID, System.currentTimeMillis(), "not-the-signature")
+        val menus = BCVideoSDK.instance.getVideoMenuFragment()
+        showFragment(host().get(), menus)
+        waitUntil("error page") { runCatching { menus.loadsir.currentCallback }.getOrNull() == unnamed.ErrorCallback::class.java }
+    }
+
+    @Test
     fun job38_searchKeepsItsHistory() {
         val home = openHome()
         homeFragment(home)!!.viewBinding.ivSearch.performClick()

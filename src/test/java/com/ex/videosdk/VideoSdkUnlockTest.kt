@@ -90,6 +90,29 @@ class VideoSdkUnlockTest {
     }
 
     @Test
+    fun unlockRule_anEpisodeUnlockedBehindTheAdPlaysOnlyOnceThePageIsBack() {
+        SdkTestSupport.playServedVideos()
+        ExampleAds.pendingTaskId = null
+        val host = host().get()
+        host.openEpisode(7, 4)
+        val controller = Robolectric.buildActivity(VideoDetailListNewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val pager = controller.get().viewBinding.vpVideoDetail
+        val page = { (pager.adapter as VideoDetailPagerAdapter?)?.getFragment(pager.currentItem) as VideoDetailFragment? }
+        waitUntil("the free preview plays") { page()?.checkViewBindingIsInit() == true && page()!!.videoDetail?.episode_no == "4" && page()!!.viewBinding.playerDetail.isPlaying() }
+        page()!!.viewBinding.playerDetail.vbContent.btnAuto.performClick()
+        waitUntil("ad requested") { ExampleAds.pendingTaskId != null }
+        val taskId = ExampleAds.pendingTaskId!!
+        notify("/sdk/v1/motivation/reward_notify", """{"task_id":"$taskId","sign":"${hmac(REWARD_NOTIFY_KEY, taskId)}"}""")
+        controller.pause()                                                           // the host's ad shows over the episode
+        ExampleAds.pendingCallback!!.onAdvComplete(120)
+        waitUntil("unlocked") { page()!!.videoDetail!!.is_lock == 0 }
+        SdkTestSupport.idle(2000)
+        assertFalse(page()!!.viewBinding.playerDetail.isPlaying())
+        controller.resume()
+        waitUntil("plays once back") { page()!!.viewBinding.playerDetail.isPlaying() }
+    }
+
+    @Test
     fun playerRule_backOnAnAdPageTheEpisodeStaysPaused() {
         SdkTestSupport.playServedVideos()
         val host = host().get()
