@@ -187,16 +187,10 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                 private fun removeAdvMaskAndSave(bean: VideoDetailBean) {
                     // The unlocked bean is written back into arguments because onCreate rebuilds
                     // videoDetail from them. A recreated fragment then starts unlocked.
-                    arguments?.putString("videoDetail", bean.toJson())
-                    viewBinding.playerDetail.hideLockInfo()
+                    saveDetailAndHideLock(bean)
                     // The unlock may come while the ad's or payment's screen covers this page: the
-                    // mask goes without a state-loss check, and playback waits for the page to be
-                    // back (the activity's onResume resumes it).
-                    childFragmentManager.beginTransaction().remove(advMaskFragment).commitAllowingStateLoss()
-                    viewBinding.playerDetail.showBack()
-                    if (isVisibles) viewBinding.playerDetail.resume()
-                    viewBinding.playerDetail.setAutoDismissAllWidget(true)
-                    viewBinding.playerDetail.showAllWidget()
+                    // mask's removal waits for onResume, and playback for the page's return.
+                    restorePlayerAfterAdv()
                 }
 
                 private fun saveDetailAndHideLock(bean: VideoDetailBean) {
