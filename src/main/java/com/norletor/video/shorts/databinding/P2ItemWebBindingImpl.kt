@@ -73,7 +73,7 @@ open class P2ItemWebBindingImpl private constructor(
         // Only variable id 2 (webItem) is handled. Any other id returns false so the caller knows
         // it was ignored.
         if (2 == variableId) {
-            mWebItem = variable as WebItem?
+            webItem = variable as WebItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -98,7 +98,7 @@ open class P2ItemWebBindingImpl private constructor(
             mDirtyFlags = 0L
         }
         var webItemIcon = 0
-        val webItem = mWebItem
+        val webItem = this.webItem
         var webItemTitle: String? = null
 
         if ((dirtyFlags and 0x3L) != 0L) {
